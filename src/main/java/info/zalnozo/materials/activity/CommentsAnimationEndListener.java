@@ -1,0 +1,22 @@
+package info.zalnozo.materials.activity;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+class CommentsAnimationEndListener extends AnimatorListenerAdapter {
+    final CommentsActivity activity;
+
+    CommentsAnimationEndListener(CommentsActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Once the animation ends the enter animation starts, and overridePendingTransition(0, 0)
+     * suppresses the default window transition.
+     */
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        activity.animateEnter();
+        activity.overridePendingTransition(0, 0);
+    }
+}

@@ -1,0 +1,33 @@
+package info.zalnozo.materials.activity;
+
+import android.util.Log;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Requests one page of comments for the activity's post.
+ */
+class CommentsPageRequest extends c.a.a.a.m {
+    final CommentsActivity activity;
+    /**
+     * The page is fixed at construction, so each request asks for its own page even if more are
+     * requested later.
+     */
+    final int page;
+
+    CommentsPageRequest(CommentsActivity commentsActivity, int post, String url, c.a.a.r.b_2 responseListener, c.a.a.r.a_2 responseErrorListener, int p) {
+        super(post, url, responseListener, responseErrorListener);
+        this.activity = commentsActivity;
+        this.page = p;
+    }
+
+    protected Map<String, String> g() {
+        Map<String, String> params = new HashMap();
+        // postId is read when the map is built.
+        params.put("post_id", this.activity.postId);
+        params.put("page", String.valueOf(this.page));
+        Log.e("params", params.toString());
+        return params;
+    }
+}

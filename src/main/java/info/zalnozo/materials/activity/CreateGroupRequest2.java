@@ -1,0 +1,50 @@
+package info.zalnozo.materials.activity;
+
+import android.util.Log;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Paged keyword request for CreateGroupActivity; the query is read when the map is built.
+ */
+class CreateGroupRequest2 extends c.a.a.a.m {
+
+    final CreateGroupActivity activity;
+    final int page;
+
+    CreateGroupRequest2(CreateGroupActivity activity, int method, String url, c.a.a.r.b_2<String> listener, c.a.a.r.a_2 errorListener, int page) {
+        super(method, url, listener, errorListener);
+        this.activity = activity;
+        this.page = page;
+    }
+
+    @Override
+    public Map<String, String> e() {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("Authorization", activity.serverConfig.getApiKey());
+        return params;
+    }
+
+    @Override
+    protected Map<String, String> g() {
+
+        Map<String, String> params = new HashMap<String, String>();
+
+        // Any exception while reading the query, a null searchView included, sends an empty
+        // keyword.
+        try {
+            String keyword = activity.searchView.getQuery().toString();
+            params.put("keyword", keyword);
+        } catch (Exception e) {
+            params.put("keyword", "");
+        }
+
+        // page is sent as decimal text, so 3 becomes "3".
+        params.put("page", String.valueOf(page));
+
+        Log.e("params", params.toString());
+
+        return params;
+    }
+}

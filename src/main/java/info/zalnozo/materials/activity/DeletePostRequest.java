@@ -1,0 +1,47 @@
+package info.zalnozo.materials.activity;
+
+import android.util.Log;
+
+import info.zalnozo.materials.utils.AppPreferences;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Request for deleting a post: it sends the post id as its only parameter and the stored API key
+ * as its only header.
+ */
+class DeletePostRequest extends c.a.a.a.m {
+    final FullscreenActivity activity;
+    final String postId;
+
+    DeletePostRequest(FullscreenActivity fullscreenActivity, int method,
+                             String url,
+                             c.a.a.r.b_2<String> listener,
+                             c.a.a.r.a_2 errorListener,
+                             String postId) {
+        super(method, url, listener, errorListener);
+        this.activity = fullscreenActivity;
+        this.postId = postId;
+    }
+
+    @Override
+    public Map<String, String> e() {
+        Map<String, String> headers = new HashMap<>();
+        // A new AppPreferences is built on each call, so the header always carries the key stored
+        // at that moment.
+        AppPreferences userSession = new AppPreferences(activity.getApplicationContext());
+        headers.put("Authorization", userSession.getApiKey());
+        return headers;
+    }
+
+    @Override
+    protected Map<String, String> g() {
+        // Posting parameters to post url
+        Map<String, String> params = new HashMap<>();
+        params.put("post_id", postId);
+        // The whole parameter map, including the post id, is written to the error log.
+        Log.e("Delete Post", "Params: " + params.toString());
+        return params;
+    }
+}

@@ -1,0 +1,41 @@
+package info.zalnozo.materials.activity;
+
+import android.util.Log;
+
+import java.io.UnsupportedEncodingException;
+
+import org.json.JSONObject;
+
+/**
+ * Runs when the feature ad request fails. It falls back to the cached response body, if there is
+ * one.
+ */
+class FeatureAdErrorListener2 implements c.a.a.r.a_2 {
+    final FeatureAdInsideActivity activity;
+    final c.a.a.b_2.a_2 cacheEntry;
+
+    FeatureAdErrorListener2(FeatureAdInsideActivity featureAdInsideActivity, c.a.a.b_2.a_2 cache) {
+        this.activity = featureAdInsideActivity;
+        this.cacheEntry = cache;
+    }
+
+    public void a(c.a.a.w error) {
+        c.a.a.m response = error.a;
+        Log.e(activity.tag, "Volley error: " + error.getMessage() + ", code: " + response);
+        // With no cache entry, only the error is logged.
+        if (cacheEntry != null) {
+            try {
+                // The cached bytes are read as UTF-8 before they are parsed as JSON.
+                String cacheHit = new String(cacheEntry.a, "UTF-8");
+                Log.e(activity.tag, "response cache newsfd: " + cacheHit);
+                try {
+                    JSONObject jsonobject = new JSONObject(cacheHit);
+                    String feature_product = jsonobject.getString("about_text");
+                } catch (Exception e) {
+                }
+            } catch (UnsupportedEncodingException e2) {
+                e2.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package info.zalnozo.materials.activity;
+
+import android.util.Log;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Requests feature ad content. No Authorization value is built here.
+ */
+class FeatureAdRequest2 extends c.a.a.a.m {
+    final FeatureAdInsideActivity activity;
+
+    FeatureAdRequest2(FeatureAdInsideActivity featureAdInsideActivity, int post, String url, c.a.a.r.b_2 responseListener, c.a.a.r.a_2 responseErrorListener) {
+        super(post, url, responseListener, responseErrorListener);
+        this.activity = featureAdInsideActivity;
+    }
+
+    protected Map<String, String> g() {
+        Map<String, String> params = new HashMap();
+        // The id sent is always "1", whatever activity state exists.
+        params.put("id", "1");
+        Log.e("params", params.toString());
+        return params;
+    }
+}

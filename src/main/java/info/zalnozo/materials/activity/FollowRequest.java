@@ -1,0 +1,37 @@
+package info.zalnozo.materials.activity;
+
+import android.util.Log;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Request that follows one receiver id, authorised by the stored API key.
+ */
+class FollowRequest extends c.a.a.a.m {
+    final PublicActivity activity;
+    final String followReceiverId;
+
+    FollowRequest(PublicActivity activity, int method, String url, c.a.a.r.b_2<String> listener, c.a.a.r.a_2 errorListener, String followReceiverId) {
+        super(method, url, listener, errorListener);
+        this.activity = activity;
+        this.followReceiverId = followReceiverId;
+    }
+
+    @Override
+    public Map<String, String> e() {
+        HashMap<String, String> headers = new HashMap<>();
+        // The API key is sent as the whole Authorization value, with no scheme prefix.
+        headers.put("Authorization",activity.preferences.getApiKey());
+        return headers;
+    }
+
+    @Override
+    protected Map<String, String> g() {
+        Map<String, String> params = new HashMap<>();
+        params.put("follow_receiver_id", followReceiverId);
+        // The params are logged at error level on every request.
+        Log.e(PublicActivity.TAG, "Params: "+params.toString());
+        return params;
+    }
+}

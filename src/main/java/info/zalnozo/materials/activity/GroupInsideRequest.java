@@ -1,0 +1,44 @@
+package info.zalnozo.materials.activity;
+
+import android.util.Log;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class GroupInsideRequest extends c.a.a.a.m {
+    final GroupInsideActivity activity;
+    final int page;
+
+    GroupInsideRequest(GroupInsideActivity activity, int method, String url, c.a.a.r.b_2 responseListener, c.a.a.r.a_2 errorListener, int page) {
+        super(method, url, responseListener, errorListener);
+        this.activity = activity;
+        this.page = page;
+    }
+
+
+    /**
+     * Sends the session API key as the Authorization header on every page request.
+     */
+    @Override
+    public Map<String, String> e() {
+
+        Map<String, String> headers = new HashMap<String, String>();
+        headers.put("Authorization", activity.session.getApiKey());
+        Log.e("params", headers.toString());
+        return headers;
+    }
+
+
+    @Override
+    protected Map<String, String> g() {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("place_id", activity.placeId);
+        params.put("page", String.valueOf(page));
+        // With no stored user id, "9" is sent instead. The page goes as a decimal string, e.g. 3
+        // becomes "3".
+        params.put("user_id", activity.session.getUserId() != null ? activity.session.getUserId() : "9");
+
+        Log.e("params", params.toString());
+        return params;
+    }
+}

@@ -1,0 +1,58 @@
+package info.zalnozo.materials.activity;
+
+import android.util.Log;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import shared.core.data.model.Comment;
+import shared.core.data.model.User;
+
+/**
+ * When the request fails, rebuilds the seen list from the cached response instead.
+ */
+class ListSeenErrorListener implements c.a.a.r.a_2 {
+    final ListSeenActivity activity;
+    final c.a.a.b_2.a_2 cacheEntry;
+
+    ListSeenErrorListener(ListSeenActivity activity, c.a.a.b_2.a_2 cache) {
+        this.activity = activity;
+        this.cacheEntry = cache;
+    }
+
+    public void a(c.a.a.w error) {
+        c.a.a.m response = error.a;
+        Log.e("TAG", "Volley error: " + error.getMessage() + ", code: " + response);
+        // Nothing is shown when there is no cached body.
+        if (cacheEntry != null) {
+            try {
+                String data = new String(cacheEntry.a, "UTF-8");
+                JSONObject jObj = new JSONObject(data);
+                // A cached body flagged as an error is logged and not parsed further.
+                if (jObj.getBoolean("error")) {
+                    Log.e("TAG", jObj.getJSONObject("error").getString("message"));
+                    return;
+                }
+                JSONArray commentsArray = jObj.getJSONArray("comments");
+                // Each entry needs comment, comment_id, user_id, name and image. Any parse
+                // exception ends the loop, and entries already added stay.
+                for (int i = 0; i < commentsArray.length(); i++) {
+                    JSONObject commentObj = (JSONObject) commentsArray.get(i);
+                    Comment c = new Comment();
+                    c.setComment(commentObj.getString("comment"));
+                    c.setCommentId(commentObj.getString("comment_id"));
+                    User u = new User();
+                    u.setUserId(commentObj.getString("user_id"));
+                    u.setName(commentObj.getString("name"));
+                    u.setImage(commentObj.getString("image"));
+                    c.setUser(u);
+                    activity.entries.add(c);
+                }
+                // Unlike the comments listener, this one does not touch any empty-state view.
+                activity.adapter.notifyDataSetChanged();
+            } catch (Exception e) {
+                Log.e("", "json parsing error: " + e.getMessage());
+            }
+        }
+    }
+}

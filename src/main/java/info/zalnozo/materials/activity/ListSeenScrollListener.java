@@ -1,0 +1,19 @@
+package info.zalnozo.materials.activity;
+
+import android.support.v7.widget.RecyclerView;
+
+class ListSeenScrollListener extends RecyclerView.n {
+    final ListSeenActivity activity;
+
+    ListSeenScrollListener(ListSeenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(RecyclerView view, int scrollState) {
+        // Only a drag marks the adapter as loading. Settling and idle leave it unchanged.
+        if (scrollState == 1) { // dragging
+            activity.adapter.setLoading(true);
+        }
+    }
+}

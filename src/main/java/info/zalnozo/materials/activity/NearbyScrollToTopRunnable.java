@@ -1,0 +1,13 @@
+package info.zalnozo.materials.activity;
+
+class NearbyScrollToTopRunnable implements Runnable { final NearbyActivity activity;
+
+	NearbyScrollToTopRunnable(NearbyActivity activity) { this.activity = activity; }
+
+	@Override
+	public void run() {
+		// rvFeed is handled before adapter, in that order.
+		this.activity.rvFeed.j(0);
+		this.activity.adapter.f();
+	}
+}

@@ -1,0 +1,17 @@
+package info.zalnozo.materials.activity;
+
+import android.view.View;
+
+class NearbyTakePhotoClickListener extends butterknife.a.b_2 {
+    final NearbyActivity_ViewBinding binding;
+    final NearbyActivity activity;
+    NearbyTakePhotoClickListener(NearbyActivity_ViewBinding binding,NearbyActivity activity){
+        this.binding=binding;
+        this.activity=activity;
+    }
+    @Override
+    public void a(View view) {
+        // Forwards every click on the bound view to the activity's take-photo handler.
+        activity.onTakePhotoClick();
+    }
+}

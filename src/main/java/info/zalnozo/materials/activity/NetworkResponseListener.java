@@ -1,0 +1,20 @@
+package info.zalnozo.materials.activity;
+
+class NetworkResponseListener implements c.a.a.r.b_2<String> {
+    final NetworkActivity activity;
+    final int page;
+    NetworkResponseListener(NetworkActivity activity, int page){
+        this.activity=activity;
+        this.page=page;
+    }
+
+
+
+
+    @Override
+    public void a(String response) {
+        // page is fixed per listener, so each response is handled for its own page.
+        NetworkActivity.access$100(activity, response,page);
+
+    }
+}

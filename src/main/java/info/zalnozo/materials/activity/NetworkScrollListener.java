@@ -1,0 +1,19 @@
+package info.zalnozo.materials.activity;
+
+import android.support.v7.widget.RecyclerView;
+
+import info.zalnozo.materials.view.ScrollTracker;
+
+class NetworkScrollListener extends RecyclerView.n {
+    final NetworkActivity activity;
+
+    NetworkScrollListener(NetworkActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView, int dx, int dy) {
+        // Every scroll delta goes to the shared ScrollTracker singleton.
+        ScrollTracker.getInstance().track(recyclerView, dx, dy);
+    }
+}

@@ -1,0 +1,22 @@
+package info.zalnozo.materials.activity;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+/**
+ * Passing 0 for both animations turns off the window transition after this animation ends.
+ */
+class PeopleActivityAnimationListener extends AnimatorListenerAdapter {
+
+    final PeopleActivity activity;
+
+    PeopleActivityAnimationListener(PeopleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        PeopleActivity.access$600(this.activity);
+        activity.overridePendingTransition(0, 0);
+    }
+}

@@ -1,0 +1,34 @@
+package info.zalnozo.materials.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.a.c_2;
+import info.zalnozo.materials.R;
+
+/**
+ * Binds PeopleActivity's layout views by id. searchView is not bound here because it is built in
+ * onCreateOptionsMenu.
+ */
+public class PeopleActivity_ViewBinding extends BaseDrawerSearchActivity_ViewBinding {
+    private PeopleActivity target;
+
+    public PeopleActivity_ViewBinding(PeopleActivity target, View source) {
+        // Base class bindings are applied before this class's fields.
+        super(target, source);
+
+        this.target = target;
+
+        target.contentRoot = c_2.c(source, R.id.contentRoot, "field 'contentRoot'", LinearLayout.class);
+
+        target.rvComments = c_2.c(source, R.id.rvComments, "field 'rvComments'", RecyclerView.class);
+        target.llAddComment = c_2.c(source, R.id.llAddComment, "field 'llAddComment'", LinearLayout.class);
+        target.etSearch =  c_2.c(source, R.id.etSearch, "field 'etSearch'", EditText.class);
+        target.btnSearch = c_2.c(source, R.id.btnSearch, "field 'btnSearch'", ImageView.class);
+
+
+    }
+}

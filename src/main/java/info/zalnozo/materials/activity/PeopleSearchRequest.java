@@ -1,0 +1,38 @@
+package info.zalnozo.materials.activity;
+
+import android.util.Log;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Request for the people list. Its body always holds exactly one "keyword" entry.
+ */
+class PeopleSearchRequest extends c.a.a.a.m {
+    final PeopleActivity activity;
+
+    PeopleSearchRequest(final PeopleActivity activity, final int n, final String s,
+                        final c.a.a.r.b_2 listener, final c.a.a.r.a_2 errorListener) {
+        super(n, s, listener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    public Map<String, String> e() {
+        return new HashMap<String, String>();
+    }
+
+    @Override
+    protected Map<String, String> g() {
+        final HashMap<String, String> hashMap = new HashMap<String, String>();
+        try {
+            // searchView exists only after onCreateOptionsMenu. Before that the lookup throws and
+            // the keyword falls back to "".
+            hashMap.put("keyword", activity.searchView.getQuery().toString());
+        } catch (Exception obj) {
+            hashMap.put("keyword", "");
+        }
+        Log.e("params", hashMap.toString());
+        return hashMap;
+    }
+}

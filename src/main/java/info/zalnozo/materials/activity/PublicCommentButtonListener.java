@@ -1,0 +1,23 @@
+package info.zalnozo.materials.activity;
+
+import android.view.View;
+
+import im.ene.toro.widget.Container;
+
+class PublicCommentButtonListener implements View.OnClickListener { final PublicActivity activity;
+
+	PublicCommentButtonListener(PublicActivity activity) { this.activity = activity; }
+
+	@Override
+	public void onClick(View view) {
+		Container container = this.activity.feedView;
+		container.i(container.getWidth(), 0);
+		// Only when slideShown is set does the click also call preferences.j(true), hide the hint
+		// and reload the profile.
+		if (this.activity.slideShown) {
+			this.activity.preferences.j(true);
+			this.activity.showSlideHint(false);
+			this.activity.loadProfile();
+		}
+	}
+}

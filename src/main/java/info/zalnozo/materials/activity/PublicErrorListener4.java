@@ -1,0 +1,41 @@
+package info.zalnozo.materials.activity;
+
+import android.util.Log;
+import android.view.View;
+
+class PublicErrorListener4 implements c.a.a.r.a_2 {
+    final c.a.a.b_2.a_2 networkResponse;
+    final PublicActivity activity;
+    final int page;
+    PublicErrorListener4(PublicActivity activity, c.a.a.b_2.a_2 networkResponse, int page){
+        this.activity = activity;
+        this.networkResponse=networkResponse;
+        this.page=page;
+    }
+
+    @Override
+    public void a(c.a.a.w volleyError) {
+
+        c.a.a.m networkResponse1 = volleyError.a;
+        Log.e("PlaceActi", "Volley error: " + volleyError.getMessage() + ", code: " + networkResponse1);
+
+
+        // With a cache supplied at construction, its bytes are decoded as UTF-8 and go through the
+        // live-response handler with the stored page.
+        if (networkResponse != null ) {
+            // Fall back to the cached response
+            try {
+                String  responseString = new String(networkResponse.a, "UTF-8");
+                PublicActivity.access$200( activity,responseString,page);
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        else{
+            // Reached only when there is no cache. A failed cached parse leaves emptyView as it
+            // was.
+            activity.emptyView.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package info.zalnozo.materials.activity;
+
+import android.os.Handler;
+
+/**
+ * Hands the response and its mode to mHandler. Mode 1 also schedules checkUpdate() 3000 ms later.
+ */
+class PublicResponseListener implements c.a.a.r.b_2<String> {
+
+    final PublicActivity activity;
+
+    final int mode;
+
+    PublicResponseListener(PublicActivity pActivity, int pMode) {
+        this.activity = pActivity;
+
+        this.mode = pMode;
+    }
+
+    @Override
+    public void a(String response) {
+
+        activity.mHandler(response, mode);
+
+        if (mode == 1) {
+            new Handler().postDelayed(new DelayedRefreshRunnable(this), 3000);
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package info.zalnozo.materials.activity;
+
+class PublicResponseListener2 implements c.a.a.r.b_2<String> {
+    final PublicActivity activity;
+    final int type;
+    PublicResponseListener2(PublicActivity activity, int type){
+        this.activity=activity;
+        this.type=type;
+    }
+    @Override
+    public void a(String response) {
+
+        PublicActivity.access$200(activity, response,type);
+        // Only type 1 calls checkUpdate, and only after the response has been handled.
+        if(type==1)
+            activity.checkUpdate();
+    }
+}

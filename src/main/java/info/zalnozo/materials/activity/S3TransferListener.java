@@ -1,0 +1,35 @@
+package info.zalnozo.materials.activity;
+
+import android.util.Log;
+
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
+
+/**
+ * Logs transfer progress, state and errors without changing any UI.
+ */
+class S3TransferListener implements TransferListener {
+
+    final FriendsChatActivity activity;
+
+    S3TransferListener(FriendsChatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(int id, long bytesCurrent, long bytesTotal) {
+        // Multiplying before dividing keeps the whole percent; 512 of 2048 bytes gives 25.
+        int percentage = (int) (bytesCurrent * 100 / bytesTotal);
+        Log.e("percentage", percentage + "");
+    }
+
+    @Override
+    public void onStateChanged(int id, TransferState state) {
+        Log.e("statechange", state + "");
+    }
+
+    @Override
+    public void onError(int id, Exception ex) {
+        Log.e("error", "error");
+    }
+}

@@ -1,0 +1,51 @@
+package info.zalnozo.materials.activity;
+
+import android.util.Log;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import c.a.a.a.m;
+import c.a.a.r.a_2;
+import c.a.a.r.b_2;
+
+/**
+ * Posts a message to the activity's group. The API key and ids are read from the activity each
+ * time e() or g() runs, not at construction.
+ */
+class SendMessageRequest2 extends m {
+    final GroupChatActivity activity;
+    final String message;
+
+    SendMessageRequest2(GroupChatActivity activity, int method, String url, b_2<String> response, a_2 error, String message) {
+        super(method, url, response, error);
+        this.activity = activity;
+        this.message = message;
+    }
+
+
+    @Override
+    public Map<String, String> e() {
+        Map<String, String> headers = new HashMap<>();
+        headers.put("Authorization", activity.session.getApiKey());
+        return headers;
+    }
+
+
+    @Override
+    protected Map<String, String> g() {
+
+        Map<String, String> params = new HashMap<>();
+        try {
+            params.put("user_id", activity.session.getUserId());
+            params.put("group_id", activity.groupId);
+            params.put("message", message);
+            // The reply id comes from a static field of GroupChatActivity, so every instance of
+            // that activity shares it.
+            params.put("reply_message_id", GroupChatActivity.senderId);
+            Log.e(activity.tag, "Params: " + params.toString());
+        } catch (Exception e) {
+        }
+        return params;
+    }
+}

@@ -1,0 +1,33 @@
+package info.zalnozo.materials.activity;
+
+import android.util.Log;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Sends the requested privacy state with the session API key.
+ */
+class UserProfileRequest4 extends c.a.a.a.m {
+    final UserProfileActivity activity;
+
+    UserProfileRequest4(UserProfileActivity userProfileActivity, int post, String url, c.a.a.r.b_2 responseListener, c.a.a.r.a_2 responseErrorListener) {
+        super(post, url, responseListener, responseErrorListener);
+        this.activity = userProfileActivity;
+    }
+
+    public Map<String, String> e() {
+        Map<String, String> params = new HashMap();
+        params.put("Authorization", activity.userSession2.getApiKey());
+        return params;
+    }
+
+    protected Map<String, String> g() {
+        Map<String, String> params = new HashMap();
+        // Sends the opposite of the current flag: "0" while private, "1" while public.
+        // PrivacyToggleResponseListener flips the local flag only after success.
+        params.put("private", this.activity.isPrivate.booleanValue() ? "0" : "1");
+        Log.e("", "Params: " + params.toString());
+        return params;
+    }
+}

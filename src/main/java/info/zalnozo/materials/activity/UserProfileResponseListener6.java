@@ -1,0 +1,95 @@
+package info.zalnozo.materials.activity;
+
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.util.Log;
+
+import info.zalnozo.materials.R;
+
+import org.json.JSONObject;
+
+import ru.nikartm.support.ImageBadgeView;
+
+/**
+ * Fills the drawer header name and avatar and the inbox badge from the profile response.
+ */
+class UserProfileResponseListener6 implements c.a.a.r.b_2<String> {
+
+
+    final BaseDrawerSearchActivity activity;
+
+    UserProfileResponseListener6(BaseDrawerSearchActivity pActivity) {
+        this.activity = pActivity;
+    }
+
+    @Override
+    public void a(String response) {
+
+        // Any parse or view error is caught and only logged, so a missing key leaves the header
+        // partly filled.
+        try {
+
+
+            Log.e("UserProfile: ", response.toString());
+
+            JSONObject obj = new JSONObject(response);
+            activity.profileNameView.setText(obj.getJSONObject("user").getString("name"));
+            c.h.a.J requestCreator;
+
+            // An empty image string falls back to the launcher icon, so the avatar still shows
+            // something.
+            if(!obj.getJSONObject("user").getString("image").equals("")){
+
+                requestCreator = c.h.a.C.a(activity.getApplicationContext()).a(obj.getJSONObject("user").getString("image"));
+                requestCreator.a(R.drawable.ic_launcher);
+                requestCreator.a(activity.avatarSize, activity.avatarSize);
+                requestCreator.a();
+                requestCreator.a(activity.menuAvatar);
+
+            }else{
+
+                requestCreator =  c.h.a.C.a(activity.getApplicationContext()).a(R.drawable.ic_launcher);
+                requestCreator.a(R.drawable.ic_launcher);
+                requestCreator.a(activity.avatarSize, activity.avatarSize);
+                requestCreator.a();
+                requestCreator.a(activity.menuAvatar);
+            }
+
+            // unread_count arrives as a string; non-numeric text makes Integer.valueOf throw, and
+            // the catch absorbs it.
+            if(Integer.valueOf(obj.getJSONObject("user").getString("unread_count")) != 0) {
+                String unread_count = obj.getJSONObject("user").getString("unread_count");
+
+                SpannableStringBuilder chatText = new SpannableStringBuilder();
+                chatText.append("");
+                // Two spaces on each side pad the count inside the badge, e.g. "5" becomes "  5
+                // ".
+                String chatBadge = "  " + unread_count + "  ";
+                chatText.append(chatBadge);
+                // The span covers exactly the badge. For "  5  " appended to an empty builder it
+                // runs from 0 to 5.
+                chatText.setSpan(activity.new UnreadSpan(activity.getApplicationContext()),
+                        chatText.length() - chatBadge.length(),
+                        chatText.length() - chatBadge.length()
+                                + chatBadge.length(),
+                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                );
+
+                SpannableStringBuilder chatHeaderText = new SpannableStringBuilder();
+                chatHeaderText.append("Chats   ").append(chatText);
+
+            }
+
+            Log.e("UserProfile: ", obj.getJSONObject("user").getString("image"));
+
+            ((ImageBadgeView) activity.getInboxMenuItem().getActionView().findViewById(R.id.inbox_button))
+                    .a(Integer.valueOf(obj.getJSONObject("user").getString("unread_count")));
+
+        } catch (Exception e) {
+            Log.e("Exception", e.toString());
+        }
+
+
+
+    }
+}

@@ -1,0 +1,31 @@
+package info.zalnozo.materials.activity;
+
+import android.util.Log;
+
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
+
+/**
+ * Logs profile image upload progress and state. Nothing here updates the UI.
+ */
+class UserProfileTransferListener implements TransferListener {
+    final UserProfileActivity activity;
+
+    UserProfileTransferListener(UserProfileActivity userProfileActivity) {
+        this.activity = userProfileActivity;
+    }
+
+    public void onProgressChanged(int i, long bytesCurrent, long bytesTotal) {
+        // Multiplying before dividing keeps the integer percent from truncating to 0. For example,
+        // 250 of 1000 bytes logs 25.
+        Log.e("percentage", "" + ((int) ((100 * bytesCurrent) / bytesTotal)));
+    }
+
+    public void onStateChanged(int i, TransferState transferState) {
+        Log.e("statechange", "" + transferState);
+    }
+
+    public void onError(int i, Exception e) {
+        Log.e("error", "error");
+    }
+}

@@ -1,0 +1,29 @@
+package info.zalnozo.materials.adapter;
+
+import android.view.View;
+
+import app.chat.data.model.User;
+
+/**
+ * Looks up the user with holder.l() at click time, not at bind time. Every entry in networks must
+ * be a User.
+ */
+class CellFeedClickListener implements View.OnClickListener {
+    final NetworkAdapter.CellFeedViewHolder holder;
+    final NetworkAdapter adapter;
+    final View itemView;
+
+    CellFeedClickListener(NetworkAdapter adapter, NetworkAdapter.CellFeedViewHolder holder, View itemView) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.itemView = itemView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int pos = holder.l();
+        adapter.listener.onUserClick(itemView,
+                ((User)adapter.networks.get(pos)).getId(),
+                ((User)adapter.networks.get(pos)).getName());
+    }
+}

@@ -1,0 +1,28 @@
+package info.zalnozo.materials.adapter;
+
+import android.util.Log;
+import android.view.View;
+
+import data.network.api.model.Post;
+
+class FeedClickListener implements View.OnClickListener {
+    final PublicAdapter adapter;
+    final PublicAdapter.CellFeedViewHolder holder;
+    final View view;
+
+    FeedClickListener(PublicAdapter adapter, PublicAdapter.CellFeedViewHolder holder, View view) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.view = view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int pos = holder.l();
+        adapter.listener.onProfileClick(view, ((Post) adapter.feedItems.get(pos)).getUser().getId());
+        if (adapter.player != null) {
+            adapter.player.pause();
+            Log.e("nEARBY", "pAUSED");
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package info.zalnozo.materials.adapter;
+
+import android.view.View;
+
+import app.data.api.model.Post;
+
+class FeedItemClickListener implements View.OnClickListener {
+    final PublicAdapter adapter;
+    final PublicAdapter.CellFeedViewHolder holder;
+    final View view;
+
+    FeedItemClickListener(PublicAdapter adapter, PublicAdapter.CellFeedViewHolder holder, View view) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.view = view;
+    }
+
+    /**
+     * The post is looked up from the holder's l() at click time, not from a value captured at
+     * bind. A post with a null user throws NullPointerException.
+     */
+    @Override
+    public void onClick(View v) {
+        int position = holder.l();
+
+        adapter.listener.onProfileClick(view, holder.l(), ((Post) adapter.feedItems.get(position)).getId(), ((Post) adapter.feedItems.get(position)).getUser().getUsername());
+
+    }
+}

@@ -1,0 +1,23 @@
+package info.zalnozo.materials.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import info.zalnozo.materials.R;
+
+public class GridLayoutUserAdapter$MyViewHolder_ViewBinding implements Unbinder {
+    private GridLayoutUserAdapter.MyViewHolder target;
+
+    /**
+     * Looks up both thumbnails by id. Each lookup throws if its id is missing from the view or has
+     * another type.
+     */
+    public GridLayoutUserAdapter$MyViewHolder_ViewBinding(GridLayoutUserAdapter.MyViewHolder myViewHolder, View view) {
+        this.target = myViewHolder;
+        myViewHolder.thumbnail = Utils.findRequiredViewAsType(view, R.id.thumbnail, "field 'thumbnail'", ImageView.class);
+        myViewHolder.thumbnail1 = Utils.findRequiredViewAsType(view, R.id.thumbnail1, "field 'thumbnail1'", ImageView.class);
+    }
+}

@@ -1,0 +1,93 @@
+package info.zalnozo.materials.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import butterknife.ButterKnife;
+
+import c.c.a.c_2;
+import c.c.a.f.f_2;
+import c.c.a.k;
+
+import com.bumptech.glide.load.b.s;
+
+import info.zalnozo.materials.R;
+
+import data.remote.api.model.Post;
+
+import java.util.ArrayList;
+
+/**
+ * Grid of post thumbnails. Each one is loaded from the post's media URL with a "_thumb" suffix.
+ */
+public class GridLayoutUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private ClickListener listener;
+    public Context context;
+    public ArrayList<Post> items;
+
+    public interface ClickListener {
+    }
+
+    public static class MyViewHolder extends RecyclerView.ViewHolder {
+        ImageView thumbnail;
+        ImageView thumbnail1;
+
+        public MyViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+
+        public void bindThumbnail(Post post, Context context) {
+            try {
+                f_2 options = new f_2().a(R.color.light_grey).a(s.a).e();
+                // The thumbnail address is the trimmed media URL plus "_thumb", so " img/1 "
+                // becomes "img/1_thumb".
+                k request = (k) c_2.b(context).a(post.getMediaUrl().trim() + "_thumb").a(200, 300);
+                request.b(0.1f);
+                k configured = ((k) ((k) request.d()).c()).a(options);
+                configured.b(new ThumbnailLoadListener(this, context, post));
+                configured.a(this.thumbnail);
+            } catch (Exception unused) {
+            }
+            this.thumbnail.setOnClickListener(new UserOpenListener(this, context, post));
+        }
+    }
+
+    private void configureHolder(View view, MyViewHolder myViewHolder) {
+    }
+
+    public GridLayoutUserAdapter(Context context, ArrayList<Post> arrayList) {
+        this.context = context;
+        this.items = arrayList;
+    }
+
+    public void setListener(ClickListener clickListener) {
+        this.listener = clickListener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.gallery_thumbnail, viewGroup, false);
+        MyViewHolder myViewHolder = new MyViewHolder(inflate);
+        // Recycling is turned off here and again on each bind, so a holder that scrolls off is
+        // never reused for another post.
+        myViewHolder.setIsRecyclable(false);
+        configureHolder(inflate, myViewHolder);
+        return myViewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        viewHolder.setIsRecyclable(false);
+        ((MyViewHolder) viewHolder).bindThumbnail(this.items.get(i), this.context);
+    }
+}

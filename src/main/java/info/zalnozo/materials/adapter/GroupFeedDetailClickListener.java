@@ -1,0 +1,22 @@
+package info.zalnozo.materials.adapter;
+
+import android.view.View;
+
+class GroupFeedDetailClickListener implements View.OnClickListener {
+
+    final GroupInsideAdapter outerAdapter;
+    final GroupInsideAdapter.CellFeedViewHolder holder;
+
+    GroupFeedDetailClickListener(GroupInsideAdapter outerAdapter, GroupInsideAdapter.CellFeedViewHolder holder) {
+        this.outerAdapter = outerAdapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int position = holder.l();
+        // Sends the post id, its author's id and the l() value, with false as the last argument.
+        // The same index is used for both lookups.
+        outerAdapter.feedListener.onDetailClick(outerAdapter.feedItems.get(position).getId(), outerAdapter.feedItems.get(position).getUser().getId(), position, false);
+    }
+}

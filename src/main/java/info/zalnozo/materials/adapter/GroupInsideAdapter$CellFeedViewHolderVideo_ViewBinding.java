@@ -1,0 +1,63 @@
+package info.zalnozo.materials.adapter;
+
+import android.support.annotation.CallSuper;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextSwitcher;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import info.zalnozo.materials.R;
+
+/**
+ * Fills the video holder's fields from the row view by id and clears them again on unbind. Every
+ * id listed must exist in the video row layout, or the lookup fails while binding.
+ */
+public class GroupInsideAdapter$CellFeedViewHolderVideo_ViewBinding implements Unbinder {
+    private GroupInsideAdapter.CellFeedViewHolderVideo target;
+
+    public GroupInsideAdapter$CellFeedViewHolderVideo_ViewBinding(GroupInsideAdapter.CellFeedViewHolderVideo target, View source) {
+        this.target = target;
+        // playerView is set here, and the holder constructor sets the same field again afterwards
+        // with findViewById.
+        target.playerView = (PlayerView) Utils.c(source, R.id.player_view, "field 'playerView'", PlayerView.class);
+        target.ivFeedBottom = Utils.c(source, R.id.ivFeedBottom, "field 'ivFeedBottom'", TextView.class);
+        target.btnComments = Utils.c(source, R.id.btnComments, "field 'btnComments'", ImageButton.class);
+        target.btnLike = Utils.c(source, R.id.btnLike, "field 'btnLike'", ImageButton.class);
+        target.btnMore = Utils.c(source, R.id.btnMore, "field 'btnMore'", ImageButton.class);
+        target.vBgLike = Utils.a(source, R.id.vBgLike, "field 'vBgLike'");
+        target.ivLike = Utils.c(source, R.id.ivLike, "field 'ivLike'", ImageView.class);
+        target.tsLikesCounter = Utils.c(source, R.id.tsLikesCounter, "field 'tsLikesCounter'", TextSwitcher.class);
+        target.profilePic = Utils.c(source, R.id.profilePic, "field 'profilePic'", CircleImageView.class);
+        target.name = Utils.c(source, R.id.name, "field 'name'", TextView.class);
+        target.group_name = Utils.c(source, R.id.group_name, "field 'group_name'", TextView.class);
+    }
+
+    @CallSuper
+    public void unbind() {
+        GroupInsideAdapter.CellFeedViewHolderVideo target = this.target;
+        // The target is cleared before the fields. A second unbind therefore finds null and throws
+        // IllegalStateException instead of running twice.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.playerView = null;
+        target.ivFeedBottom = null;
+        target.btnComments = null;
+        target.btnLike = null;
+        target.btnMore = null;
+        target.vBgLike = null;
+        target.ivLike = null;
+        target.tsLikesCounter = null;
+        target.profilePic = null;
+        target.name = null;
+        target.group_name = null;
+    }
+}

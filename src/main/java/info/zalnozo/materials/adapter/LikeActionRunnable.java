@@ -1,0 +1,67 @@
+package info.zalnozo.materials.adapter;
+
+import android.util.Log;
+
+import info.zalnozo.materials.R;
+
+/**
+ * Acts on counterI: 1 toggles flagL and the video controls, 2 likes the post; any value is reset
+ * to 0 at the end.
+ */
+class LikeActionRunnable implements Runnable {
+    final DelayedClickListener action;
+
+    LikeActionRunnable(DelayedClickListener action) {
+        this.action = action;
+    }
+
+    @Override
+    public void run() {
+        if (action.adapter.counterI == 1) {
+            action.video.l();
+            if (action.adapter.flagL) {
+                action.adapter.flagL = false;
+                Log.e("PublicAdapter", "fullscreen" + action.adapter.flagL);
+
+
+            } else {
+                action.adapter.flagL = true;
+                Log.e("PublicAdapter", "fullscreen" + action.adapter.flagL);
+            }
+
+            action.adapter.setVideoControlsVisible(action.video, action.adapter.flagL);
+        } else if (action.adapter.counterI == 2) {
+            int adapterPosition = action.video.l();
+            Boolean isLiked;
+            // If the item can't be read, it is treated as liked, so only the animation plays and
+            // no count change is reported.
+            try {
+                isLiked = ((e.a.a.c.i_2) action.adapter.feedItems.get(adapterPosition)).h();
+            } catch (Exception e) {
+                isLiked = true;
+            }
+
+            // user already liked this post
+            if (isLiked) {
+                // A double tap on a liked post never unlikes it; it only replays the animation.
+                action.adapter.playLikeAnimation(action.video, (e.a.a.c.i_2) action.adapter.feedItems.get(adapterPosition), adapterPosition);
+
+            } else {
+                ((e.a.a.c.i_2) action.adapter.feedItems.get(adapterPosition)).b(true);
+                try {
+                    ((e.a.a.c.i_2) action.adapter.feedItems.get(adapterPosition)).i(String.valueOf(Integer.valueOf(((e.a.a.c.i_2) action.adapter.feedItems.get(adapterPosition)).i()) + 1));
+                } catch (Exception e) {
+                }
+
+                action.video.btnLike.setImageResource(R.drawable.ic_heart_red_full);
+                action.adapter.playLikeAnimation(action.video, (e.a.a.c.i_2) action.adapter.feedItems.get(adapterPosition), adapterPosition);
+                action.video.likes_count.setText(((e.a.a.c.i_2) action.adapter.feedItems.get(adapterPosition)).i());
+
+                // Reports with true here, where the like button passes false.
+                action.adapter.feedSettings.onResult(((e.a.a.c.i_2) action.adapter.feedItems.get(adapterPosition)).f(), ((e.a.a.c.i_2) action.adapter.feedItems.get(adapterPosition)).o().c(), adapterPosition, true);
+            }
+        }
+        action.adapter.counterI = 0;
+
+    }
+}

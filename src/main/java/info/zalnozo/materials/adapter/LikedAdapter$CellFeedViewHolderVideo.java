@@ -1,0 +1,31 @@
+package info.zalnozo.materials.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextSwitcher;
+import android.widget.TextView;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import video.autoplay.list.PlaybackViewHolder;
+
+public class LikedAdapter$CellFeedViewHolderVideo extends RecyclerView.ViewHolder implements PlaybackViewHolder {
+    ImageButton btnComments;
+    TextView ivFeedBottom;
+    ImageView ivLike;
+    TextView name;
+    PlayerView playerView;
+    CircleImageView profilePic;
+    TextSwitcher tsLikesCounter;
+    View vBgLike;
+    RelativeLayout vImageRoot;
+
+    protected LikedAdapter$CellFeedViewHolderVideo() {
+        super(null);
+    }
+}

@@ -1,0 +1,33 @@
+package info.zalnozo.materials.adapter;
+
+import android.view.View;
+
+import info.zalnozo.materials.R;
+
+/**
+ * Flips adapter.muted, which every video cell of this adapter shares. The icon, the player call
+ * and the flag always change together.
+ */
+class MuteToggleListener implements View.OnClickListener {
+
+    final PublicAdapter.CellFeedViewHolderVideo videoHolder;
+
+    MuteToggleListener(PublicAdapter.CellFeedViewHolderVideo videoHolder) {
+        this.videoHolder = videoHolder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (videoHolder.adapter.muted) {
+            videoHolder.mute_unmuteButton.setImageResource(R.drawable.unmutefinal);
+            videoHolder.player.a(1f);
+            videoHolder.adapter.muted = false;
+        } else {
+            // player.c() is saved into adapter.volume before muting.
+            videoHolder.adapter.volume = videoHolder.player.c();
+            videoHolder.mute_unmuteButton.setImageResource(R.drawable.mutefinal);
+            videoHolder.player.a(0f);
+            videoHolder.adapter.muted = true;
+        }
+    }
+}

@@ -1,0 +1,179 @@
+package info.zalnozo.materials.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import app.data.remote.model.User;
+
+import info.zalnozo.materials.R;
+import info.zalnozo.materials.utils.AppPreferences;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter for a list of users. It has a single view type (1), and clicks on a card go to
+ * CellFeedClickListener.
+ */
+public class NetworkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements d.a.a.b_2 {
+    ArrayList<User> networks;
+
+    private final List<Object> cache = new ArrayList<>();
+    private Context context;
+    private boolean refreshing = false;
+    NetworkActionListener listener;
+
+
+    AppPreferences store;
+
+    public NetworkAdapter(Context context,ArrayList<User> feedItems,NetworkAdapter.NetworkActionListener listener) {
+        this.context = context;
+        this.networks = feedItems;
+        this.listener = listener;
+    }
+
+    private void setCellListeners(View root, final NetworkAdapter.CellFeedViewHolder view) {
+        view.card_view.setOnClickListener(new CellFeedClickListener(this,view,root));
+
+    }
+
+
+    // Cache key for the item at the given position.
+    @Override
+    public Object a(int position) {
+        return getNetwork(position);
+    }
+
+
+
+    @Override
+    public int getItemCount() {
+        return networks.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // The store is created again for every holder.
+        store= new AppPreferences(context);
+       // getItemViewType always returns 1, so this is the only branch taken.
+       if (viewType == 1) {
+            View root = LayoutInflater.from(context).inflate(R.layout.item_network, parent, false);
+            CellFeedViewHolder holder = new CellFeedViewHolder(root);
+            setCellListeners(root,holder);
+            return holder;
+
+        }
+        return null;
+
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+      if (getItemViewType(position) == 1) {
+          ((CellFeedViewHolder) holder).bind(networks.get(position), context,networks.size());
+        }
+
+    }
+
+
+    @Override
+    public int getItemViewType(int position) {
+         return 1;
+    }
+
+    public void refresh() {
+        refreshing = true;
+        f(0);
+    }
+
+
+    public User getNetwork(int position) {
+        return networks.get(position);
+    }
+
+    public interface NetworkActionListener{
+        void onNetworkAction(View view,  String name, String action_value);
+    }
+
+
+
+    public static class CellFeedViewHolder extends RecyclerView.ViewHolder{
+        LinearLayout card_view;
+        CircleImageView profilePic;
+        TextView name;
+        TextView likes_count;
+
+        TextView views_count;
+        TextView plugs_count;
+        ImageView network_line;
+
+
+        User network;
+
+
+
+
+        public CellFeedViewHolder(View root) {
+            super(root);
+            ButterKnife.bind(this,root);
+
+
+
+        }
+
+        /**
+         * Fills a user row. The row whose position equals size − 1 gets the last-line background:
+         * with 5 users, that is position 4.
+         */
+        public void bind(User network, Context context, int size){
+            this.network=network;
+            int position=l();
+
+
+            this.name.setText(network.getName());
+            this.plugs_count.setText(network.getPlugs());
+            this.likes_count.setText(network.getLikes());
+            this.views_count.setText(network.getViews());
+
+            if (position == (size-1)){
+                network_line.setBackground(context.getResources().getDrawable(R.drawable.network_line_last));
+            }
+
+            // An empty picture string loads the launcher icon in its place. A null picture throws
+            // on equals.
+            if(!network.getProfilePic().equals("")){
+                c.c.a.c_2.b(context).a(network.getProfilePic()).b(0.25f).d().c().a(new c.c.a.f.f_2()
+                        .a(R.drawable.ic_launcher)
+                        .a(com.bumptech.glide.load.b.s.a)
+                        .a(50,100)
+                        .e())
+
+                        .a(this.profilePic);
+
+
+            }else{
+               c.c.a.c_2.b(context).a(R.drawable.ic_launcher).b(0.25f).d().c().a(new c.c.a.f.f_2()
+                        .a(R.drawable.ic_launcher)
+                        .a(com.bumptech.glide.load.b.s.a)
+                        .a(50,100)
+                        .e())
+                        .a(this.profilePic);
+
+            }
+
+        }
+
+
+
+    }
+}

@@ -1,0 +1,27 @@
+package info.zalnozo.materials.adapter;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import info.zalnozo.materials.R;
+
+/**
+ * Fills the three view fields that CommentViewHolder reads, from ids in the inflated row. Renaming
+ * a field or an id means changing it here as well.
+ */
+public class PeopleAdapter$CommentViewHolder_ViewBinding implements Unbinder {
+  private PeopleAdapter.CommentViewHolder holder;
+
+  public PeopleAdapter$CommentViewHolder_ViewBinding(PeopleAdapter.CommentViewHolder holder,
+                                                     View source) {
+    this.holder = holder;
+
+    holder.ivUserAvatar = butterknife.a.c_2.c(source, R.id.ivUserAvatar, "field 'ivUserAvatar'", ImageView.class);
+    holder.tvComment = butterknife.a.c_2.c(source, R.id.tvComment, "field 'tvComment'", TextView.class);
+      holder.inbox = butterknife.a.c_2.c(source, R.id.inbox, "field 'inbox'", ImageButton.class);
+  }
+}

@@ -1,0 +1,36 @@
+package info.zalnozo.materials.adapter;
+
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+
+import app.data.model.entity.Post;
+
+import info.zalnozo.materials.R;
+
+class PublicFeedClickListener implements android.view.View.OnClickListener {
+
+    PublicFeedClickListener(PublicAdapter publicadapter, PublicAdapter.CellFeedViewHolder cellfeedviewholder) {
+        adapter = publicadapter;
+        holder = cellfeedviewholder;
+    }
+
+    /**
+     * Like handler that acts only on posts not yet liked, so repeated taps send at most one like
+     * per post.
+     */
+    public void onClick(View view) {
+        int i = holder.l();
+        // The post is marked liked locally before the listener is told.
+        if (!((Post) adapter.feedItems.get(i)).isLiked()) {
+            ((Post) adapter.feedItems.get(i)).setLiked(true);
+            adapter.animation = AnimationUtils.loadAnimation(adapter.context, R.anim.fade_out);
+            ((ImageView) view).startAnimation(adapter.animation);
+            // The listener receives the post owner's user id, not a post id.
+            adapter.listener.onLikeClick(((Post) adapter.feedItems.get(i)).getUser().getUserId());
+        }
+    }
+
+    final PublicAdapter adapter;
+    final PublicAdapter.CellFeedViewHolder holder;
+}

@@ -1,0 +1,29 @@
+package info.zalnozo.materials.adapter;
+
+import android.util.Log;
+import android.view.View;
+
+import app.data.model.entity.Post;
+
+class PublicVideoPlayClickListener implements android.view.View.OnClickListener {
+
+    PublicVideoPlayClickListener(PublicAdapter publicadapter, PublicAdapter.CellFeedViewHolderVideo cellfeedviewholdervideo) {
+        adapter = publicadapter;
+        holder = cellfeedviewholdervideo;
+    }
+
+    public void onClick(View view) {
+        // Pauses the adapter's shared player first, if one exists, so the playing video stops
+        // before the next one is requested.
+        if (adapter.player != null) {
+            adapter.player.pause();
+            Log.e("nEARBY", "pAUSED");
+        }
+        // Every value passed here is read from the same feed entry, together with the adapter's
+        // shared player view.
+        adapter.listener.onVideoClick(view, Integer.valueOf(((Post) adapter.feedItems.get(holder.l())).getPostId()), ((Post) adapter.feedItems.get(holder.l())).getVideoUrl(), ((Post) adapter.feedItems.get(holder.l())).getThumbnailUrl(), adapter.playerView, ((Post) adapter.feedItems.get(holder.l())).getCaption(), ((Post) adapter.feedItems.get(holder.l())).getCreatedAt(), ((Post) adapter.feedItems.get(holder.l())).getLikeCount());
+    }
+
+    final PublicAdapter adapter;
+    final PublicAdapter.CellFeedViewHolderVideo holder;
+}

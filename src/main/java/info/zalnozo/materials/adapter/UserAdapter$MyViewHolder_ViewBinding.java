@@ -1,0 +1,27 @@
+package info.zalnozo.materials.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import info.zalnozo.materials.R;
+
+/**
+ * Fills all four MyViewHolder view fields from the ids in the row. bindUser needs image and detail
+ * to be set, and renaming a field or an id must be mirrored here.
+ */
+public class UserAdapter$MyViewHolder_ViewBinding implements Unbinder {
+  private UserAdapter.MyViewHolder target;
+
+  public UserAdapter$MyViewHolder_ViewBinding(UserAdapter.MyViewHolder target, View source) {
+    this.target = target;
+
+    target.image = butterknife.a.c_2.c(source, R.id.image, "field 'image'", ImageView.class);
+    target.name = butterknife.a.c_2.c(source, R.id.name, "field 'name'", TextView.class);
+    target.detail = butterknife.a.c_2.c(source, R.id.detail, "field 'detail'", TextView.class);
+    target.close = butterknife.a.c_2.c(source, R.id.close, "field 'close'", ImageView.class);
+  }
+
+}

@@ -1,0 +1,22 @@
+package info.zalnozo.materials.adapter;
+
+import android.view.View;
+
+import app.core.data.model.Post;
+
+/**
+ * Comment tap on a feed row. It sends the view, l() and the post id.
+ */
+class UserFeedCommentListener implements View.OnClickListener {
+    final UserFeedAdapter adapter;
+    final UserFeedAdapter.CellFeedViewHolder holder;
+
+    UserFeedCommentListener(UserFeedAdapter userFeedAdapter, UserFeedAdapter.CellFeedViewHolder holder) {
+        this.adapter = userFeedAdapter;
+        this.holder = holder;
+    }
+
+    public void onClick(View view) {
+        this.adapter.listener.onCommentClick(view, this.holder.l(), ((Post) this.adapter.feedList.get(this.holder.l())).getPostId());
+    }
+}

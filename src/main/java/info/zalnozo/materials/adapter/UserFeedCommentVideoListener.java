@@ -1,0 +1,22 @@
+package info.zalnozo.materials.adapter;
+
+import android.view.View;
+
+import app.core.data.model.Post;
+
+/**
+ * Comment tap on a video row. It sends the view, l() and the post id.
+ */
+class UserFeedCommentVideoListener implements View.OnClickListener {
+    final UserFeedAdapter adapter;
+    final UserFeedAdapter.CellFeedViewHolderVideo video;
+
+    UserFeedCommentVideoListener(UserFeedAdapter userFeedAdapter, UserFeedAdapter.CellFeedViewHolderVideo video) {
+        this.adapter = userFeedAdapter;
+        this.video = video;
+    }
+
+    public void onClick(View view) {
+        this.adapter.listener.onCommentClick(view, this.video.l(), ((Post) this.adapter.feedList.get(this.video.l())).getPostId());
+    }
+}

@@ -1,0 +1,22 @@
+package info.zalnozo.materials.adapter;
+
+import android.view.View;
+
+import app.core.data.model.Post;
+
+/**
+ * Main tap on a feed row. It sends the view, l() and the post id.
+ */
+class UserFeedItemClickListener implements View.OnClickListener {
+    final UserFeedAdapter adapter;
+    final UserFeedAdapter.CellFeedViewHolder holder;
+
+    UserFeedItemClickListener(UserFeedAdapter userFeedAdapter, UserFeedAdapter.CellFeedViewHolder holder) {
+        this.adapter = userFeedAdapter;
+        this.holder = holder;
+    }
+
+    public void onClick(View view) {
+        this.adapter.listener.onItemClick(view, this.holder.l(), ((Post) this.adapter.feedList.get(this.holder.l())).getPostId());
+    }
+}

@@ -1,0 +1,23 @@
+package info.zalnozo.materials.adapter;
+
+import android.view.View;
+
+import app.core.data.model.Post;
+
+/**
+ * Like on a non-video feed row. It sends the same fields as UserFeedVideoLikeListener.
+ */
+class UserFeedLikeListener implements View.OnClickListener {
+    final UserFeedAdapter adapter;
+    final UserFeedAdapter.CellFeedViewHolder holder;
+
+    UserFeedLikeListener(UserFeedAdapter userFeedAdapter, UserFeedAdapter.CellFeedViewHolder holder) {
+        this.adapter = userFeedAdapter;
+        this.holder = holder;
+    }
+
+    public void onClick(View view) {
+        // l() is read again for each field at click time.
+        this.adapter.listener.onLikeClick(view, this.holder.l(), ((Post) this.adapter.feedList.get(this.holder.l())).getPostId(), ((Post) this.adapter.feedList.get(this.holder.l())).isSeen(), ((Post) this.adapter.feedList.get(this.holder.l())).getUrl(), ((Post) this.adapter.feedList.get(this.holder.l())).getKey());
+    }
+}

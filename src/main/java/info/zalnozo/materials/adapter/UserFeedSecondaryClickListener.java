@@ -1,0 +1,22 @@
+package info.zalnozo.materials.adapter;
+
+import android.view.View;
+
+import app.core.data.model.Post;
+
+/**
+ * Secondary tap on a feed row. It sends the view, l() and the post id.
+ */
+class UserFeedSecondaryClickListener implements View.OnClickListener {
+    final UserFeedAdapter adapter;
+    final UserFeedAdapter.CellFeedViewHolder holder;
+
+    UserFeedSecondaryClickListener(UserFeedAdapter userFeedAdapter, UserFeedAdapter.CellFeedViewHolder holder) {
+        adapter = userFeedAdapter;
+        this.holder = holder;
+    }
+
+    public void onClick(View view) {
+        adapter.listener.onSecondaryClick(view, holder.l(), ((Post) adapter.feedList.get(holder.l())).getPostId());
+    }
+}

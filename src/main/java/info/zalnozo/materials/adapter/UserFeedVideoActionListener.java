@@ -1,0 +1,22 @@
+package info.zalnozo.materials.adapter;
+
+import android.view.View;
+
+import app.core.data.model.Post;
+
+/**
+ * Main tap on a video row. It sends the view, l() and the post id.
+ */
+class UserFeedVideoActionListener implements View.OnClickListener {
+    final UserFeedAdapter adapter;
+    final UserFeedAdapter.CellFeedViewHolderVideo video;
+
+    UserFeedVideoActionListener(UserFeedAdapter userFeedAdapter, UserFeedAdapter.CellFeedViewHolderVideo video) {
+        adapter = userFeedAdapter;
+        this.video = video;
+    }
+
+    public void onClick(View view) {
+        adapter.listener.onItemClick(view, video.l(), ((Post) adapter.feedList.get(video.l())).getPostId());
+    }
+}

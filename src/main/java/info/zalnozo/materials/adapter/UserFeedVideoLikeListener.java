@@ -1,0 +1,23 @@
+package info.zalnozo.materials.adapter;
+
+import android.view.View;
+
+import app.core.data.model.Post;
+
+/**
+ * Like on a video row. It sends the index, post id, seen flag, URL and key of the post at l().
+ */
+class UserFeedVideoLikeListener implements View.OnClickListener {
+    final UserFeedAdapter adapter;
+    final UserFeedAdapter.CellFeedViewHolderVideo video;
+
+    UserFeedVideoLikeListener(UserFeedAdapter userFeedAdapter, UserFeedAdapter.CellFeedViewHolderVideo cellFeedViewHolderVideo) {
+        this.adapter = userFeedAdapter;
+        this.video = cellFeedViewHolderVideo;
+    }
+
+    public void onClick(View view) {
+        // l() is read again for each field, so every lookup uses its value at click time.
+        this.adapter.listener.onLikeClick(view, this.video.l(), ((Post) this.adapter.feedList.get(this.video.l())).getPostId(), ((Post) this.adapter.feedList.get(this.video.l())).isSeen(), ((Post) this.adapter.feedList.get(this.video.l())).getUrl(), ((Post) this.adapter.feedList.get(this.video.l())).getKey());
+    }
+}

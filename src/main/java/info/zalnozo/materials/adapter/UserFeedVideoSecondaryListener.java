@@ -1,0 +1,19 @@
+package info.zalnozo.materials.adapter;
+
+import android.view.View;
+
+import app.core.data.model.Post;
+
+class UserFeedVideoSecondaryListener implements View.OnClickListener {
+    final UserFeedAdapter adapter;
+    final UserFeedAdapter.CellFeedViewHolderVideo video;
+
+    UserFeedVideoSecondaryListener(UserFeedAdapter userFeedAdapter, UserFeedAdapter.CellFeedViewHolderVideo video) {
+        adapter = userFeedAdapter;
+        this.video = video;
+    }
+
+    public void onClick(View view) {
+        adapter.listener.onSecondaryClick(view, video.l(), ((Post) adapter.feedList.get(video.l())).getPostId());
+    }
+}

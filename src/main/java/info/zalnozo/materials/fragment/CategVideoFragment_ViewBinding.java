@@ -1,0 +1,24 @@
+package info.zalnozo.materials.fragment;
+
+import android.support.design.widget.CoordinatorLayout;
+import android.support.design.widget.FloatingActionButton;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import info.zalnozo.materials.R;
+
+/**
+ * Binds only fabCreate and clContent. The recycler, the empty view and the category id are set in
+ * the fragment's method a.
+ */
+public class CategVideoFragment_ViewBinding implements Unbinder {
+    private CategVideoFragment target;
+
+    public CategVideoFragment_ViewBinding(CategVideoFragment target, View source) {
+        this.target = target;
+
+        target.fabCreate = butterknife.a.c_2.c(source, R.id.btnCreate, "field 'fabCreate'", FloatingActionButton.class);
+        target.clContent = butterknife.a.c_2.c(source, R.id.content, "field 'clContent'", CoordinatorLayout.class);
+    }
+}

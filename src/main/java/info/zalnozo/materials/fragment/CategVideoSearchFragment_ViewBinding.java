@@ -1,0 +1,28 @@
+package info.zalnozo.materials.fragment;
+
+import android.support.design.widget.CoordinatorLayout;
+import android.support.design.widget.FloatingActionButton;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+
+import info.zalnozo.materials.R;
+
+/**
+ * Binds four fields. btnSearch is also looked up by R.id.btnSearch in the fragment's method a;
+ * both use the same id.
+ */
+public class CategVideoSearchFragment_ViewBinding implements Unbinder {
+    private CategVideoSearchFragment target;
+
+    public CategVideoSearchFragment_ViewBinding(CategVideoSearchFragment target, View source) {
+        this.target = target;
+
+        target.fabCreate = butterknife.a.c_2.c(source, R.id.btnCreate, "field 'fabCreate'", FloatingActionButton.class);
+        target.clContent = butterknife.a.c_2.c(source, R.id.content, "field 'clContent'", CoordinatorLayout.class);
+        target.search = butterknife.a.c_2.c(source, R.id.search, "field 'search'", LinearLayout.class);
+        target.btnSearch = butterknife.a.c_2.c(source, R.id.btnSearch, "field 'btnSearch'", ImageView.class);
+    }
+}

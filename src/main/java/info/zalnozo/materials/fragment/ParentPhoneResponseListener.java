@@ -1,0 +1,34 @@
+package info.zalnozo.materials.fragment;
+
+import android.util.Log;
+
+import org.json.JSONObject;
+
+class ParentPhoneResponseListener implements c.a.a.r.b_2<String> {
+    final LoginDialogFragment loginDialog;
+
+    ParentPhoneResponseListener(LoginDialogFragment loginDialog) {
+        this.loginDialog = loginDialog;
+    }
+
+    @Override
+    public void a(String response) {
+        try {
+            Log.e("SharedAppParent", response);
+            JSONObject jObj = new JSONObject(response);
+            // Requires error false and parent_found true. A missing key throws and is only logged.
+            if (jObj.getBoolean("error") == false && jObj.getBoolean("parent_found")) {
+                loginDialog.pendingCode = jObj.getString("parent_phone");
+
+                loginDialog.showParentPhone(loginDialog.pendingCode);
+                loginDialog.session.setFriendsPhone(loginDialog.pendingCode);
+
+                // This is set last, so it changes only after the number was shown and saved.
+                loginDialog.phoneEnabled = true;
+            }
+
+        } catch (Exception e) {
+            Log.e("Exception", e.toString());
+        }
+    }
+}

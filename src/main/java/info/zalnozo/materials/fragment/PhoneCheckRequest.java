@@ -1,0 +1,28 @@
+package info.zalnozo.materials.fragment;
+
+import android.util.Log;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Posts only the phone number. No Authorization header is added here, unlike the other requests.
+ */
+class PhoneCheckRequest extends c.a.a.a.m {
+    final LoginDialogFragment loginDialog;
+    final String phone;
+
+    PhoneCheckRequest(LoginDialogFragment loginDialog, int method, String url, c.a.a.r.b_2 response, c.a.a.r.a_2 error, String phone) {
+        super(method, url, response, error);
+        this.loginDialog = loginDialog;
+        this.phone = phone;
+    }
+
+    @Override
+    protected Map<String, String> g() {
+        Map<String, String> params = new HashMap<>();
+        params.put("phone", phone);
+        Log.e("params", params.toString());
+        return params;
+    }
+}

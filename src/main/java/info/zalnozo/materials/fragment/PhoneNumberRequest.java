@@ -1,0 +1,33 @@
+package info.zalnozo.materials.fragment;
+
+import android.util.Log;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class PhoneNumberRequest extends c.a.a.a.m {
+    final LoginDialogFragment loginDialog;
+
+    PhoneNumberRequest(LoginDialogFragment loginDialog, int method, String url, c.a.a.r.b_2 response, c.a.a.r.a_2 error) {
+        super(method, url, response, error);
+        this.loginDialog = loginDialog;
+    }
+
+    @Override
+    public Map<String, String> e() {
+        Map<String, String> headers = new HashMap<>();
+        headers.put("Authorization", loginDialog.session.getApiKey());
+        return headers;
+    }
+
+    @Override
+    protected Map<String, String> g() {
+        Map<String, String> params = new HashMap<>();
+
+        // The verified phone and the key are both read from the session when the request is sent.
+        params.put("phone", loginDialog.session.getVerifiedPhone());
+
+        Log.e("params", params.toString());
+        return params;
+    }
+}

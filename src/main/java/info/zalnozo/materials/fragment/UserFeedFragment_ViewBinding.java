@@ -1,0 +1,36 @@
+package info.zalnozo.materials.fragment;
+
+import android.support.design.widget.CoordinatorLayout;
+import android.support.design.widget.FloatingActionButton;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import info.zalnozo.materials.R;
+
+/**
+ * Assigns the fab and content views into the fragment. unbind may run once per binding.
+ */
+public class UserFeedFragment_ViewBinding implements Unbinder {
+	private UserFeedFragment target;
+
+	public UserFeedFragment_ViewBinding(UserFeedFragment target, View source) {
+		this.target = target;
+
+		target.fabCreate = Utils.c(source, R.id.btnCreate, "field 'fabCreate'", FloatingActionButton.class);
+		target.clContent = Utils.c(source, R.id.content, "field 'clContent'", CoordinatorLayout.class);
+	}
+
+	@Override
+	public void unbind() {
+		UserFeedFragment target = this.target;
+		// target is cleared on the first unbind, so a second call throws.
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		// Nulling these releases the fragment's references to the old view hierarchy.
+		target.fabCreate = null;
+		target.clContent = null;
+	}
+}

@@ -1,0 +1,39 @@
+package info.zalnozo.materials.help.activity;
+
+import android.util.Log;
+
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
+
+class AddRequestHelpUploadListener implements TransferListener {
+    final AddRequestHelpActivity activity;
+
+    AddRequestHelpUploadListener(AddRequestHelpActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(int id, long bytesCurrent, long bytesTotal) {
+        // The product is formed in long before the cast: 300 of 1200 bytes gives 25.
+        int progress = (int)((bytesCurrent * 100) / bytesTotal);
+        Log.e("percentage",progress+"");
+    }
+
+    @Override
+    public void onStateChanged(int id, TransferState state) {
+
+        Log.e("statechange",state+"");
+        // COMPLETED sets both flags that AddRequestHelpSubmitListener and AddRequestHelpRequest
+        // read. Other states, including failure, leave them unchanged, so submitting keeps
+        // waiting.
+        if (state.COMPLETED == state) {
+            activity.uploadComplete=true;
+            activity.hasUrl=true;
+        }
+    }
+
+    @Override
+    public void onError(int id, Exception e) {
+        Log.e("error","error");
+    }
+}

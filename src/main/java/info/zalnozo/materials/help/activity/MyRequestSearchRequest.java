@@ -1,0 +1,44 @@
+package info.zalnozo.materials.help.activity;
+
+import android.util.Log;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Search for MyRequestActivity. The page is fixed at construction, while the keyword is read from
+ * the search view when g() runs.
+ */
+class MyRequestSearchRequest extends c.a.a.a.m {
+    final MyRequestActivity activity;
+    final int page;
+
+    MyRequestSearchRequest(MyRequestActivity activity, int method, String url, c.a.a.r.b_2<String> listener, c.a.a.r.a_2 errorListener, int page) {
+        super(method, url, listener, errorListener);
+        this.activity = activity;
+        this.page = page;
+    }
+
+    @Override
+    public Map<String, String> e() {
+        Map<String, String> params = new HashMap<>();
+        params.put("Authorization", activity.session.getAuthToken());
+        return params;
+    }
+
+    @Override
+    protected Map<String, String> g() {
+        Map<String, String> params = new HashMap<>();
+
+        // An unreadable query falls back to an empty keyword. The page is sent as decimal text,
+        // e.g. 3 becomes "3".
+        try {
+            params.put("keyword", activity.searchView.getQuery().toString());
+        } catch (Exception e) {
+            params.put("keyword", "");
+        }
+        params.put("page", String.valueOf(page));
+        Log.e("params", params.toString());
+        return params;
+    }
+}

@@ -1,0 +1,44 @@
+package info.zalnozo.materials.materials.activity;
+
+import android.util.Log;
+
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
+
+/**
+ * <code>TransferListener</code> for AddNewMaterialActivity
+ */
+class AddNewMaterialUploadListener implements TransferListener  {
+
+    final AddNewMaterialActivity activity;
+
+    AddNewMaterialUploadListener(AddNewMaterialActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(int id, long bytesCurrent, long bytesTotal) {
+        // Multiplying before dividing keeps whole percentages in long arithmetic. For example, 512
+        // of 2048 bytes gives 25.
+        int percentage = (int) (bytesCurrent * 100 / bytesTotal);
+        Log.e("percentage", percentage + "");
+
+    }
+
+    @Override
+    public void onStateChanged(int id, TransferState state) {
+        Log.e("statechange", state + "");
+        // Only COMPLETED sets the flags. Failed or cancelled transfers leave them unchanged, so
+        // submit keeps showing the waiting toast.
+        if (state == TransferState.COMPLETED) {
+            activity.noImageSelected = true;
+            activity.isReady = true;
+        }
+    }
+
+    @Override
+    public void onError(int id, Exception ex) {
+        Log.e("error", "error");
+
+    }
+}

@@ -1,0 +1,40 @@
+package info.zalnozo.materials.materials.activity;
+
+import android.util.Log;
+
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
+
+/**
+ *  <code>TransferListener</code> for AddQuoteActivity
+ */
+class AddQuoteUploadListener implements TransferListener {
+    final AddQuoteActivity activity;
+
+    AddQuoteUploadListener(AddQuoteActivity activity){ this.activity = activity; }
+
+    @Override
+    public void onProgressChanged(int id, long bytesCurrent, long bytesTotal) {
+        // Multiplying first keeps whole percentages in long arithmetic. For example, 300 of 1200
+        // bytes gives 25.
+        int percentage = (int) (bytesCurrent * 100 / bytesTotal);
+        Log.e("percentage", percentage + "");
+    }
+
+    @Override
+    public void onStateChanged(int id, TransferState state) {
+        Log.e("statechange", state + "");
+        if (state == TransferState.COMPLETED) {
+            // nothing is done once the upload completes
+        }
+    }
+
+    /**
+     * Only a fixed string is logged. The id and exception are dropped, and the activity is not
+     * told of the failure.
+     */
+    @Override
+    public void onError(int id, Exception ex) {
+        Log.e("error", "error");
+    }
+}

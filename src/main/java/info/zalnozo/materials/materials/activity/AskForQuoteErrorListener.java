@@ -1,0 +1,26 @@
+package info.zalnozo.materials.materials.activity;
+
+import android.util.Log;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * <code>Response.ErrorListener</code> for AskForQuoteActivity
+ */
+class AskForQuoteErrorListener implements Response.ErrorListener {
+    final AskForQuoteActivity activity;
+
+    AskForQuoteErrorListener(AskForQuoteActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        // networkResponse is null when no server reply arrived, such as on a timeout. The log then
+        // shows "code: null".
+        NetworkResponse resp = error.networkResponse;
+        Log.e("Reuest Help", "Volley error: " + error.getMessage() + ", code: " + resp);
+    }
+}

@@ -1,0 +1,43 @@
+package info.zalnozo.materials.materials.activity;
+
+import android.util.Log;
+
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
+
+/**
+ * <code>TransferListener</code> for AskForQuoteActivity
+ */
+class AskForQuoteUploadListener implements TransferListener {
+    final AskForQuoteActivity activity;
+
+    AskForQuoteUploadListener(AskForQuoteActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(int id, long bytesCurrent, long bytesTotal) {
+
+        // Multiplying first keeps whole percentages in long arithmetic. For example, 750 of 3000
+        // bytes gives 25.
+        int percentage = (int) (bytesCurrent * 100 / bytesTotal);
+        Log.e("percentage", percentage + "");
+
+    }
+
+    @Override
+    public void onStateChanged(int id, TransferState state) {
+        Log.e("statechange", state + "");
+        // Only COMPLETED sets the flags that let AskForQuoteSubmitListener submit and
+        // AskForQuoteRequest send the url.
+        if (state == TransferState.COMPLETED) {
+            activity.noImageSelected = true;
+            activity.isReady = true;
+        }
+    }
+
+    @Override
+    public void onError(int id, Exception ex) {
+        Log.e("error", "error");
+    }
+}

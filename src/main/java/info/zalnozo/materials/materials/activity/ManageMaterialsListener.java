@@ -1,0 +1,20 @@
+package info.zalnozo.materials.materials.activity;
+
+import common.app.base.ui.listener.MaterialNavigator;
+
+/**
+ * Routes an item update from the list to the activity's delete confirmation, passing id, name and
+ * position unchanged.
+ */
+class ManageMaterialsListener implements MaterialNavigator {
+    final ManageMyMaterialsActivity activity;
+
+    ManageMaterialsListener(ManageMyMaterialsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemUpdated(String id, String name, int position) {
+        this.activity.showDeleteConfirmation(id, name, position);
+    }
+}

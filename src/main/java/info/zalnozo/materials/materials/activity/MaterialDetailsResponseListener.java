@@ -1,0 +1,65 @@
+package info.zalnozo.materials.materials.activity;
+
+import android.util.Log;
+
+import info.zalnozo.materials.R;
+
+import org.json.JSONObject;
+
+/**
+ * Fills the edit form from the material object in the response.
+ */
+class MaterialDetailsResponseListener implements c.a.a.r.b_2<String> {
+    final AddNewMaterialActivity activity;
+
+    MaterialDetailsResponseListener(AddNewMaterialActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(String response) {
+
+        // Any missing key or bad JSON jumps to the catch. Fields already set keep their new
+        // values, and the rest stay unchanged.
+        try {
+            Log.e("Material Page: ", response.toString());
+
+            JSONObject jsonObj = new JSONObject(response);
+
+
+            // Only "0" clears the switch; any other value, empty included, checks it.
+            if (jsonObj.getJSONObject("material").getString("stock").equals("0")) {
+                activity.availabilitySwitch.setChecked(false);
+            } else
+                activity.availabilitySwitch.setChecked(true);
+
+            activity.nameInput.setText(jsonObj.getJSONObject("material").getString("material_name"));
+            activity.quantityInput.setText(jsonObj.getJSONObject("material").getString("qty"));
+            // The price field is filled from rate, not from a price key.
+            activity.priceInput.setText(jsonObj.getJSONObject("material").getString("rate"));
+            activity.descriptionInput.setText(jsonObj.getJSONObject("material").getString("description"));
+
+
+            c.h.a.J creator;
+            // An empty image string loads the launcher icon instead. Both branches use the same
+            // placeholder and size settings.
+            if (!jsonObj.getJSONObject("material").getString("image").equals("")) {
+                creator = c.h.a.C.a(activity.getApplicationContext()).a(jsonObj.getJSONObject("material").getString("image"));
+                creator.a(R.drawable.ic_launcher);
+                creator.a(120, 120);
+                creator.a();
+                creator.a(activity.profilePhoto);
+            } else {
+                creator = c.h.a.C.a(activity.getApplicationContext()).a(R.drawable.ic_launcher);
+                creator.a(R.drawable.ic_launcher);
+                creator.a(120, 120);
+                creator.a();
+                creator.a(activity.profilePhoto);
+            }
+
+
+        } catch (Exception e) {
+            Log.e("Exception", e.toString());
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package info.zalnozo.materials.materials.activity;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.util.Log;
+
+import info.zalnozo.materials.utils.EndlessScrollListener;
+
+/**
+ * <code>EndlessScrollListener</code> for MyQuotesActivity
+ */
+class MyQuotesEndlessScrollListener extends EndlessScrollListener {
+
+    final MyQuotesActivity activity;
+
+    MyQuotesEndlessScrollListener(MyQuotesActivity activity, LinearLayoutManager manager){
+        super(manager);
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onLoadMore(int page, int totalItemsCount) {
+        Log.e("GridLayoutFragment", "page: " + page);
+        // Adds one to the reported page before fetching. For example, page 1 fetches page 2, since
+        // page 1 is requested directly elsewhere.
+        activity.fetchQuotes(page + 1);
+    }
+}

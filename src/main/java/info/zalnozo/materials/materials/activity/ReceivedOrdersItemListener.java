@@ -1,0 +1,26 @@
+package info.zalnozo.materials.materials.activity;
+
+import android.view.View;
+
+import info.zalnozo.materials.adapter.ChatRoomsAdapter;
+
+/**
+ * Row click handler for the orders list. Taps and long presses have no effect.
+ */
+class ReceivedOrdersItemListener implements ChatRoomsAdapter.RoomClickListener {
+    final ReceivedOrdersActivity activity;
+
+    ReceivedOrdersItemListener(ReceivedOrdersActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(View v, int position) {
+
+    }
+
+    @Override
+    public void onItemLongClick(View v, int position) {
+
+    }
+}

@@ -1,0 +1,91 @@
+package info.zalnozo.materials.materials.activity;
+
+import android.util.Log;
+
+import info.zalnozo.materials.R;
+import info.zalnozo.materials.utils.CircleTransformation;
+
+import org.json.JSONObject;
+
+/**
+ * Fills the material page from one response that holds both a user object and a material object.
+ */
+class UserProfileResponseListener implements c.a.a.r.b_2<String> {
+
+    final MaterialsPageActivity activity;
+
+
+    UserProfileResponseListener(MaterialsPageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(String response) {
+
+        // Any missing key or bad number jumps to the catch. Views filled before that point keep
+        // their new text.
+        try {
+            Log.e("UserProfile: ", response.toString());
+
+            JSONObject jsonObj = new JSONObject(response);
+
+            // With a company name the view shows "C - N" (company C, name N). Otherwise it shows
+            // the empty company name, and the person's name is not shown at all.
+            if (!jsonObj.getJSONObject("user").getString("company_name").equals(""))
+                activity.companyNameView.setText(jsonObj.getJSONObject("user").getString("company_name") +
+                        " - " + jsonObj.getJSONObject("user").getString("name"));
+            else
+                activity.companyNameView.setText(jsonObj.getJSONObject("user").getString("company_name"));
+
+            activity.locationView.setText(jsonObj.getJSONObject("user").getString("location"));
+
+            activity.descriptionView.setText(jsonObj.getJSONObject("user").getString("description"));
+
+            c.h.a.J creator;
+            // An empty image string loads the launcher icon instead. Both branches crop the
+            // profile image to a circle.
+            if (!jsonObj.getJSONObject("user").getString("image").equals("")) {
+                creator = c.h.a.C.a(activity.getApplicationContext()).a(jsonObj.getJSONObject("user").getString("image"));
+                creator.a(R.drawable.ic_launcher);
+                creator.a(120, 120);
+                creator.a();
+                creator.a(new CircleTransformation());
+                creator.a(activity.imageView);
+            } else {
+                creator = c.h.a.C.a(activity.getApplicationContext()).a(R.drawable.ic_launcher);
+                creator.a(R.drawable.ic_launcher);
+                creator.a(120, 120);
+                creator.a();
+                creator.a(new CircleTransformation());
+                creator.a(activity.imageView);
+            }
+
+            // The user part is filled first, so a faulty material object still leaves the profile
+            // visible.
+            activity.materialNameView.setText(jsonObj.getJSONObject("material").getString("material_name"));
+            // totalAmount is the rate the count buttons multiply by. A non-numeric rate throws
+            // here, and the rest of the material view stays unfilled.
+            activity.totalAmount = Float.valueOf(jsonObj.getJSONObject("material").getString("rate"));
+            activity.materialRateView.setText("Rate: \u20B9" + jsonObj.getJSONObject("material").getString("rate"));
+            activity.materialDescriptionView.setText(jsonObj.getJSONObject("material").getString("description"));
+
+            if (!jsonObj.getJSONObject("material").getString("image").equals("")) {
+                creator = c.h.a.C.a(activity.getApplicationContext()).a(jsonObj.getJSONObject("material").getString("image"));
+                creator.a(R.drawable.ic_launcher);
+                creator.a(120, 120);
+                creator.a();
+                creator.a(activity.materialImageView);
+            } else {
+                creator = c.h.a.C.a(activity.getApplicationContext()).a(R.drawable.ic_launcher);
+                creator.a(R.drawable.ic_launcher);
+                creator.a(120, 120);
+                creator.a();
+                creator.a(activity.materialImageView);
+            }
+
+
+        } catch (Exception e) {
+            Log.e("Exception", e.toString());
+        }
+    }
+}

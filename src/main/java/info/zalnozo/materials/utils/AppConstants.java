@@ -1,0 +1,4 @@
+package info.zalnozo.materials.utils;
+
+public class AppConstants {
+}
