@@ -5,8 +5,9 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=$PWD/target
-rm -rf "$T/aar" "$T/generated-sources/r"
-mkdir -p "$T/aar" "$T/classes/com/android/tools" "$T/generated-sources/r"
+R=$(mktemp -d "$T/r.XXXX")
+rm -rf "$T/aar"
+mkdir -p "$T/aar" "$T/classes/com/android/tools" "$T/generated-sources"
 RES=(); PKGS=()
 classes() { unzip -q -o "$1" -d "$T/classes" -x 'META-INF/*' >/dev/null 2>&1 || [ $? -eq 11 ]; }
 for aar in "$T"/aars/*.aar; do
@@ -25,7 +26,8 @@ PKGS+=(net.garvedex.videcrop)
 extra=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" \
   $( [ -d src/main/assets ] && echo -A src/main/assets ) -I /usr/share/android-framework-res/framework-res.apk \
-  -J "$T/generated-sources/r" -F "$T/resources.ap_" --extra-packages "$extra"
+  -J "$R" -F "$T/resources.ap_" --extra-packages "$extra"
+rm -rf "$T/generated-sources/r" && mv "$R" "$T/generated-sources/r"
 cat > "$T/classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$T/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

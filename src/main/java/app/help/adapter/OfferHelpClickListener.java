@@ -32,7 +32,7 @@ class OfferHelpClickListener implements View.OnClickListener {
       LoginDialogFragment dialogFragment = LoginDialogFragment.newInstance();
       // On this path the adapter's context must be an OfferHelpActivity, or the cast throws
       // ClassCastException.
-      dialogFragment.a(((OfferHelpActivity) adapter.context).j(),
+      dialogFragment.show(((OfferHelpActivity) adapter.context).getSupportFragmentManager(),
           LoginDialogFragment.class.getSimpleName());
     } else {
       Intent add_offer_help = new Intent(adapter.context, AddOfferHelpActivity.class);

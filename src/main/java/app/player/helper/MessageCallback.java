@@ -3,7 +3,7 @@ package app.player.helper;
 import android.os.Handler;
 import android.os.Message;
 
-import app.player.PlaybackViewHolder;
+import im.ene.toro.ToroPlayer;
 
 /**
  * Handles playback state messages on the main looper. Codes 2, 3 and 4 notify listeners, and any
@@ -32,7 +32,7 @@ class MessageCallback implements Handler.Callback {
         } else {
           helper.listener.onPaused();
         }
-        for (PlaybackViewHolder.PlaybackCallback listener : helper.listeners) {
+        for (ToroPlayer.EventListener listener : helper.listeners) {
           if (playWhenReady) {
             listener.onPlaying();
           } else {
@@ -42,13 +42,13 @@ class MessageCallback implements Handler.Callback {
         break;
       case 2:
         helper.listener.onBuffering();
-        for (PlaybackViewHolder.PlaybackCallback listener : helper.listeners) {
+        for (ToroPlayer.EventListener listener : helper.listeners) {
           listener.onBuffering();
         }
         break;
       case 4:
         helper.listener.onCompleted();
-        for (PlaybackViewHolder.PlaybackCallback listener : helper.listeners) {
+        for (ToroPlayer.EventListener listener : helper.listeners) {
           listener.onCompleted();
         }
         break;

@@ -1,6 +1,6 @@
 package app.player.helper;
 
-import app.player.PlaybackViewHolder;
+import im.ene.toro.ToroPlayer;
 import app.player.state.PlaybackInfo;
 
 import im.ene.toro.widget.Container;
@@ -9,7 +9,7 @@ import im.ene.toro.widget.Container;
  * Internal callback that runs before any registered one. It keeps the screen on while playing and
  * saves state to the container on pause or completion.
  */
-class PlaybackListener implements PlaybackViewHolder.PlaybackCallback {
+class PlaybackListener implements ToroPlayer.EventListener {
   final PlayerHelper helper;
 
   PlaybackListener(PlayerHelper helper) {

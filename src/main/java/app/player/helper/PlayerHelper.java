@@ -3,7 +3,7 @@ package app.player.helper;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.player.PlaybackViewHolder;
+import im.ene.toro.ToroPlayer;
 import app.player.state.PlaybackInfo;
 
 import im.ene.toro.widget.Container;
@@ -11,12 +11,12 @@ import im.ene.toro.widget.Container;
 import java.util.HashSet;
 
 /**
- * Base helper for a {@link PlaybackViewHolder}: posts playback state messages to the main thread
+ * Base helper for a {@link ToroPlayer}: posts playback state messages to the main thread
  * and forwards them to its listeners.
  */
 public abstract class PlayerHelper {
 
-    protected final PlaybackViewHolder player;
+    protected final ToroPlayer player;
 
     protected Container container;
 
@@ -28,10 +28,10 @@ public abstract class PlayerHelper {
     /**
      * A HashSet notifies a callback added twice only once, and iteration order is not defined.
      */
-    final HashSet<PlaybackViewHolder.PlaybackCallback> listeners = new HashSet<>();
-    final PlaybackViewHolder.PlaybackCallback listener = new PlaybackListener(this);
+    final HashSet<ToroPlayer.EventListener> listeners = new HashSet<>();
+    final ToroPlayer.EventListener listener = new PlaybackListener(this);
 
-    public PlayerHelper(PlaybackViewHolder player) {
+    public PlayerHelper(ToroPlayer player) {
         this.player = player;
     }
 

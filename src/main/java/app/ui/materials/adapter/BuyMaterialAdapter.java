@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.h.a.C;
-import c.h.a.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import info.zalnozo.materials.R;
 
@@ -81,19 +81,19 @@ public class BuyMaterialAdapter extends RecyclerView.Adapter<BuyMaterialAdapter.
         // Both listeners are recreated per bind to follow the row's current material.
         viewHolder.orderView.setOnClickListener(new MaterialPageListener(this, material));
         viewHolder.chatView.setOnClickListener(new ChatStartListener(this, material));
-        J requestCreator;
+        RequestCreator requestCreator;
         // getImageUrl() must be non-null; "" uses R.drawable.ic_launcher.
         if (!material.getImageUrl().equals("")) {
-            requestCreator = C.a(context).a(material.getImageUrl());
+            requestCreator = Picasso.with(context).load(material.getImageUrl());
         } else {
-            requestCreator = C.a(context).a(R.drawable.ic_launcher);
+            requestCreator = Picasso.with(context).load(R.drawable.ic_launcher);
         }
         // The same call sequence follows for either image source, finishing on the row's image
         // view.
-        requestCreator.a(R.drawable.ic_launcher);
-        requestCreator.a(120, 120);
-        requestCreator.a();
-        requestCreator.a(viewHolder.imageView);
+        requestCreator.placeholder(R.drawable.ic_launcher);
+        requestCreator.resize(120, 120);
+        requestCreator.centerCrop();
+        requestCreator.into(viewHolder.imageView);
     }
 
     @Override

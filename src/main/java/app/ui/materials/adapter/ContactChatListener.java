@@ -3,7 +3,7 @@ package app.ui.materials.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import app.data.user.User;
+import app.core.data.model.User;
 import info.zalnozo.materials.activity.FriendsChatActivity;
 
 /**

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.h.a.C;
-import c.h.a.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import info.zalnozo.materials.R;
 
@@ -73,20 +73,20 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.Materi
         // material or position.
         viewHolder.editButton.setOnClickListener(new OpenMaterialListener(this, material));
         viewHolder.deleteButton.setOnClickListener(new MaterialSelectListener(this, material, position));
-        J requestCreator;
+        RequestCreator requestCreator;
         // getImageUrl() must be non-null or this throws. An empty string loads
         // R.drawable.ic_launcher instead of a URL.
         if (!material.getImageUrl().equals("")) {
-            requestCreator = C.a(this.context).a(material.getImageUrl());
+            requestCreator = Picasso.with(this.context).load(material.getImageUrl());
         } else {
-            requestCreator = C.a(this.context).a(R.drawable.ic_launcher);
+            requestCreator = Picasso.with(this.context).load(R.drawable.ic_launcher);
         }
         // Both branches then get the same calls in the same order, ending with the row's image
         // view.
-        requestCreator.a(R.drawable.ic_launcher);
-        requestCreator.a(120, 120);
-        requestCreator.a();
-        requestCreator.a(viewHolder.imageView);
+        requestCreator.placeholder(R.drawable.ic_launcher);
+        requestCreator.resize(120, 120);
+        requestCreator.centerCrop();
+        requestCreator.into(viewHolder.imageView);
     }
 
     @Override

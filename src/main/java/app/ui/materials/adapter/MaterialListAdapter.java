@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.h.a.C;
-import c.h.a.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import info.zalnozo.materials.R;
 
@@ -64,18 +64,18 @@ public class MaterialListAdapter extends RecyclerView.Adapter<MaterialListAdapte
         viewHolder.priceView.setText("₹" + material.getPrice());
         // Set on every bind, so a recycled row opens the material it currently shows.
         viewHolder.orderView.setOnClickListener(new OpenMaterialPageListener(this, material));
-        J requestCreator;
+        RequestCreator requestCreator;
         // The image URL must be non-null; "" falls back to R.drawable.ic_launcher.
         if (!material.getImageUrl().equals("")) {
-            requestCreator = C.a(this.context).a(material.getImageUrl());
+            requestCreator = Picasso.with(this.context).load(material.getImageUrl());
         } else {
-            requestCreator = C.a(this.context).a(R.drawable.ic_launcher);
+            requestCreator = Picasso.with(this.context).load(R.drawable.ic_launcher);
         }
         // The same call sequence follows for either image source and ends on the row's image view.
-        requestCreator.a(R.drawable.ic_launcher);
-        requestCreator.a(120, 120);
-        requestCreator.a();
-        requestCreator.a(viewHolder.imageView);
+        requestCreator.placeholder(R.drawable.ic_launcher);
+        requestCreator.resize(120, 120);
+        requestCreator.centerCrop();
+        requestCreator.into(viewHolder.imageView);
     }
 
     @Override

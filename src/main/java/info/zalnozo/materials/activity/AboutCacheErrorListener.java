@@ -6,17 +6,17 @@ import java.io.UnsupportedEncodingException;
 
 import org.json.JSONObject;
 
-class AboutCacheErrorListener implements c.a.a.r.a_2 { final AboutActivity activity;
-	final c.a.a.b_2.a_2 cacheEntry;
+class AboutCacheErrorListener implements com.android.volley.Response.ErrorListener { final AboutActivity activity;
+	final com.android.volley.Cache.Entry cacheEntry;
 
-	AboutCacheErrorListener(AboutActivity activity, c.a.a.b_2.a_2 cacheEntry) {
+	AboutCacheErrorListener(AboutActivity activity, com.android.volley.Cache.Entry cacheEntry) {
 		this.activity = activity;
 		this.cacheEntry = cacheEntry;
 	}
 
 	@Override
-	public void a(c.a.a.w error) {
-		c.a.a.m response = error.a;
+	public void onErrorResponse(com.android.volley.VolleyError error) {
+		com.android.volley.NetworkResponse response = error.networkResponse;
 		Log.e(this.activity.TAG, "Volley error: " + error.getMessage() + ", code: " + response);
 
 		// Fall back to the cached response, if there is one
@@ -24,7 +24,7 @@ class AboutCacheErrorListener implements c.a.a.r.a_2 { final AboutActivity activ
 			try {
 				// UTF-8 is a charset every Java platform must support, so this decode does not
 				// fail on encoding.
-				String data = new String(this.cacheEntry.a, "UTF-8");
+				String data = new String(this.cacheEntry.data, "UTF-8");
 				Log.e(this.activity.TAG, "response cache newsfd: " + data);
 
 				// A cached body that is not JSON or has no about_text is dropped silently, and

@@ -5,12 +5,12 @@ import android.util.Log;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class AboutResponseListener implements c.a.a.r.b_2<String> { final AboutActivity activity;
+class AboutResponseListener implements com.android.volley.Response.Listener<String> { final AboutActivity activity;
 
 	AboutResponseListener(AboutActivity activity) { this.activity = activity; }
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		Log.e(this.activity.TAG, "response: " + response);
 
 		// If the body is not JSON or has no about_text, it is only logged and aboutText keeps its

@@ -11,12 +11,12 @@ import info.zalnozo.materials.utils.AppPreferences;
  * Page request that sends the stored API key as "Authorization" and the poster's user id plus the
  * page number as form values.
  */
-class AuthorizedFullscreenPageRequest extends c.a.a.a.m {
+class AuthorizedFullscreenPageRequest extends com.android.volley.toolbox.StringRequest {
     
     final int page;
     final FullscreenActivity activity;
     
-    AuthorizedFullscreenPageRequest(FullscreenActivity activity, int method, String url, c.a.a.r.b_2 responseListener, c.a.a.r.a_2 errorListener, int page) {
+    AuthorizedFullscreenPageRequest(FullscreenActivity activity, int method, String url, com.android.volley.Response.Listener responseListener, com.android.volley.Response.ErrorListener errorListener, int page) {
         super(method, url, responseListener, errorListener);
         this.activity = activity;
         this.page = page;
@@ -26,7 +26,7 @@ class AuthorizedFullscreenPageRequest extends c.a.a.a.m {
      * Passing some request headers
      */
     @Override
-    public Map < String, String > e() {
+    public Map < String, String > getHeaders() {
         HashMap < String, String > headers = new HashMap < String, String > ();
         // Preferences are read anew each time the headers are built, so a key stored after
         // construction is still used.
@@ -36,7 +36,7 @@ class AuthorizedFullscreenPageRequest extends c.a.a.a.m {
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         // postUserId is read when the params are built, not when the request is constructed.
         params.put("user_id", activity.postUserId);

@@ -97,7 +97,7 @@ public class BaseDrawerActivity_subTitle extends BaseActivity {
         userSession = new AppPreferences(getApplicationContext());
         vNavigation.getMenu().findItem(R.id.menu_about).setOnMenuItemClickListener(new AboutMenuListener(this));
         vNavigation.getMenu().findItem(R.id.menu_everyone).setOnMenuItemClickListener(new PublicMenuItemClickListener(this));
-        View headerView = vNavigation.a(0);
+        View headerView = vNavigation.getHeaderView(0);
 
         vNavigation.getMenu().findItem(R.id.menu_chats).setOnMenuItemClickListener(new MessageMenuItemClickListener(this));
         vNavigation.getMenu().findItem(R.id.menu_groups).setOnMenuItemClickListener(new ExploreMenuItemListener(this));
@@ -204,7 +204,7 @@ public class BaseDrawerActivity_subTitle extends BaseActivity {
 
 
     public void onGlobalMenuHeaderClick(View view) {
-        drawerLayout.a(3);
+        drawerLayout.closeDrawer(3);
         // The runnable runs 200 ms after the header click.
         new Handler().postDelayed(new ProfileRevealRunnable(this, view), 200);
 

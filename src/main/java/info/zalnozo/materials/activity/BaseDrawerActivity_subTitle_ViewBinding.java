@@ -19,8 +19,8 @@ public class BaseDrawerActivity_subTitle_ViewBinding extends BaseActivity_ViewBi
         // The base binding runs first, so toolbar and logo are set before the drawer fields.
         super(baseDrawerActivity, view);
         this.target = baseDrawerActivity;
-        baseDrawerActivity.drawerLayout = Utils.c(view, R.id.drawerLayout, "field 'drawerLayout'", DrawerLayout.class);
-        baseDrawerActivity.vNavigation = Utils.c(view, R.id.vNavigation, "field 'vNavigation'", NavigationView.class);
+        baseDrawerActivity.drawerLayout = Utils.findRequiredViewAsType(view, R.id.drawerLayout, "field 'drawerLayout'", DrawerLayout.class);
+        baseDrawerActivity.vNavigation = Utils.findRequiredViewAsType(view, R.id.vNavigation, "field 'vNavigation'", NavigationView.class);
         Resources resources = view.getContext().getResources();
         // Pixel size from the dimension resource, converted for the current screen density.
         baseDrawerActivity.avatarSize = resources.getDimensionPixelSize(R.dimen.global_menu_avatar_size);

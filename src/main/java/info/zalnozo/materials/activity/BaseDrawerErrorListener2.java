@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Failures are only logged; there is no retry and no message to the user.
  */
-class BaseDrawerErrorListener2 implements c.a.a.r.a_2 {
+class BaseDrawerErrorListener2 implements com.android.volley.Response.ErrorListener {
     
     final BaseDrawerActivity activity;
     
@@ -14,8 +14,8 @@ class BaseDrawerErrorListener2 implements c.a.a.r.a_2 {
     }
     
     @Override
-    public void a(c.a.a.w error) {
-        c.a.a.m err = error.a;
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.NetworkResponse err = error.networkResponse;
         Log.e("demo", "Volley error: " + error.getMessage() + ", code: " + err);
     }
 }

@@ -10,16 +10,16 @@ import info.zalnozo.materials.utils.AppPreferences;
 /**
  * Request that sends only the API key header and never any body parameters.
  */
-class BaseDrawerRequest2 extends c.a.a.a.m {
+class BaseDrawerRequest2 extends com.android.volley.toolbox.StringRequest {
     final BaseDrawerActivity activity;
 
-    BaseDrawerRequest2(BaseDrawerActivity activity, int method, String url, c.a.a.r.b_2<String> listener, c.a.a.r.a_2 errorListener) {
+    BaseDrawerRequest2(BaseDrawerActivity activity, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
         // A new AppPreferences is built from the application context on each call.
         AppPreferences preferences = new AppPreferences(activity.getApplicationContext());
@@ -28,7 +28,7 @@ class BaseDrawerRequest2 extends c.a.a.a.m {
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         // Always empty, so the request carries only the header.
         Map<String, String> params = new HashMap<>();
         Log.e("params", params.toString());

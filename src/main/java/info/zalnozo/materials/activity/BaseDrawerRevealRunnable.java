@@ -24,7 +24,7 @@ class BaseDrawerRevealRunnable implements Runnable { final BaseDrawerSearchActiv
 		// Unverified users get the login dialog and stay on this screen. Verified users open the
 		// profile, and this screen finishes.
 		if (!new AppPreferences(this.activity.getApplicationContext()).isVerified()) {
-			LoginDialogFragment.newInstance().a(this.activity.j(), LoginDialogFragment.class.getSimpleName());
+			LoginDialogFragment.newInstance().show(this.activity.getSupportFragmentManager(), LoginDialogFragment.class.getSimpleName());
 		} else {
 			Intent intent = new Intent(this.activity.getApplicationContext(), UserProfileActivity.class);
 			intent.putExtra("reveal_start_location", clickLocation);

@@ -62,7 +62,7 @@ public class BaseDrawerSearchActivity extends BaseSearchActivity {
         // all read userSession.
         userSession = new AppPreferences(getApplicationContext());
         vNavigation.getMenu().findItem(R.id.menu_everyone).setOnMenuItemClickListener(new PublicMenuItemClickListener2(this));
-        View headerView = vNavigation.a(0);
+        View headerView = vNavigation.getHeaderView(0);
 
         vNavigation.getMenu().findItem(R.id.menu_chats).setOnMenuItemClickListener(new LoginMenuClickListener(this));
         vNavigation.getMenu().findItem(R.id.menu_groups).setOnMenuItemClickListener(new ExploreMenuItemListener2(this));
@@ -163,7 +163,7 @@ public class BaseDrawerSearchActivity extends BaseSearchActivity {
     }
 
     public void onGlobalMenuHeaderClick(View view) {
-        drawerLayout.a(3);
+        drawerLayout.closeDrawer(3);
         // The runnable runs 200 ms after the header click.
         new Handler().postDelayed(new BaseDrawerRevealRunnable(this, view), 200);
     }

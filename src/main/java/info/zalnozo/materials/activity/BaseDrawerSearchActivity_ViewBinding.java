@@ -19,8 +19,8 @@ public class BaseDrawerSearchActivity_ViewBinding extends BaseSearchActivity_Vie
         // The base runs first, so toolbar and logo are bound before the drawer fields.
         super(baseDrawerSearchActivity, view);
         this.target2 = baseDrawerSearchActivity;
-        baseDrawerSearchActivity.drawerLayout = Utils.c(view, R.id.drawerLayout, "field 'drawerLayout'", DrawerLayout.class);
-        baseDrawerSearchActivity.vNavigation = Utils.c(view, R.id.vNavigation, "field 'vNavigation'", NavigationView.class);
+        baseDrawerSearchActivity.drawerLayout = Utils.findRequiredViewAsType(view, R.id.drawerLayout, "field 'drawerLayout'", DrawerLayout.class);
+        baseDrawerSearchActivity.vNavigation = Utils.findRequiredViewAsType(view, R.id.vNavigation, "field 'vNavigation'", NavigationView.class);
         Resources resources = view.getContext().getResources();
         // Pixel size from the dimension resource, for the current density.
         baseDrawerSearchActivity.avatarSize = resources.getDimensionPixelSize(R.dimen.global_menu_avatar_size);

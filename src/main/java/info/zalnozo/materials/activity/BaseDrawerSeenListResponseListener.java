@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Handles the response to the seen-list post.
  */
-class BaseDrawerSeenListResponseListener implements c.a.a.r.b_2<String> {
+class BaseDrawerSeenListResponseListener implements com.android.volley.Response.Listener<String> {
     final BaseDrawerActivity activity;
 
     BaseDrawerSeenListResponseListener(BaseDrawerActivity activity) {
@@ -18,7 +18,7 @@ class BaseDrawerSeenListResponseListener implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.e("PostSeenList", "response: " + response.toString());
         try {
             JSONObject jObj = new JSONObject(response);

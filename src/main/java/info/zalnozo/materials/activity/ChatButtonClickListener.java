@@ -23,7 +23,7 @@ class ChatButtonClickListener implements View.OnClickListener {
         // tap is seen.
         AppPreferences src = new AppPreferences(activity.getApplicationContext());
         if(!src.isVerified()){
-            LoginDialogFragment.newInstance().a(activity.j(), LoginDialogFragment.class.getSimpleName());
+            LoginDialogFragment.newInstance().show(activity.getSupportFragmentManager(), LoginDialogFragment.class.getSimpleName());
         }else{
             Intent intent = new Intent(activity.getApplicationContext(), MessageActivity.class);
             // CLEAR_TOP reuses an existing MessageActivity in the task and drops the activities

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Only logs the failure under the activity's tag; the chat screen is left unchanged.
  */
-class ChatErrorListener implements c.a.a.r.a_2 {
+class ChatErrorListener implements com.android.volley.Response.ErrorListener {
     final FriendsChatActivity activity;
 
     ChatErrorListener(final FriendsChatActivity activity) {
@@ -13,8 +13,8 @@ class ChatErrorListener implements c.a.a.r.a_2 {
     }
 
     @Override
-    public void a(final c.a.a.w w) {
-        final c.a.a.m networkResponse = w.a;
+    public void onErrorResponse(final com.android.volley.VolleyError w) {
+        final com.android.volley.NetworkResponse networkResponse = w.networkResponse;
         Log.e(activity.tag, "Volley error: " + w.getMessage() + ", code: " +
                 networkResponse);
     }

@@ -3,8 +3,8 @@ package info.zalnozo.materials.activity;
 import android.util.Log;
 import android.view.View;
 
-import chat.app.data.model.ChatMessage;
-import chat.app.data.model.User;
+import app.core.data.model.ChatMessage;
+import app.core.data.model.User;
 import info.zalnozo.materials.R;
 import info.zalnozo.materials.utils.CircleTransformation;
 
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * every entry to activity.messages. A JSONException stops parsing at that point, but entries
  * already appended stay in the list.
  */
-class ChatResponseListener implements c.a.a.r.b_2<String> {
+class ChatResponseListener implements com.android.volley.Response.Listener<String> {
     final FriendsChatActivity activity;
     final Boolean useLastImage;
 
@@ -27,7 +27,7 @@ class ChatResponseListener implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.e(activity.tag, "response: " + response);
 
         String imageStr, message, createdAt, userId, userName;
@@ -51,21 +51,21 @@ class ChatResponseListener implements c.a.a.r.b_2<String> {
             // request the same way, and only the source differs.
             if (!obj.getString("sender_image").equals("")) {
 
-                c.h.a.J request = c.h.a.C.a(activity.getApplicationContext()).a(obj.getString("sender_image"));
-                request.a(R.drawable.ic_launcher);
-                request.a(120, 120);
-                request.a();
-                request.a(new CircleTransformation());
-                request.a(activity.profilePic);
+                com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(activity.getApplicationContext()).load(obj.getString("sender_image"));
+                request.placeholder(R.drawable.ic_launcher);
+                request.resize(120, 120);
+                request.centerCrop();
+                request.transform(new CircleTransformation());
+                request.into(activity.profilePic);
 
             } else {
 
-                c.h.a.J request = c.h.a.C.a(activity.getApplicationContext()).a(R.drawable.ic_launcher);
-                request.a(R.drawable.ic_launcher);
-                request.a(120, 120);
-                request.a();
-                request.a(new CircleTransformation());
-                request.a(activity.profilePic);
+                com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(activity.getApplicationContext()).load(R.drawable.ic_launcher);
+                request.placeholder(R.drawable.ic_launcher);
+                request.resize(120, 120);
+                request.centerCrop();
+                request.transform(new CircleTransformation());
+                request.into(activity.profilePic);
 
             }
 
@@ -176,9 +176,9 @@ class ChatResponseListener implements c.a.a.r.b_2<String> {
 
                 // The adapter is refreshed once, after the whole batch. It is not refreshed on an
                 // error response or a parse failure.
-                activity.messageAdapter.e();
+                activity.messageAdapter.notifyDataSetChanged();
 
-                activity.messageAdapter.b();
+                activity.messageAdapter.getItemCount();
 
             }
         } catch (JSONException e) {

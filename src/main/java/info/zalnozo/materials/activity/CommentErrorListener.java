@@ -2,7 +2,7 @@ package info.zalnozo.materials.activity;
 
 import android.util.Log;
 
-class CommentErrorListener implements c.a.a.r.a_2 {
+class CommentErrorListener implements com.android.volley.Response.ErrorListener {
 
     final CommentsActivity activity;
     final String originalText;
@@ -13,9 +13,9 @@ class CommentErrorListener implements c.a.a.r.a_2 {
     }
 
     @Override
-    public void a(c.a.a.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
 
-        c.a.a.m networkResponse = error.a;
+        com.android.volley.NetworkResponse networkResponse = error.networkResponse;
 
         Log.e("demo", "Volley error: " + error.getMessage() + ", code: " + networkResponse);
         // On failure, the text that was being sent is put back into the input.

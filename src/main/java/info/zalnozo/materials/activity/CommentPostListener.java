@@ -5,15 +5,15 @@ import android.util.Log;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.data.api.model.Comment;
-import app.data.api.model.User;
+import app.core.data.model.Comment;
+import app.core.data.model.User;
 import info.zalnozo.materials.utils.AppPreferences;
 
 /**
  * Handles the reply after a comment is posted. On success it appends the new comment to the local
  * list rather than reloading every comment.
  */
-class CommentPostListener implements c.a.a.r.b_2<String> {
+class CommentPostListener implements com.android.volley.Response.Listener<String> {
 
     final CommentsActivity activity;
     final AppPreferences prefs;
@@ -24,7 +24,7 @@ class CommentPostListener implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.e("demo", "response: " + response.toString());
         try {
             // Parsing json object response
@@ -55,7 +55,7 @@ class CommentPostListener implements c.a.a.r.b_2<String> {
                 // The comment is added at the end, only after all its fields have been set.
                 activity.comments.add(c);
 
-                activity.adapter.e();
+                activity.adapter.notifyDataSetChanged();
             } else {
                 // Error in creating comment. Getting the error message
                 String errorMsg = jObj.getString("message");

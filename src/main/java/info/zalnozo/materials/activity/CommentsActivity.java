@@ -61,7 +61,7 @@ public class CommentsActivity extends BaseActivity implements SendCommentButton.
         // Over-scroll mode 2 turns off the over-scroll glow.
         rvComments.setOverScrollMode(2);
         rvComments.setOnScrollListener(new CommentsScrollListener(this));
-        rvComments.a(new CommentsEndlessScrollListener(this, (LinearLayoutManager) layoutManager));
+        rvComments.addOnScrollListener(new CommentsEndlessScrollListener(this, (LinearLayoutManager) layoutManager));
     }
 
     private void setupSendButton() {
@@ -69,7 +69,7 @@ public class CommentsActivity extends BaseActivity implements SendCommentButton.
     }
 
     final void animateEnter() {
-        android.support.v4.view.y.a(getToolbar(), 0.0f);
+        android.support.v4.view.ViewCompat.setElevation(getToolbar(), 0.0f);
         // Content starts at 10% height around startLocation and grows to full height over 200 ms.
         // The comment bar waits 200 px down until the listener slides it back.
         contentRoot.setScaleY(0.1f);
@@ -96,7 +96,7 @@ public class CommentsActivity extends BaseActivity implements SendCommentButton.
         String url = serverConfig.getServerIp() + "/get_comments";
         // The cached entry for this URL is read now, before the request is sent, and given to the
         // error listener as its fallback.
-        CommentsPageRequest req = new CommentsPageRequest(this, 1, url, new CommentsResponseListener(this), new CommentsErrorListener(this, MyApplication.getInstance().getRequestQueue().a().a(url)), i);
+        CommentsPageRequest req = new CommentsPageRequest(this, 1, url, new CommentsResponseListener(this), new CommentsErrorListener(this, MyApplication.getInstance().getRequestQueue().getCache().get(url)), i);
         MyApplication.getInstance().addToRequestQueue(req);
 
     }
@@ -107,15 +107,15 @@ public class CommentsActivity extends BaseActivity implements SendCommentButton.
         AppPreferences serverConfig = new AppPreferences(getApplicationContext());
         String url = serverConfig.getServerIp() + "/add_comment";
         Log.e("", "endpoint: " + url);
-        c.a.a.p<String> commentAddRequest = new CommentAddRequest(this, 1, url, new CommentPostListener(this, serverConfig), new CommentErrorListener(this, commentMsg), commentMsg);
-        commentAddRequest.a(new c.a.a.f_2(0, 1, 1.0f));
+        com.android.volley.Request<String> commentAddRequest = new CommentAddRequest(this, 1, url, new CommentPostListener(this, serverConfig), new CommentErrorListener(this, commentMsg), commentMsg);
+        commentAddRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 1, 1.0f));
         MyApplication.getInstance().addToRequestQueue(commentAddRequest);
 
     }
 
     @Override
     public void onBackPressed() {
-        android.support.v4.view.y.a(getToolbar(), 0.0f);
+        android.support.v4.view.ViewCompat.setElevation(getToolbar(), 0.0f);
         contentRoot.animate().translationY((float) CryptoHelper.getScreenHeight(this)).setDuration(200).setListener(new CommentsAnimationEndListener(this)).start();
     }
 

@@ -19,7 +19,7 @@ class CommentsEnterAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         // Sets back the toolbar value that animateEnter set to 0, using 8 passed through dpToPx.
-        android.support.v4.view.y.a(activity.getToolbar(), (float) CryptoHelper.dpToPx(8));
+        android.support.v4.view.ViewCompat.setElevation(activity.getToolbar(), (float) CryptoHelper.dpToPx(8));
         activity.showAddComment();
     }
 }

@@ -5,28 +5,28 @@ import android.util.Log;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import shared.core.data.model.Comment;
-import shared.core.data.model.User;
+import app.core.data.model.Comment;
+import app.core.data.model.User;
 
 /**
  * When the request fails, refills the comments list from the cached response.
  */
-class CommentsErrorListener implements c.a.a.r.a_2 {
+class CommentsErrorListener implements com.android.volley.Response.ErrorListener {
     final CommentsActivity activity;
-    final c.a.a.b_2.a_2 cacheEntry;
+    final com.android.volley.Cache.Entry cacheEntry;
 
-    CommentsErrorListener(CommentsActivity activity, c.a.a.b_2.a_2 cache) {
+    CommentsErrorListener(CommentsActivity activity, com.android.volley.Cache.Entry cache) {
         this.activity = activity;
         this.cacheEntry = cache;
     }
 
-    public void a(c.a.a.w error) {
-        c.a.a.m response = error.a;
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.NetworkResponse response = error.networkResponse;
         Log.e("TAG", "Volley error: " + error.getMessage() + ", code: " + response);
         // Without a cache entry, only the error is logged.
         if (cacheEntry != null) {
             try {
-                String data = new String(cacheEntry.a, "UTF-8");
+                String data = new String(cacheEntry.data, "UTF-8");
                 JSONObject jObj = new JSONObject(data);
                 // A cached body flagged as an error is logged and not parsed further.
                 if (jObj.getBoolean("error")) {

@@ -2,8 +2,8 @@ package info.zalnozo.materials.activity;
 
 import android.util.Log;
 
-import core.data.api.model.Comment;
-import core.data.api.model.User;
+import app.core.data.model.Comment;
+import app.core.data.model.User;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -12,26 +12,26 @@ import org.json.JSONObject;
  * Error callback that still tries to show comments from the response given at construction, not
  * from the error.
  */
-class CommentsLoadListener implements c.a.a.r.a_2 {
+class CommentsLoadListener implements com.android.volley.Response.ErrorListener {
 
     final ListLikeActivity activity;
 
-    final c.a.a.b_2.a_2 response;
+    final com.android.volley.Cache.Entry response;
 
-    CommentsLoadListener(ListLikeActivity activity, c.a.a.b_2.a_2 response) {
+    CommentsLoadListener(ListLikeActivity activity, com.android.volley.Cache.Entry response) {
         this.activity = activity;
         this.response = response;
     }
 
     @Override
-    public void a(c.a.a.w error) {
-        c.a.a.m networkResponse = error.a;
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.NetworkResponse networkResponse = error.networkResponse;
         Log.e("TAG", "Volley error: " + error.getMessage() + ", code: " + networkResponse);
 
         // Without that response, this only logs.
         if (response != null) {
             try {
-                String responseBody = new String(response.a, "UTF-8");
+                String responseBody = new String(response.data, "UTF-8");
                 JSONObject data = new JSONObject(responseBody);
 
                 // When the server sets "error", the list is left as it was and only the message is
@@ -53,7 +53,7 @@ class CommentsLoadListener implements c.a.a.r.a_2 {
                         // Entries are appended, so comments already in the list stay.
                         activity.entries.add(comment);
                     }
-                    activity.adapter.e();
+                    activity.adapter.notifyDataSetChanged();
                 } else {
                     Log.e("TAG", data.getJSONObject("error").getString("message"));
                 }

@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * Requests one page of comments for the activity's post.
  */
-class CommentsPageRequest extends c.a.a.a.m {
+class CommentsPageRequest extends com.android.volley.toolbox.StringRequest {
     final CommentsActivity activity;
     /**
      * The page is fixed at construction, so each request asks for its own page even if more are
@@ -16,13 +16,13 @@ class CommentsPageRequest extends c.a.a.a.m {
      */
     final int page;
 
-    CommentsPageRequest(CommentsActivity commentsActivity, int post, String url, c.a.a.r.b_2 responseListener, c.a.a.r.a_2 responseErrorListener, int p) {
+    CommentsPageRequest(CommentsActivity commentsActivity, int post, String url, com.android.volley.Response.Listener responseListener, com.android.volley.Response.ErrorListener responseErrorListener, int p) {
         super(post, url, responseListener, responseErrorListener);
         this.activity = commentsActivity;
         this.page = p;
     }
 
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap();
         // postId is read when the map is built.
         params.put("post_id", this.activity.postId);

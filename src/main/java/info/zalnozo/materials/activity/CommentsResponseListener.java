@@ -6,20 +6,20 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import shared.core.data.model.Comment;
-import shared.core.data.model.User;
+import app.core.data.model.Comment;
+import app.core.data.model.User;
 
 /**
  * Appends one page of comments to CommentsActivity's list and updates the empty-state view.
  */
-class CommentsResponseListener implements c.a.a.r.b_2<String> {
+class CommentsResponseListener implements com.android.volley.Response.Listener<String> {
     final CommentsActivity activity;
 
     CommentsResponseListener(CommentsActivity activity) {
         this.activity = activity;
     }
 
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.e("TAG", "response: " + response);
         try {
             JSONObject jObj = new JSONObject(response);

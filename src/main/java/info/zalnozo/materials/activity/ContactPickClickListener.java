@@ -12,25 +12,25 @@ class ContactPickClickListener implements View.OnClickListener { final FriendsCh
 	public void onClick(View v) {
 		// This sets up a contact picker builder for FriendsChatActivity. Its colours are resolved
 		// against this activity's context.
-		info.wafflecopter.multicontactpicker.e_2.a_2 contactPickerBuilder = new info.wafflecopter.multicontactpicker.e_2.a_2(this.activity);
-		contactPickerBuilder.g(R.style.MyCustomPickerTheme);
-		contactPickerBuilder.b(false);
-		contactPickerBuilder.c(true);
-		contactPickerBuilder.a(true);
-		contactPickerBuilder.a(Integer.valueOf(-1));
-		contactPickerBuilder.d(0);
-		contactPickerBuilder.c(android.support.v4.content.c_2.a(this.activity, R.color.colorPrimary));
-		contactPickerBuilder.a(android.support.v4.content.c_2.a(this.activity, R.color.colorPrimary));
-		contactPickerBuilder.b(-1);
+		info.wafflecopter.multicontactpicker.MultiContactPicker.Builder contactPickerBuilder = new info.wafflecopter.multicontactpicker.MultiContactPicker.Builder(this.activity);
+		contactPickerBuilder.theme(R.style.MyCustomPickerTheme);
+		contactPickerBuilder.hideScrollbar(false);
+		contactPickerBuilder.showTrack(true);
+		contactPickerBuilder.askPermission(true);
+		contactPickerBuilder.searchIconColor(Integer.valueOf(-1));
+		contactPickerBuilder.setChoiceMode(0);
+		contactPickerBuilder.handleColor(android.support.v4.content.ContextCompat.getColor(this.activity, R.color.colorPrimary));
+		contactPickerBuilder.bubbleColor(android.support.v4.content.ContextCompat.getColor(this.activity, R.color.colorPrimary));
+		contactPickerBuilder.bubbleTextColor(-1);
 		// "Send Contact" is a literal, not a string resource, so it is not translated.
-		contactPickerBuilder.b("Send Contact");
-		contactPickerBuilder.e(0);
-		contactPickerBuilder.a(info.wafflecopter.multicontactpicker.d_2.NONE);
+		contactPickerBuilder.setTitleText("Send Contact");
+		contactPickerBuilder.setLoadingType(0);
+		contactPickerBuilder.limitToColumn(info.wafflecopter.multicontactpicker.LimitColumn.NONE);
 
 		// The framework's fade_in and fade_out fill all four animation slots.
 		Integer enter = android.R.anim.fade_in;
 		Integer exit = android.R.anim.fade_out;
-		contactPickerBuilder.a(enter, exit, enter, exit);
-		contactPickerBuilder.f(1500);
+		contactPickerBuilder.setActivityAnimations(enter, exit, enter, exit);
+		contactPickerBuilder.showPickerForResult(1500);
 	}
 }

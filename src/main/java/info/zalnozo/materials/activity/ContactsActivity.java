@@ -66,7 +66,7 @@ public class ContactsActivity extends BaseDrawerActivity {
         String url = "/get_contacts";
         // The cache entry is read before the request is queued and passed to the error listener as
         // its fallback.
-        c.a.a.b_2.a_2 cacheEntry = MyApplication.getInstance().getRequestQueue().a().a(url);
+        com.android.volley.Cache.Entry cacheEntry = MyApplication.getInstance().getRequestQueue().getCache().get(url);
         ContactsSearchRequest contactsSearchRequest = new ContactsSearchRequest(this, 1, url, new ContactsResponseListener(this), new ContactsErrorListener(this, cacheEntry), query);
         MyApplication.getInstance().addToRequestQueue(contactsSearchRequest);
     }

@@ -19,11 +19,11 @@ public class ContactsActivity_ViewBinding extends BaseDrawerActivity_ViewBinding
         this.target = target;
         // Each field is filled from the view with the given id and cast to the field's type. A
         // changed id or view type in the layout must be matched here.
-        target.contentRoot = (LinearLayout) butterknife.a.c_2.c(source, R.id.contentRoot, "field 'contentRoot'", LinearLayout.class);
-        target.rvComments = (RecyclerView) butterknife.a.c_2.c(source, R.id.rvComments, "field 'rvComments'", RecyclerView.class);
-        target.llAddComment = (LinearLayout) butterknife.a.c_2.c(source, R.id.llAddComment, "field 'llAddComment'", LinearLayout.class);
-        target.etSearch = (EditText) butterknife.a.c_2.c(source, R.id.etSearch, "field 'etSearch'", EditText.class);
-        target.btnSearch = (ImageView) butterknife.a.c_2.c(source, R.id.btnSearch, "field 'btnSearch'", ImageView.class);
-        target.empty = (LinearLayout) butterknife.a.c_2.c(source, R.id.empty, "field 'empty'", LinearLayout.class);
+        target.contentRoot = (LinearLayout) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.contentRoot, "field 'contentRoot'", LinearLayout.class);
+        target.rvComments = (RecyclerView) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rvComments, "field 'rvComments'", RecyclerView.class);
+        target.llAddComment = (LinearLayout) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llAddComment, "field 'llAddComment'", LinearLayout.class);
+        target.etSearch = (EditText) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.etSearch, "field 'etSearch'", EditText.class);
+        target.btnSearch = (ImageView) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btnSearch, "field 'btnSearch'", ImageView.class);
+        target.empty = (LinearLayout) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.empty, "field 'empty'", LinearLayout.class);
     }
 }

@@ -11,23 +11,23 @@ import org.json.JSONObject;
  * On a failed contacts request, contacts are read from the body of the response captured at
  * construction.
  */
-class ContactsErrorListener implements c.a.a.r.a_2 {
+class ContactsErrorListener implements com.android.volley.Response.ErrorListener {
     final ContactsActivity activity;
-    final c.a.a.b_2.a_2 networkResponse;
+    final com.android.volley.Cache.Entry networkResponse;
 
-    ContactsErrorListener(ContactsActivity activity, c.a.a.b_2.a_2 networkResponse) {
+    ContactsErrorListener(ContactsActivity activity, com.android.volley.Cache.Entry networkResponse) {
         this.activity = activity;
         this.networkResponse = networkResponse;
     }
 
     @Override
-    public void a(c.a.a.w error) {
-        c.a.a.m req = error.a;
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.NetworkResponse req = error.networkResponse;
         Log.e("", "Volley error: " + error.getMessage() + ", code: " + req);
         // With no captured response, nothing happens and the contact list stays unchanged.
         if (networkResponse != null) {
             try {
-                String responseBody = new String(networkResponse.a, "UTF-8");
+                String responseBody = new String(networkResponse.data, "UTF-8");
                 JSONObject jsonObject = new JSONObject(responseBody);
 
                 boolean hasError = jsonObject.getBoolean("error");
@@ -41,9 +41,9 @@ class ContactsErrorListener implements c.a.a.r.a_2 {
                         User entry = new User();
                         // A contact missing user_id, name or image throws. Contacts added before
                         // it stay in the list, and the rest are skipped.
-                        entry.c(obj.getString("user_id"));
-                        entry.f(obj.getString("name"));
-                        entry.d(obj.getString("image"));
+                        entry.setUserId(obj.getString("user_id"));
+                        entry.setName(obj.getString("name"));
+                        entry.setImage(obj.getString("image"));
                         activity.contacts.add(entry);
 
                     }

@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * Lets the user pick people for a new group. Selected people show in a horizontal strip above the
  * full list.
  */
-public class CreateGroupActivity extends BaseDrawerSearchActivity implements SearchView.c_2 {
+public class CreateGroupActivity extends BaseDrawerSearchActivity implements SearchView.OnQueryTextListener {
     ArrayList<User> contacts;
     FloatingActionButton createButton;
     LinearLayout emptyView;
@@ -77,8 +77,8 @@ public class CreateGroupActivity extends BaseDrawerSearchActivity implements Sea
             this.emptyView.setVisibility(View.VISIBLE);
         }
         // Both adapters are called after every parse, including one that failed.
-        this.contactAdapter.e();
-        this.selectedAdapter.e();
+        this.contactAdapter.notifyDataSetChanged();
+        this.selectedAdapter.notifyDataSetChanged();
         Log.e(this.tag, "came inside ");
     }
 
@@ -88,7 +88,7 @@ public class CreateGroupActivity extends BaseDrawerSearchActivity implements Sea
         if (i == 1) {
             this.contacts.clear();
         }
-        CreateGroupRequest2 userListRequest = new CreateGroupRequest2(this, 1, this.serverConfig.getServerIp() + "/get_all_people", new CreateGroupResponseListener(this), new VolleyErrorListener3(this, MyApplication.getInstance().getRequestQueue().a().a(this.serverConfig.getServerIp() + "/get_all_people")), i);
+        CreateGroupRequest2 userListRequest = new CreateGroupRequest2(this, 1, this.serverConfig.getServerIp() + "/get_all_people", new CreateGroupResponseListener(this), new VolleyErrorListener3(this, MyApplication.getInstance().getRequestQueue().getCache().get(this.serverConfig.getServerIp() + "/get_all_people")), i);
         MyApplication.getInstance().addToRequestQueue(userListRequest);
 
     }
@@ -108,8 +108,8 @@ public class CreateGroupActivity extends BaseDrawerSearchActivity implements Sea
         this.createButton.setOnClickListener(new CreateGroupClickListener(this));
         this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         this.addedList = (RecyclerView) findViewById(R.id.added_list);
-        getSearchToolbar().setTitle("New Group");
-        getSearchToolbar().setSubtitle("0 of 159 selected");
+        getToolbar().setTitle("New Group");
+        getToolbar().setSubtitle("0 of 159 selected");
         this.emptyView = (LinearLayout) findViewById(R.id.empty);
         // Both lists must exist before the adapters that hold them are built below.
         this.contacts = new ArrayList();
@@ -122,12 +122,12 @@ public class CreateGroupActivity extends BaseDrawerSearchActivity implements Sea
         this.addedList.setAdapter(this.selectedAdapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         this.recyclerView.setLayoutManager(layoutManager);
-        this.recyclerView.a(new DividerItemDecoration(getApplicationContext()));
-        this.recyclerView.setItemAnimator(new android.support.v7.widget.fa());
+        this.recyclerView.addItemDecoration(new DividerItemDecoration(getApplicationContext()));
+        this.recyclerView.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
         this.recyclerView.setAdapter(this.contactAdapter);
-        this.recyclerView.a(new ChatRoomsAdapter.RoomTouchListener(getApplicationContext(), this.recyclerView, new MemberSelectListener(this)));
-        this.addedList.a(new ChatRoomsAdapter.RoomTouchListener(getApplicationContext(), this.recyclerView, new RemoveItemListener(this)));
-        this.recyclerView.a(new CreateGroupScrollListener(this, layoutManager));
+        this.recyclerView.addOnItemTouchListener(new ChatRoomsAdapter.RoomTouchListener(getApplicationContext(), this.recyclerView, new MemberSelectListener(this)));
+        this.addedList.addOnItemTouchListener(new ChatRoomsAdapter.RoomTouchListener(getApplicationContext(), this.recyclerView, new RemoveItemListener(this)));
+        this.recyclerView.addOnScrollListener(new CreateGroupScrollListener(this, layoutManager));
         // The first fetch comes after the adapters are attached, because parseUsers calls both of
         // them.
         fetchUsers(1);
@@ -144,9 +144,9 @@ public class CreateGroupActivity extends BaseDrawerSearchActivity implements Sea
         menu.clear();
         getMenuInflater().inflate(R.menu.drawable_menu_search, menu);
         MenuItem action_search = menu.findItem(R.id.action_inbox);
-        this.searchView = new SearchView(p().h());
-        android.support.v4.view.k.a(action_search, 9);
-        android.support.v4.view.k.a(action_search, this.searchView);
+        this.searchView = new SearchView(getSupportActionBar().getThemedContext());
+        android.support.v4.view.MenuItemCompat.setShowAsAction(action_search, 9);
+        android.support.v4.view.MenuItemCompat.setActionView(action_search, this.searchView);
         this.searchView.setOnQueryTextListener(new CreateGroupSearchListener(this));
         this.searchView.setOnClickListener(new CreateGroupClickListener2(this));
         return true;

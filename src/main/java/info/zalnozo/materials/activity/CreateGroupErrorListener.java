@@ -5,13 +5,13 @@ import android.util.Log;
 /**
  * This listener only logs. The group screen gets no error message.
  */
-class CreateGroupErrorListener implements c.a.a.r.a_2 { final CreateGroupNameActivity activity;
+class CreateGroupErrorListener implements com.android.volley.Response.ErrorListener { final CreateGroupNameActivity activity;
 
 	CreateGroupErrorListener(CreateGroupNameActivity activity) { this.activity = activity; }
 
 	@Override
-	public void a(c.a.a.w error) {
-		c.a.a.m response = error.a;
+	public void onErrorResponse(com.android.volley.VolleyError error) {
+		com.android.volley.NetworkResponse response = error.networkResponse;
 		Log.e("demo", "Volley error: " + error.getMessage() + ", code: " + response);
 	}
 }

@@ -19,7 +19,7 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.amazonaws.services.s3.model.CannedAccessControlList;
 
 import app.data.api.model.FollowingUser;
-import app.data.api.model.User;
+import app.core.data.model.User;
 
 import info.zalnozo.materials.R;
 import info.zalnozo.materials.adapter.AddedUsersAdapter;
@@ -36,7 +36,7 @@ import java.util.List;
  * Screen where the user names a new group. The chosen members arrive in the "selectedArrayList"
  * extra, which must be present, because onCreate reads members.size() right away.
  */
-public class CreateGroupNameActivity extends android.support.v7.app.m {
+public class CreateGroupNameActivity extends android.support.v7.app.AppCompatActivity {
 
     private static String logTag = "CreateGroupNameActivity";
     ImageView previewImage;
@@ -60,7 +60,7 @@ public class CreateGroupNameActivity extends android.support.v7.app.m {
     AppPreferences sessionManager;
     TransferUtility transferUtility;
     File myFile = new File("/storage/sdcard0/Pictures/MY");
-    com.vanniktech.emoji.n emojiPopup;
+    com.vanniktech.emoji.EmojiPopup emojiPopup;
 
 
     public CreateGroupNameActivity() {
@@ -112,9 +112,9 @@ public class CreateGroupNameActivity extends android.support.v7.app.m {
     final void sendCreateGroupRequest() {
         final String url = sessionManager.getServerIp() + "/create_group_chat";
 
-        c.a.a.p<String> strReq = new CreateGroupRequest3(this, 1,
+        com.android.volley.Request<String> strReq = new CreateGroupRequest3(this, 1,
                 url, new CreateGroupResponseListener2(this), new CreateGroupErrorListener(this));
-        strReq.a(new c.a.a.f_2(0, 1, 1.0f));
+        strReq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 1, 1.0f));
         // Adding request to request queue
         MyApplication.getInstance().addToRequestQueue(strReq);
     }
@@ -125,7 +125,7 @@ public class CreateGroupNameActivity extends android.support.v7.app.m {
      */
     public void attachTransferListener(TransferObserver observer) {
 
-        observer.a(new CreateGroupTransferListener(this));
+        observer.setTransferListener(new CreateGroupTransferListener(this));
     }
 
     // function to call aws service
@@ -135,7 +135,7 @@ public class CreateGroupNameActivity extends android.support.v7.app.m {
         // access.
         CannedAccessControlList access = CannedAccessControlList.PublicRead;
 
-        attachTransferListener(transferUtility.a("", fileName, new File(imagePath), access));
+        attachTransferListener(transferUtility.upload("", fileName, new File(imagePath), access));
     }
 
     @Override
@@ -145,8 +145,8 @@ public class CreateGroupNameActivity extends android.support.v7.app.m {
         // only reach super.
         if (requestCode == 2000 && resultCode == RESULT_OK) {
 
-            List<Uri> mSelected = c.j.a.a_2.b(data);
-            List<String> filesPath = c.j.a.a_2.a(data);
+            List<Uri> mSelected = com.zhihu.matisse.Matisse.obtainResult(data);
+            List<String> filesPath = com.zhihu.matisse.Matisse.obtainPathResult(data);
             // Only the first pick is used. An empty result list would throw
             // IndexOutOfBoundsException here.
             imagePath = filesPath.get(0).toString();
@@ -192,11 +192,11 @@ public class CreateGroupNameActivity extends android.support.v7.app.m {
         // Generated once per screen, so repeated picks upload under the same name.
         fileName = generateFileName();
 
-        emojiPopup = com.vanniktech.emoji.n.a_2.a((View) groupNameInput)
-                .a(groupNameInput);
+        emojiPopup = com.vanniktech.emoji.EmojiPopup.Builder.fromRootView((View) groupNameInput)
+                .build(groupNameInput);
         Log.e(logTag, "Sise: " + members.size());
         membersText.setText("Members: " + String.valueOf(members.size()));
-        membersAdapter.e();
+        membersAdapter.notifyDataSetChanged();
 
 
         previewImage.setOnClickListener(new CreateGroupNameImageClickListener(this));
@@ -228,7 +228,7 @@ public class CreateGroupNameActivity extends android.support.v7.app.m {
      */
     public void setFileToDownload(View view) {
         // Initiate the download
-        attachTransferListener(transferUtility.a(
+        attachTransferListener(transferUtility.download(
                 "test.numetric",
                 "MY",
                 myFile));

@@ -15,6 +15,6 @@ class CreateGroupNameClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.emojiPopup.d();
+        activity.emojiPopup.toggle();
     }
 }

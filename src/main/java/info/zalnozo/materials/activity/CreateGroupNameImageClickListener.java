@@ -17,18 +17,18 @@ class CreateGroupNameImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        c.j.a.k pickImageDialogBuilder = c.j.a.a_2
-                .a(activity)
-                .a(c.j.a.b_2.b());
-        pickImageDialogBuilder.b(false);
-        pickImageDialogBuilder.c(1);
+        com.zhihu.matisse.SelectionCreator pickImageDialogBuilder = com.zhihu.matisse.Matisse
+                .from(activity)
+                .choose(com.zhihu.matisse.MimeType.ofImage());
+        pickImageDialogBuilder.countable(false);
+        pickImageDialogBuilder.maxSelectable(1);
         // getDimensionPixelSize converts grid_expected_size into whole pixels for the screen
         // density.
-        pickImageDialogBuilder.b(activity.getResources().getDimensionPixelSize(R.dimen.grid_expected_size));
-        pickImageDialogBuilder.a(0.85f);
-        pickImageDialogBuilder.a(new c.j.a.a.a.b_2());
-        pickImageDialogBuilder.c(true);
-        pickImageDialogBuilder.a(2000);
+        pickImageDialogBuilder.gridExpectedSize(activity.getResources().getDimensionPixelSize(R.dimen.grid_expected_size));
+        pickImageDialogBuilder.thumbnailScale(0.85f);
+        pickImageDialogBuilder.imageEngine(new com.zhihu.matisse.engine.impl.PicassoEngine());
+        pickImageDialogBuilder.showSingleMediaType(true);
+        pickImageDialogBuilder.forResult(2000);
         // Zero for both animations suppresses the transition.
         activity.overridePendingTransition(0, 0);
     }

@@ -8,26 +8,26 @@ import java.util.Map;
 /**
  * Paged keyword request for CreateGroupActivity; the query is read when the map is built.
  */
-class CreateGroupRequest2 extends c.a.a.a.m {
+class CreateGroupRequest2 extends com.android.volley.toolbox.StringRequest {
 
     final CreateGroupActivity activity;
     final int page;
 
-    CreateGroupRequest2(CreateGroupActivity activity, int method, String url, c.a.a.r.b_2<String> listener, c.a.a.r.a_2 errorListener, int page) {
+    CreateGroupRequest2(CreateGroupActivity activity, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener, int page) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         this.page = page;
     }
 
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getHeaders() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("Authorization", activity.serverConfig.getApiKey());
         return params;
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
 
         Map<String, String> params = new HashMap<String, String>();
 

@@ -5,22 +5,22 @@ import android.util.Log;
 import java.util.HashMap;
 import java.util.Map;
 
-class CreateGroupRequest3 extends c.a.a.a.m { final CreateGroupNameActivity activity;
+class CreateGroupRequest3 extends com.android.volley.toolbox.StringRequest { final CreateGroupNameActivity activity;
 
-	CreateGroupRequest3(CreateGroupNameActivity activity, int method, String url, c.a.a.r.b_2 listener, c.a.a.r.a_2 errorListener) {
+	CreateGroupRequest3(CreateGroupNameActivity activity, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
 		super(method, url, listener, errorListener);
 		this.activity = activity;
 	}
 
 	@Override
-	public Map<String, String> e() {
+	public Map<String, String> getHeaders() {
 		HashMap<String, String> headers = new HashMap<>();
-		headers.put("Authorization", this.activity.sessionManager.c());
+		headers.put("Authorization", this.activity.sessionManager.getApiKey());
 		return headers;
 	}
 
 	@Override
-	protected Map<String, String> g() {
+	protected Map<String, String> getParams() {
 		Map<String, String> params = new HashMap<>();
 		// The group image is a fixed base URL plus the activity's fileName, read when the
 		// parameters are built.

@@ -6,9 +6,9 @@ import android.util.Log;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import c.a.a.r.b_2;
+import com.android.volley.Response;
 
-class CreateGroupResponseListener2 implements b_2<String> {
+class CreateGroupResponseListener2 implements Response.Listener<String> {
     final CreateGroupNameActivity activity;
 
     CreateGroupResponseListener2(CreateGroupNameActivity activity) {
@@ -16,7 +16,7 @@ class CreateGroupResponseListener2 implements b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.e("PostSeenList", "response: " + response.toString());
         try {
             JSONObject jObj = new JSONObject(response);

@@ -11,14 +11,14 @@ import java.util.Map;
  * Request for deleting a post: it sends the post id as its only parameter and the stored API key
  * as its only header.
  */
-class DeletePostRequest extends c.a.a.a.m {
+class DeletePostRequest extends com.android.volley.toolbox.StringRequest {
     final FullscreenActivity activity;
     final String postId;
 
     DeletePostRequest(FullscreenActivity fullscreenActivity, int method,
                              String url,
-                             c.a.a.r.b_2<String> listener,
-                             c.a.a.r.a_2 errorListener,
+                             com.android.volley.Response.Listener<String> listener,
+                             com.android.volley.Response.ErrorListener errorListener,
                              String postId) {
         super(method, url, listener, errorListener);
         this.activity = fullscreenActivity;
@@ -26,7 +26,7 @@ class DeletePostRequest extends c.a.a.a.m {
     }
 
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<>();
         // A new AppPreferences is built on each call, so the header always carries the key stored
         // at that moment.
@@ -36,7 +36,7 @@ class DeletePostRequest extends c.a.a.a.m {
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         // Posting parameters to post url
         Map<String, String> params = new HashMap<>();
         params.put("post_id", postId);

@@ -42,7 +42,7 @@ import net.garvedex.videcrop.view.ProgressView;
  * and concatPath take the current milliseconds when the object is built, e.g.
  * "PostArt<millis>.mp4", so each instance writes new files.
  */
-public class DownloadVideoActivity extends android.support.v7.app.m {
+public class DownloadVideoActivity extends android.support.v7.app.AppCompatActivity {
     ImageView squareImage;
     ImageView squareImageAlt;
     TextView progressLabel;
@@ -71,8 +71,8 @@ public class DownloadVideoActivity extends android.support.v7.app.m {
     File sourceFile = new File(sourcePath);
     File outputFile = new File(outputPath);
 
-    net.garvedex.videcrop.b.j videoCropper;
-    private net.garvedex.videcrop.b.k cropTask;
+    net.garvedex.videcrop.ffmpeg.FFmpeg videoCropper;
+    private net.garvedex.videcrop.ffmpeg.FFtask cropTask;
 
 
     /**
@@ -132,7 +132,7 @@ public class DownloadVideoActivity extends android.support.v7.app.m {
      */
     public void attachTransferListener(TransferObserver observer) {
 
-        observer.a(new VideoDownloadListener(this));
+        observer.setTransferListener(new VideoDownloadListener(this));
     }
 
     // function to call aws service
@@ -145,7 +145,7 @@ public class DownloadVideoActivity extends android.support.v7.app.m {
         }
 
             CannedAccessControlList access = CannedAccessControlList.PublicRead;
-        attachTransferListener(transferUtility.a("", fileName, sourceFile));
+        attachTransferListener(transferUtility.download("", fileName, sourceFile));
             Log.e("setFileToDownload", fileName);
             Log.e("setFileToDownload", String.valueOf(sourceFile));
         }
@@ -183,9 +183,9 @@ public class DownloadVideoActivity extends android.support.v7.app.m {
         Log.e("timeInMillisec", String.valueOf(duration - (hours * 3600 + minutes * 60)));
 
         retriever.release();
-        videoCropper = net.garvedex.videcrop.b.j.a(this);
-        // Nothing starts when b() returns false.
-        if (videoCropper.b()) {
+        videoCropper = net.garvedex.videcrop.ffmpeg.FFmpeg.getInstance(this);
+        // Nothing starts when isSupported() returns false.
+        if (videoCropper.isSupported()) {
             // The font path must match where copyAssetToStorage puts font.ttf. follower_count goes
             // into a format string with no arguments, so a '%' in it makes String.format throw.
             String Filter = String.format("drawtext=text='PostArt':fontfile=/storage/emulated/0/MyFile/font.ttf: fontcolor=white: fontsize=" + first_text_size + ": x=" + first_text_left + ":y=" + third_text_left + "" +
@@ -194,7 +194,7 @@ public class DownloadVideoActivity extends android.support.v7.app.m {
             // "-y" overwrites outputPath, "-crf 27" sets quality, and "-preset ultrafast" trades
             // file size for speed.
             String[] args = {"-y", "-i", sourcePath, "-vf", Filter, "-crf","27","-preset","ultrafast",outputPath};
-            cropTask = videoCropper.a(args, new VideoDownloadCallback(this), duration);
+            cropTask = videoCropper.execute(args, new VideoDownloadCallback(this), duration);
         }
     }
 
@@ -275,11 +275,11 @@ public class DownloadVideoActivity extends android.support.v7.app.m {
         String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         long timeInMillisec = Long.parseLong(time);
         long duration = timeInMillisec / 1000;
-        videoCropper = net.garvedex.videcrop.b.j.a(this);
-        if (videoCropper.b()) {
+        videoCropper = net.garvedex.videcrop.ffmpeg.FFmpeg.getInstance(this);
+        if (videoCropper.isSupported()) {
 
             String[] args = {"-i", "/storage/emulated/0/MyFile/video.mp4", "-i", outputPath, "-filter_complex", "[0]setdar=9/16;[1]setdar=9/16; ", "[0:v] [0:a] [1:v] [1:a]  concat=n=2:v=1:a=1:unsafe=1 [v] [a]","-map", "[v]", "-map", "[a]",concatPath};
-            cropTask = videoCropper.a(args, new VideoConvertCallback(this), duration);
+            cropTask = videoCropper.execute(args, new VideoConvertCallback(this), duration);
         }
     }
 
@@ -327,7 +327,7 @@ public class DownloadVideoActivity extends android.support.v7.app.m {
             e.printStackTrace();
         }
         s3Client = new AmazonS3Client(new BasicAWSCredentials(accessKey,secretKey));
-        s3Client.a(sessionManager.getAwsEndpoint());
+        s3Client.setEndpoint(sessionManager.getAwsEndpoint());
     }
 
     /**

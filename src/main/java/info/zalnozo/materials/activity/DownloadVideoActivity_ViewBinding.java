@@ -15,6 +15,6 @@ public class DownloadVideoActivity_ViewBinding implements Unbinder {
 
         // The id and the field name here must match the @BindView on profile_image_layout in
         // DownloadVideoActivity.
-        target.profile_image_layout = butterknife.a.c_2.c(source, R.id.profile_image_layout, "field 'profile_image_layout'", RelativeLayout.class);
+        target.profile_image_layout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.profile_image_layout, "field 'profile_image_layout'", RelativeLayout.class);
     }
 }

@@ -17,6 +17,6 @@ class DrawerButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Log.e(PublicActivity.TAG, "Drawer button is clicked");
-        activity.drawerLayout.f(3);
+        activity.drawerLayout.openDrawer(3);
     }
 }

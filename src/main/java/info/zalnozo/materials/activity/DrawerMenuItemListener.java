@@ -18,7 +18,7 @@ class DrawerMenuItemListener implements MenuItem.OnMenuItemClickListener {
         if (!activity.userSession.isVerified()) {
 
             LoginDialogFragment.newInstance()
-                    .a(activity.j(), LoginDialogFragment.class
+                    .show(activity.getSupportFragmentManager(), LoginDialogFragment.class
                             .getSimpleName());
 
         } else {

@@ -14,6 +14,6 @@ class DrawerOpenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        title.drawerLayout.f(3);
+        title.drawerLayout.openDrawer(3);
     }
 }

@@ -14,6 +14,6 @@ class DrawerOpenClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Passes Gravity.LEFT to the drawer layout on every click.
-        activity.drawerLayout.f(Gravity.LEFT);
+        activity.drawerLayout.openDrawer(Gravity.LEFT);
     }
 }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.data.api.model.Post;
+import app.core.data.model.Post;
 import info.zalnozo.materials.R;
 import info.zalnozo.materials.fragment.CategVideoSearchFragment;
 import info.zalnozo.materials.fragment.GridLayoutExploreFragment;
@@ -33,7 +33,7 @@ import java.util.List;
  * Explore screen with two tabs: a post grid and a category video search. Both query callbacks
  * ignore the text and return false.
  */
-public class ExploreActivityNew extends BaseDrawerSearchActivity implements SearchView.c_2{
+public class ExploreActivityNew extends BaseDrawerSearchActivity implements SearchView.OnQueryTextListener{
 
     AppPreferences prefs;
     File storageDir = new File("/storage/sdcard0/Pictures/MY");
@@ -100,9 +100,9 @@ public class ExploreActivityNew extends BaseDrawerSearchActivity implements Sear
 
         String endpoint =prefs.getServerIp()+"/post_private";
         Log.e("", "endpoint: " + endpoint);
-        c.a.a.p<String> stringRequest = new ExploreRequest(this, 1, endpoint, new ExplorePrivacyResponseListener(this), new ExploreErrorListener(this));
+        com.android.volley.Request<String> stringRequest = new ExploreRequest(this, 1, endpoint, new ExplorePrivacyResponseListener(this), new ExploreErrorListener(this));
 
-        stringRequest.a(new c.a.a.f_2(0, 1, 1.0f));
+        stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 1, 1.0f));
         MyApplication.getInstance().addToRequestQueue(stringRequest);
 
     }
@@ -111,19 +111,19 @@ public class ExploreActivityNew extends BaseDrawerSearchActivity implements Sear
     private void setupTabIcons() {
         // Indices 0 and 1 follow the order pages are added in setupViewPager: the grid first, then
         // the category videos.
-        tlUserProfileTabs.b(0)
-                .b(R.drawable.ic_grid_on_white);
-        tlUserProfileTabs.b(1)
-                .b(R.drawable.ic_list_white);
+        tlUserProfileTabs.getTabAt(0)
+                .setIcon(R.drawable.ic_grid_on_white);
+        tlUserProfileTabs.getTabAt(1)
+                .setIcon(R.drawable.ic_list_white);
 
         //  change tab icon color
-        tlUserProfileTabs.b(0).b().setColorFilter(Color.parseColor("#039BE5"), PorterDuff.Mode.SRC_IN);
-        tlUserProfileTabs.b(1).b().setColorFilter(Color.parseColor("#039BE5"), PorterDuff.Mode.SRC_IN);
+        tlUserProfileTabs.getTabAt(0).getIcon().setColorFilter(Color.parseColor("#039BE5"), PorterDuff.Mode.SRC_IN);
+        tlUserProfileTabs.getTabAt(1).getIcon().setColorFilter(Color.parseColor("#039BE5"), PorterDuff.Mode.SRC_IN);
     }
 
     // Add Fragments to Tabs
     private void setupViewPager(ViewPager viewPager) {
-        ExplorePagerAdapter adapter = new ExplorePagerAdapter(j());
+        ExplorePagerAdapter adapter = new ExplorePagerAdapter(getSupportFragmentManager());
         GridLayoutExploreFragment gridFragment = GridLayoutExploreFragment.newInstance(prefs.getUserId(), false);
         PeopleExploreFragment.newInstance(prefs.getUserId(), false);
         CategVideoSearchFragment categVideoFragment = CategVideoSearchFragment.newInstance(prefs.getUserId());
@@ -147,33 +147,33 @@ public class ExploreActivityNew extends BaseDrawerSearchActivity implements Sear
      * Pager adapter backed by two parallel lists. addFragment keeps each fragment and its title at
      * the same index.
      */
-    class ExplorePagerAdapter extends android.support.v4.app.C {
-        private final List<android.support.v4.app.l> fragments = new ArrayList<>();
+    class ExplorePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
+        private final List<android.support.v4.app.Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
-        public ExplorePagerAdapter(android.support.v4.app.r fm) {
+        public ExplorePagerAdapter(android.support.v4.app.FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public android.support.v4.app.l c(int position) {
+        public android.support.v4.app.Fragment getItem(int position) {
             // position must be below the number of added fragments, or get throws
             // IndexOutOfBoundsException.
             return fragments.get(position);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
-        public void addFragment(android.support.v4.app.l fragment, String title) {
+        public void addFragment(android.support.v4.app.Fragment fragment, String title) {
             fragments.add(fragment);
             titles.add(title);
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
     }

@@ -26,20 +26,20 @@ public class ExploreActivityNew_ViewBinding extends BaseDrawerSearchActivity_Vie
 
         // Typed fields pass their class to the lookup. Fields declared as plain View use the
         // lookup that takes no class.
-        target3.rvUserProfile = butterknife.a.c_2.c(source, R.id.rvUserProfile, "field 'rvUserProfile'", RecyclerView.class);
-        target3.tlUserProfileTabs = butterknife.a.c_2.c(source, R.id.tlUserProfileTabs, "field 'tlUserProfileTabs'", TabLayout.class);
-        target3.tabFrameLayout = butterknife.a.c_2.c(source, R.id.tabFrameLayout, "field 'tabFrameLayout'", FrameLayout.class);
-        target3.ivUserProfilePhoto = butterknife.a.c_2.c(source, R.id.ivUserProfilePhoto, "field 'ivUserProfilePhoto'", CircleImageView.class);
-        target3.profileName = butterknife.a.c_2.c(source, R.id.profileName, "field 'profileName'", TextView.class);
-        target3.vUserDetails = butterknife.a.c_2.a(source, R.id.vUserDetails, "field 'vUserDetails'");
-        target3.btnPrivate = butterknife.a.c_2.c(source, R.id.btnPrivate, "field 'btnPrivate'", Button.class);
-        target3.vUserStats = butterknife.a.c_2.a(source, R.id.vUserStats, "field 'vUserStats'");
+        target3.rvUserProfile = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rvUserProfile, "field 'rvUserProfile'", RecyclerView.class);
+        target3.tlUserProfileTabs = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tlUserProfileTabs, "field 'tlUserProfileTabs'", TabLayout.class);
+        target3.tabFrameLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tabFrameLayout, "field 'tabFrameLayout'", FrameLayout.class);
+        target3.ivUserProfilePhoto = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivUserProfilePhoto, "field 'ivUserProfilePhoto'", CircleImageView.class);
+        target3.profileName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.profileName, "field 'profileName'", TextView.class);
+        target3.vUserDetails = butterknife.internal.Utils.findRequiredView(source, R.id.vUserDetails, "field 'vUserDetails'");
+        target3.btnPrivate = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btnPrivate, "field 'btnPrivate'", Button.class);
+        target3.vUserStats = butterknife.internal.Utils.findRequiredView(source, R.id.vUserStats, "field 'vUserStats'");
 
-        target3.vUserProfileRoot = butterknife.a.c_2.a(source, R.id.vUserProfileRoot, "field 'vUserProfileRoot'");
-        target3.views_count = butterknife.a.c_2.c(source, R.id.views_count, "field 'views_count'", TextView.class);
-        target3.plugs_count = butterknife.a.c_2.c(source, R.id.plugs_count, "field 'plugs_count'", TextView.class);
-        target3.like_count = butterknife.a.c_2.c(source, R.id.like_count, "field 'like_count'", TextView.class);
-        target3.username = butterknife.a.c_2.c(source, R.id.username, "field 'username'", TextView.class);
-        target3.description = butterknife.a.c_2.c(source, R.id.description, "field 'description'", TextView.class);
+        target3.vUserProfileRoot = butterknife.internal.Utils.findRequiredView(source, R.id.vUserProfileRoot, "field 'vUserProfileRoot'");
+        target3.views_count = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.views_count, "field 'views_count'", TextView.class);
+        target3.plugs_count = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.plugs_count, "field 'plugs_count'", TextView.class);
+        target3.like_count = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.like_count, "field 'like_count'", TextView.class);
+        target3.username = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.username, "field 'username'", TextView.class);
+        target3.description = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
     }
 }

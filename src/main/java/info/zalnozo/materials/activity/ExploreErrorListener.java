@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Error callback for the explore request; it logs and changes nothing else.
  */
-class ExploreErrorListener implements c.a.a.r.a_2 {
+class ExploreErrorListener implements com.android.volley.Response.ErrorListener {
 
     final ExploreActivityNew activity;
 
@@ -14,8 +14,8 @@ class ExploreErrorListener implements c.a.a.r.a_2 {
     }
 
     @Override
-    public void a(c.a.a.w error) {
-        c.a.a.m networkResponse = error.a;
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.NetworkResponse networkResponse = error.networkResponse;
         // The response object is logged through its string form, whatever that gives.
         Log.e("demo", "Volley error: " + error.getMessage() + ", code: " + networkResponse);
     }

@@ -5,14 +5,14 @@ import android.util.Log;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ExplorePrivacyResponseListener implements c.a.a.r.b_2<String> {
+class ExplorePrivacyResponseListener implements com.android.volley.Response.Listener<String> {
     final ExploreActivityNew activity;
     ExplorePrivacyResponseListener(ExploreActivityNew activity){
         this.activity=activity;
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.e("demo", "response: " + response.toString());
 
         try {

@@ -50,7 +50,7 @@ public class FeatureAdActivity extends BaseDrawerActivity {
         feedView.setOnScrollListener(new FeatureAdScrollListener(this));
         feedView.setItemAnimator(new FeedItemAnimator());
 
-        feedView.a(new FeatureAdLoadMoreListener(this, layoutManagerAlt));
+        feedView.addOnScrollListener(new FeatureAdLoadMoreListener(this, layoutManagerAlt));
     }
 
     /**
@@ -73,7 +73,7 @@ public class FeatureAdActivity extends BaseDrawerActivity {
 
                 featureAds.add(f);
             }
-            adapter.e();
+            adapter.notifyDataSetChanged();
 
             // The empty view is only ever shown here, never hidden. It appears only while no ads
             // have been collected.
@@ -92,9 +92,9 @@ public class FeatureAdActivity extends BaseDrawerActivity {
      */
     final void loadFeatureAds(int page) {
         Log.e("getFeatureAds","start");
-        c.a.a.b_2.a_2 cacheEntry = MyApplication.getInstance().getRequestQueue().a().a(prefs.getServerIp() + "/get_feature_ads");
-        c.a.a.p<String> stringRequest = new FeatureAdRequest(this, 1, prefs.getServerIp() + "/get_feature_ads", new FeatureAdResponseListener(this), new FeatureAdErrorListener(this,cacheEntry), page);
-        stringRequest.a(new c.a.a.f_2(0, 1, 1.0f));
+        com.android.volley.Cache.Entry cacheEntry = MyApplication.getInstance().getRequestQueue().getCache().get(prefs.getServerIp() + "/get_feature_ads");
+        com.android.volley.Request<String> stringRequest = new FeatureAdRequest(this, 1, prefs.getServerIp() + "/get_feature_ads", new FeatureAdResponseListener(this), new FeatureAdErrorListener(this,cacheEntry), page);
+        stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 1, 1.0f));
         MyApplication.getInstance().addToRequestQueue(stringRequest);
 
     }

@@ -14,6 +14,6 @@ public class FeatureAdActivity_ViewBinding extends BaseDrawerActivity_ViewBindin
       this.target = target;
 
       // Runs after the base binding. R.id.content must resolve to a CoordinatorLayout.
-      target.clContent = butterknife.a.c_2.c(source, R.id.content, "field 'clContent'", CoordinatorLayout.class);
+      target.clContent = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.content, "field 'clContent'", CoordinatorLayout.class);
     }
 }

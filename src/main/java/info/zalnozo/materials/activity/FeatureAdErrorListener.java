@@ -7,18 +7,18 @@ import android.view.View;
  * Error handler for the feature ad request. A cached response, if one was passed in, is used in
  * place of live data.
  */
-class FeatureAdErrorListener implements c.a.a.r.a_2 {
+class FeatureAdErrorListener implements com.android.volley.Response.ErrorListener {
     final FeatureAdActivity activity;
-    final c.a.a.b_2.a_2 response;
+    final com.android.volley.Cache.Entry response;
 
-    FeatureAdErrorListener(FeatureAdActivity activity, c.a.a.b_2.a_2 response) {
+    FeatureAdErrorListener(FeatureAdActivity activity, com.android.volley.Cache.Entry response) {
         this.activity = activity;
         this.response = response;
     }
 
     @Override
-    public void a(c.a.a.w error) {
-        c.a.a.m errorResponse = error.a;
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.NetworkResponse errorResponse = error.networkResponse;
         Log.e("getFeatureAds", "Volley error: " + error.getMessage() + ", code: " + errorResponse);
 
         // fall back to the cached response if there is one
@@ -26,7 +26,7 @@ class FeatureAdErrorListener implements c.a.a.r.a_2 {
             try {
                 // A failure while decoding or parsing is only printed, and the empty view stays as
                 // it was.
-                String result = new String(response.a, "UTF-8");
+                String result = new String(response.data, "UTF-8");
                 activity.parseFeatureAds(result);
             } catch (Exception e) {
                 e.printStackTrace();

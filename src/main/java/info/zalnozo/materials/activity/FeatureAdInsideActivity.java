@@ -30,8 +30,8 @@ public class FeatureAdInsideActivity extends BaseDrawerActivity {
 
 
         // The object looked up by this URL is handed to the error listener.
-        c.a.a.b_2.a_2 cacheEntry = MyApplication.getInstance().getRequestQueue().a().a(userSession.getServerIp() + "/get_feature_ad_inside");
-        c.a.a.p<String> stringRequest = new FeatureAdRequest2(this, 1, userSession.getServerIp() + "/get_feature_ad_inside", new FeatureAdResponseListener2(this), new FeatureAdErrorListener2(this,cacheEntry));
+        com.android.volley.Cache.Entry cacheEntry = MyApplication.getInstance().getRequestQueue().getCache().get(userSession.getServerIp() + "/get_feature_ad_inside");
+        com.android.volley.Request<String> stringRequest = new FeatureAdRequest2(this, 1, userSession.getServerIp() + "/get_feature_ad_inside", new FeatureAdResponseListener2(this), new FeatureAdErrorListener2(this,cacheEntry));
 
         MyApplication.getInstance().addToRequestQueue(stringRequest);
 

@@ -17,14 +17,14 @@ public class FeatureAdInsideActivity_ViewBinding extends BaseDrawerActivity_View
         super(target, source);
         this.target = target;
 
-        target.profilePic = butterknife.a.c_2.c(source, R.id.profilePic, "field 'profilePic'", ImageView.class);
-        target.name = butterknife.a.c_2.c(source, R.id.name, "field 'name'", TextView.class);
-        target.name2 = butterknife.a.c_2.c(source, R.id.name2, "field 'name2'", TextView.class);
-        target.budget = butterknife.a.c_2.c(source, R.id.budget, "field 'budget'", TextView.class);
-        target.left_days = butterknife.a.c_2.c(source, R.id.left_days, "field 'left_days'", TextView.class);
-        target.ad_length = butterknife.a.c_2.c(source, R.id.ad_length, "field 'ad_length'", TextView.class);
-        target.rate = butterknife.a.c_2.c(source, R.id.rate, "field 'rate'", TextView.class);
-        target.description = butterknife.a.c_2.c(source, R.id.description, "field 'description'", TextView.class);
+        target.profilePic = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.profilePic, "field 'profilePic'", ImageView.class);
+        target.name = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+        target.name2 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.name2, "field 'name2'", TextView.class);
+        target.budget = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.budget, "field 'budget'", TextView.class);
+        target.left_days = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.left_days, "field 'left_days'", TextView.class);
+        target.ad_length = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ad_length, "field 'ad_length'", TextView.class);
+        target.rate = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rate, "field 'rate'", TextView.class);
+        target.description = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
 
     }
 }

@@ -16,7 +16,7 @@ class FeatureAdLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    protected int h(RecyclerView.u state) {
+    protected int getExtraLayoutSpace(RecyclerView.State state) {
         return 300;
     }
 }

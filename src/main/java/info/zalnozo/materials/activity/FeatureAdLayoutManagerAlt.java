@@ -17,7 +17,7 @@ class FeatureAdLayoutManagerAlt extends LinearLayoutManager {
     }
 
     @Override
-    protected int h(RecyclerView.u state) {
+    protected int getExtraLayoutSpace(RecyclerView.State state) {
         return 300;
     }
 }

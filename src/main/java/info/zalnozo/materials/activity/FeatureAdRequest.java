@@ -10,19 +10,19 @@ import info.zalnozo.materials.utils.AppPreferences;
 /**
  * Request for one page of feature ads for the current user.
  */
-class FeatureAdRequest extends c.a.a.a.m {
+class FeatureAdRequest extends com.android.volley.toolbox.StringRequest {
     final FeatureAdActivity activity;
 
     final int page;
 
-    FeatureAdRequest(FeatureAdActivity activity, int method, String url, c.a.a.r.b_2<String> listener, c.a.a.r.a_2 errorListener, int page) {
+    FeatureAdRequest(FeatureAdActivity activity, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener, int page) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         this.page = page;
     }
 
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
         AppPreferences preferences = new AppPreferences(activity.getApplicationContext());
         headers.put("Authorization", preferences.getApiKey());
@@ -30,7 +30,7 @@ class FeatureAdRequest extends c.a.a.a.m {
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         // The category is fixed at "1".
         params.put("cat_id", "1");

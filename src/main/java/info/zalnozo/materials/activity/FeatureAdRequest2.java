@@ -8,15 +8,15 @@ import java.util.Map;
 /**
  * Requests feature ad content. No Authorization value is built here.
  */
-class FeatureAdRequest2 extends c.a.a.a.m {
+class FeatureAdRequest2 extends com.android.volley.toolbox.StringRequest {
     final FeatureAdInsideActivity activity;
 
-    FeatureAdRequest2(FeatureAdInsideActivity featureAdInsideActivity, int post, String url, c.a.a.r.b_2 responseListener, c.a.a.r.a_2 responseErrorListener) {
+    FeatureAdRequest2(FeatureAdInsideActivity featureAdInsideActivity, int post, String url, com.android.volley.Response.Listener responseListener, com.android.volley.Response.ErrorListener responseErrorListener) {
         super(post, url, responseListener, responseErrorListener);
         this.activity = featureAdInsideActivity;
     }
 
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap();
         // The id sent is always "1", whatever activity state exists.
         params.put("id", "1");

@@ -1,6 +1,6 @@
 package info.zalnozo.materials.activity;
 
-class FeatureAdResponseListener implements c.a.a.r.b_2<String> {
+class FeatureAdResponseListener implements com.android.volley.Response.Listener<String> {
 
     final FeatureAdActivity activity;
 
@@ -9,7 +9,7 @@ class FeatureAdResponseListener implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // Passes the raw response on unchanged.
         activity.publicResponse3(response);
     }

@@ -2,13 +2,13 @@ package info.zalnozo.materials.activity;
 
 import android.util.Log;
 
-import app.data.model.entity.FeatureAd;
+import app.data.api.model.FeatureAd;
 import info.zalnozo.materials.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class FeatureAdResponseListener2 implements c.a.a.r.b_2 < String > {
+class FeatureAdResponseListener2 implements com.android.volley.Response.Listener < String > {
     
     final FeatureAdInsideActivity activity;
     
@@ -17,7 +17,7 @@ class FeatureAdResponseListener2 implements c.a.a.r.b_2 < String > {
     }
     
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.e(activity.tag, "response: " + response);
         try {
             
@@ -46,21 +46,21 @@ class FeatureAdResponseListener2 implements c.a.a.r.b_2 < String > {
             // An empty image string falls back to the launcher icon; both branches apply the same
             // options and load at 120 by 120.
             if (!featureAd.getImage().equals("")) {
-                c.h.a.J jj = c.h.a.C.a(activity.getApplicationContext()).a(featureAd.getImage());
-                jj.a(c.h.a.y.OFFLINE);
-                jj.a(R.drawable.ic_launcher);
-                jj.a(120, 120);
-                jj.c();
-                jj.a();
-                jj.a(activity.profilePic);
+                com.squareup.picasso.RequestCreator jj = com.squareup.picasso.Picasso.with(activity.getApplicationContext()).load(featureAd.getImage());
+                jj.networkPolicy(com.squareup.picasso.NetworkPolicy.OFFLINE);
+                jj.placeholder(R.drawable.ic_launcher);
+                jj.resize(120, 120);
+                jj.noFade();
+                jj.centerCrop();
+                jj.into(activity.profilePic);
             } else {
-                c.h.a.J jj = c.h.a.C.a(activity.getApplicationContext()).a(R.drawable.ic_launcher);
-                jj.a(c.h.a.y.OFFLINE);
-                jj.a(R.drawable.ic_launcher);
-                jj.a(120, 120);
-                jj.c();
-                jj.a();
-                jj.a(activity.profilePic);
+                com.squareup.picasso.RequestCreator jj = com.squareup.picasso.Picasso.with(activity.getApplicationContext()).load(R.drawable.ic_launcher);
+                jj.networkPolicy(com.squareup.picasso.NetworkPolicy.OFFLINE);
+                jj.placeholder(R.drawable.ic_launcher);
+                jj.resize(120, 120);
+                jj.noFade();
+                jj.centerCrop();
+                jj.into(activity.profilePic);
                 
             }
             // e.g. a left_days of "5" shows as "5 Days Left".

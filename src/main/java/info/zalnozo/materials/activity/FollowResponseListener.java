@@ -5,7 +5,7 @@ import android.util.Log;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class FollowResponseListener implements c.a.a.r.b_2<String> {
+class FollowResponseListener implements com.android.volley.Response.Listener<String> {
 
     final FollowingActivity activity;
 
@@ -14,7 +14,7 @@ class FollowResponseListener implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
 
         Log.e(FollowingActivity.TAG, "response: " + response);
 

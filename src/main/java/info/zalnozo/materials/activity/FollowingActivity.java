@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.data.model.user.FollowingUser;
+import app.data.api.model.FollowingUser;
 import info.zalnozo.materials.R;
 import info.zalnozo.materials.adapter.FollowingAdapter;
 import info.zalnozo.materials.utils.AppPreferences;
@@ -20,7 +20,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class FollowingActivity extends android.support.v7.app.m {
+public class FollowingActivity extends android.support.v7.app.AppCompatActivity {
     static String TAG = "FollowingActivity";
     AppPreferences apiHelper;
     ImageView backButton;
@@ -77,17 +77,17 @@ public class FollowingActivity extends android.support.v7.app.m {
     }
 
     public void putFollow(String profileId) {
-        c.a.a.p<String> strRequest = new FollowingRequest2(this, 1, this.apiHelper.getServerIp() + "/put_follow", new FollowResponseListener(this), new VolleyErrorListener2(this), profileId);
-        strRequest.a(new c.a.a.f_2(0, 1, 1.0f));
+        com.android.volley.Request<String> strRequest = new FollowingRequest2(this, 1, this.apiHelper.getServerIp() + "/put_follow", new FollowResponseListener(this), new VolleyErrorListener2(this), profileId);
+        strRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 1, 1.0f));
         MyApplication.getInstance().addToRequestQueue(strRequest);
     }
 
     public void loadFollowing(int pageNumber) {
         final String url = this.apiHelper.getServerIp() + "/get_following_list";
-        c.a.a.b_2.a_2 entry = MyApplication.getInstance().getRequestQueue().a().a(url);
-        MyApplication.getInstance().getRequestQueue().a().a(url, true);
-        c.a.a.p<String> strRequest = new FollowingRequest(this, 1, url, new FollowingResponseListener(this, pageNumber), new FollowingErrorListener(this, entry, pageNumber), pageNumber);
-        strRequest.a(new c.a.a.f_2(0, 1, 1.0f));
+        com.android.volley.Cache.Entry entry = MyApplication.getInstance().getRequestQueue().getCache().get(url);
+        MyApplication.getInstance().getRequestQueue().getCache().invalidate(url, true);
+        com.android.volley.Request<String> strRequest = new FollowingRequest(this, 1, url, new FollowingResponseListener(this, pageNumber), new FollowingErrorListener(this, entry, pageNumber), pageNumber);
+        strRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 1, 1.0f));
         MyApplication.getInstance().addToRequestQueue(strRequest);
     }
 
@@ -109,7 +109,7 @@ public class FollowingActivity extends android.support.v7.app.m {
         // Pages start at 1, matching the empty-view check. The first page is requested before the
         // scroll listeners are attached.
         loadFollowing(1);
-        this.recyclerView.a(new FollowingScrollListener(this));
-        this.recyclerView.a(new FollowingLoadMoreListener(this, linearLayoutManager));
+        this.recyclerView.addOnScrollListener(new FollowingScrollListener(this));
+        this.recyclerView.addOnScrollListener(new FollowingLoadMoreListener(this, linearLayoutManager));
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 
 import java.io.UnsupportedEncodingException;
 
-class FollowingErrorListener implements c.a.a.r.a_2 {
+class FollowingErrorListener implements com.android.volley.Response.ErrorListener {
     final FollowingActivity activity;
-    final c.a.a.b_2.a_2 cachedResponse;
+    final com.android.volley.Cache.Entry cachedResponse;
     final int page;
 
-    FollowingErrorListener(FollowingActivity activity, c.a.a.b_2.a_2 cachedResponse, int page) {
+    FollowingErrorListener(FollowingActivity activity, com.android.volley.Cache.Entry cachedResponse, int page) {
         this.activity = activity;
         this.cachedResponse = cachedResponse;
         this.page = page;
@@ -21,16 +21,16 @@ class FollowingErrorListener implements c.a.a.r.a_2 {
      * entry, the empty view is shown.
      */
     @Override
-    public void a(c.a.a.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Print error in log for debugging
-        c.a.a.m networkResponse = error.a;
+        com.android.volley.NetworkResponse networkResponse = error.networkResponse;
         // networkResponse may be null; concatenation then prints "null" rather than throwing.
         Log.e("FollowingActivity", "Volley error newsfd: " + error.getMessage() + ", code: " + networkResponse + "  error:  " + error.toString());
-        c.a.a.b_2.a_2 entry = cachedResponse;
+        com.android.volley.Cache.Entry entry = cachedResponse;
         if (entry != null) {
 
             try {
-                String string = new String(entry.a, "UTF-8");
+                String string = new String(entry.data, "UTF-8");
                 activity.parseFollowingList(string, page);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();

@@ -9,19 +9,19 @@ import java.util.Map;
  * Request for one page of the following list. It carries the API key as a header and the page as a
  * parameter.
  */
-class FollowingRequest extends c.a.a.a.m {
+class FollowingRequest extends com.android.volley.toolbox.StringRequest {
 
     final FollowingActivity activity;
     final int page;
 
-    FollowingRequest(FollowingActivity activity, int method, String url, c.a.a.r.b_2<String> listener, c.a.a.r.a_2 listener2, int page) {
+    FollowingRequest(FollowingActivity activity, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener listener2, int page) {
         super(method, url, listener, listener2);
         this.activity = activity;
         this.page = page;
     }
 
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getHeaders() {
         HashMap<String, String> params = new HashMap<String, String>();
         // The key is sent exactly as apiHelper returns it, with no prefix added.
         params.put("Authorization", activity.apiHelper.getApiKey());
@@ -29,7 +29,7 @@ class FollowingRequest extends c.a.a.a.m {
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<String, String>();
         // The page is sent as its decimal string, so 2 becomes "2".
         params.put("page", String.valueOf(page));

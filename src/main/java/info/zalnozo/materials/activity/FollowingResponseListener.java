@@ -3,7 +3,7 @@ package info.zalnozo.materials.activity;
 /**
  * Hands a response body to the following screen for the page this listener was built with.
  */
-class FollowingResponseListener implements c.a.a.r.b_2<String> {
+class FollowingResponseListener implements com.android.volley.Response.Listener<String> {
     final FollowingActivity activity;
     final int page;
 
@@ -15,8 +15,8 @@ class FollowingResponseListener implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         activity.parseFollowingList(response, page);
-        activity.adapter.e();
+        activity.adapter.notifyDataSetChanged();
     }
 }

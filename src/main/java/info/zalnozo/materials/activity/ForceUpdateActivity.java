@@ -4,13 +4,14 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import info.zalnozo.materials.R;
+import info.zalnozo.materials.utils.AppPreferences;
 import info.zalnozo.materials.utils.MyApplication;
 
 public class ForceUpdateActivity extends Activity {
 
     private void loadAboutText() {
-        MyApplication.getInstance().getRequestQueue().a().a("/get_about_text");
-        ForceUpdateRequest strRequest = new ForceUpdateRequest(this, 0, "/get_about_text", new ForceUpdateListener(this), new ForceUpdateErrorListener(this));
+        MyApplication.getInstance().getRequestQueue().getCache().get(new AppPreferences(this).getServerIp() + "/get_about_text");
+        ForceUpdateRequest strRequest = new ForceUpdateRequest(this, 0, new AppPreferences(this).getServerIp() + "/get_about_text", new ForceUpdateListener(this), new ForceUpdateErrorListener(this));
         MyApplication.getInstance().addToRequestQueue(strRequest);
     }
 

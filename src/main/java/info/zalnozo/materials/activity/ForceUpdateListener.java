@@ -1,6 +1,6 @@
 package info.zalnozo.materials.activity;
 
-class ForceUpdateListener implements c.a.a.r.b_2<String> {
+class ForceUpdateListener implements com.android.volley.Response.Listener<String> {
     final ForceUpdateActivity activity;
 
     ForceUpdateListener(ForceUpdateActivity activity) {
@@ -11,7 +11,7 @@ class ForceUpdateListener implements c.a.a.r.b_2<String> {
      * The response body is ignored.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
 
     }
 }

@@ -46,8 +46,8 @@ import com.amazonaws.regions.Regions;
 import com.amazonaws.services.s3.AmazonS3;
 import com.amazonaws.services.s3.AmazonS3Client;
 
-import chat.api.data.model.ChatMessage;
-import chat.api.data.model.User;
+import app.core.data.model.ChatMessage;
+import app.core.data.model.User;
 
 import im.ene.toro.widget.Container;
 
@@ -199,14 +199,14 @@ public class FriendsChatActivity extends AppCompatActivity {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(messageAdapter);
 
-        layoutManager.a(true);
-        layoutManager.a(true);
-        layoutManager.b(true);
+        layoutManager.setReverseLayout(true);
+        layoutManager.setReverseLayout(true);
+        layoutManager.setStackFromEnd(true);
 
         pushReceiver = new PushNotificationReceiver2(this);
         // This must run after messages and the adapter exist, because reloadPage clears the list.
         reloadPage(1);
-        recyclerView.a(new FriendsChatScrollListener(this, layoutManager));
+        recyclerView.addOnScrollListener(new FriendsChatScrollListener(this, layoutManager));
 
 
         backArrow = (ImageView) findViewById(R.id.back_arrow);
@@ -251,7 +251,7 @@ public class FriendsChatActivity extends AppCompatActivity {
     }
 
     public void setFileToDownload(View v) {  // To trigger download from Amazon S3
-        TransferObserver observer = transferUtility.a(
+        TransferObserver observer = transferUtility.download(
                 session.getBucketName(),
                 "MY",
                 downloadDir
@@ -265,7 +265,7 @@ public class FriendsChatActivity extends AppCompatActivity {
      */
     public void uploadFile(View v, String key, int i) {  // To trigger upload to Amazon S3
 
-        TransferObserver observer = transferUtility.b(
+        TransferObserver observer = transferUtility.upload(
                 session.getBucketName(),
                 key,
                 new File(filePath)
@@ -382,7 +382,7 @@ public class FriendsChatActivity extends AppCompatActivity {
             selectedToolbar.setVisibility(View.GONE);
 
             selectionMode = false;
-            messageAdapter.e();
+            messageAdapter.notifyDataSetChanged();
         }
     }
 
@@ -435,12 +435,12 @@ public class FriendsChatActivity extends AppCompatActivity {
         String url = session.getServerIp() + "/message_file";
         Log.e("", "endpoint: " + url);
         final String content = fileUrl;
-        c.a.a.p<String> catRequest = new FileMessageRequest(this,
+        com.android.volley.Request<String> catRequest = new SendMessageRequest(this,
                 1,
                 url,
                 new FriendsChatResponseListener3(this), new FriendsChatErrorListener3(this), content);
         catRequest
-                .a(new c.a.a.f_2(0,
+                .setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0,
                         1,
                         1.0F));
 
@@ -461,12 +461,12 @@ public class FriendsChatActivity extends AppCompatActivity {
         // the request.
         recordView.getMessageView().setText("");
         final String content = newMessage;
-        c.a.a.p<String> catRequest = new ReplyMessageRequest(this,
+        com.android.volley.Request<String> catRequest = new ReplyMessageRequest(this,
                 1,
                 url,
                 new FriendsChatResponseListener(this), new FriendsChatErrorListener(this, content), content);
         catRequest
-                .a(new c.a.a.f_2(0,
+                .setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0,
                         1,
                         1.0F));
 
@@ -641,7 +641,7 @@ public class FriendsChatActivity extends AppCompatActivity {
                     ChatMessage message = new ChatMessage();
                     message.setId("0");
                     message.setMessage(content);
-                    message.setToken("aaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa");
+                    message.setCreatedAt("aaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa");
                     message.setUser(author);
 
                     // The reply-to part is built from the static recipient fields. String.valueOf
@@ -671,7 +671,7 @@ public class FriendsChatActivity extends AppCompatActivity {
                 uploadKey = currentTimestamp();
                 new FriendsChatActivity.UploadTask().execute();
                 sendFileMessage();
-                messageAdapter.e();
+                messageAdapter.notifyDataSetChanged();
             }
         } else if (requestCode == 1400) {
             if (resultCode == Activity.RESULT_OK) {
@@ -684,9 +684,9 @@ public class FriendsChatActivity extends AppCompatActivity {
             }
         } else if (requestCode == 768) {
             if (resultCode == Activity.RESULT_OK) {
-                ArrayList<com.vincent.filepicker.b.b.b_2> list = data.getParcelableArrayListExtra("ResultPickAudio");
+                ArrayList<com.vincent.filepicker.filter.entity.AudioFile> list = data.getParcelableArrayListExtra("ResultPickAudio");
                 pendingUpload = true;
-                filePath = list.get(0).f();
+                filePath = list.get(0).getPath();
                 attachmentType = "audio";
                 // local message for the attachment
 
@@ -698,7 +698,7 @@ public class FriendsChatActivity extends AppCompatActivity {
                     ChatMessage message = new ChatMessage();
                     message.setId("0");
                     message.setMessage(content);
-                    message.setToken("aaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa");
+                    message.setCreatedAt("aaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa");
                     message.setUser(author);
 
                     ChatMessage data2 = new ChatMessage();
@@ -734,7 +734,7 @@ public class FriendsChatActivity extends AppCompatActivity {
                 uploadKey = currentTimestamp();
                 new FriendsChatActivity.UploadTask().execute();
                 sendFileMessage();
-                messageAdapter.e();
+                messageAdapter.notifyDataSetChanged();
             }
         } else if (requestCode == 1300) {
             if (resultCode == Activity.RESULT_OK) {
@@ -754,28 +754,28 @@ public class FriendsChatActivity extends AppCompatActivity {
             }
         } else if (requestCode == 1500) {
             if (resultCode == RESULT_OK) {
-                List<info.wafflecopter.multicontactpicker.c_2> contacts = info.wafflecopter.multicontactpicker.e_2.a(data);
-                contactName = contacts.get(0).b();
-                contactNumber = contacts.get(0).c().get(0).a();
+                List<info.wafflecopter.multicontactpicker.ContactResult> contacts = info.wafflecopter.multicontactpicker.MultiContactPicker.obtainResult(data);
+                contactName = contacts.get(0).getDisplayName();
+                contactNumber = contacts.get(0).getPhoneNumbers().get(0).getNumber();
                 attachmentType = "contact";
                 sendFileMessage();
-                Log.d("MyTag", contacts.get(0).b());
+                Log.d("MyTag", contacts.get(0).getDisplayName());
             } else if (resultCode == RESULT_CANCELED) {
                 System.out.println("User closed the picker without selecting items.");
             }
         } else if (requestCode == 732 && resultCode == RESULT_OK) {
             pendingUpload = true;
-            filePath = c.j.a.a_2.a(data).get(0).toString();
+            filePath = com.zhihu.matisse.Matisse.obtainPathResult(data).get(0).toString();
             final ContentResolver resolver = getContentResolver();
-            final Uri imageUri = c.j.a.a_2.b(data).get(0);
+            final Uri imageUri = com.zhihu.matisse.Matisse.obtainResult(data).get(0);
             final String type = resolver.getType(imageUri);
             // The first five characters of the MIME type become the attachment type. For example,
             // "image/jpeg" gives "image" and "video/mp4" gives "video".
             attachmentType = type.substring(0, 5);
-            fileUri = c.j.a.a_2.b(data).get(0).toString();
+            fileUri = com.zhihu.matisse.Matisse.obtainResult(data).get(0).toString();
 
 
-            if (c.j.a.a_2.a(data).size() == 0) {
+            if (com.zhihu.matisse.Matisse.obtainPathResult(data).size() == 0) {
                 onBackPressed();
             }
             Log.e("AttachmentView", "upload");
@@ -794,7 +794,7 @@ public class FriendsChatActivity extends AppCompatActivity {
                 ChatMessage message = new ChatMessage();
                 message.setId("0");
                 message.setMessage("");
-                message.setToken("aaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa");
+                message.setCreatedAt("aaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa");
                 message.setUser(author);
                 message.setType(attachmentType);
 
@@ -813,7 +813,7 @@ public class FriendsChatActivity extends AppCompatActivity {
                 messages.add(0, message);
                 pendingUpload = false;
             }
-            messageAdapter.e();
+            messageAdapter.notifyDataSetChanged();
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

@@ -17,17 +17,17 @@ class FriendsChatAttachClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        c.j.a.a_2.a(activity)
+        com.zhihu.matisse.Matisse.from(activity)
 
-                .a(c.j.a.b_2.a())
-                .b(false)
-                .a(true)
-                .a(new c.j.a.c.a.c_2(true, "com.zhihu.matisse.sample.fileprovider"))
-                .c(5)
-                .b(activity.getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                .a(0.85f)
-                .a(new c.j.a.a.a.b_2())
-                .c(true)
-                .a(732);
+                .choose(com.zhihu.matisse.MimeType.ofAll())
+                .countable(false)
+                .capture(true)
+                .captureStrategy(new com.zhihu.matisse.internal.entity.CaptureStrategy(true, "com.zhihu.matisse.sample.fileprovider"))
+                .maxSelectable(5)
+                .gridExpectedSize(activity.getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                .thumbnailScale(0.85f)
+                .imageEngine(new com.zhihu.matisse.engine.impl.PicassoEngine())
+                .showSingleMediaType(true)
+                .forResult(732);
     }
 }

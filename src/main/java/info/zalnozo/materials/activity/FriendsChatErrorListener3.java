@@ -6,7 +6,7 @@ import android.widget.Toast;
 /**
  * Logs the failure and shows its message to the user in a short toast.
  */
-class FriendsChatErrorListener3 implements c.a.a.r.a_2 {
+class FriendsChatErrorListener3 implements com.android.volley.Response.ErrorListener {
 
     final FriendsChatActivity activity;
 
@@ -15,8 +15,8 @@ class FriendsChatErrorListener3 implements c.a.a.r.a_2 {
     }
 
     @Override
-    public void a(c.a.a.w error) {
-        c.a.a.m clientError = error.a;
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.NetworkResponse clientError = error.networkResponse;
         Log.e("demo", "Volley error: " + error.getMessage() + ", code: " + clientError);
         Toast.makeText(activity.getApplicationContext(),
                 "Volley error: " + error.getMessage(), Toast.LENGTH_SHORT).show();

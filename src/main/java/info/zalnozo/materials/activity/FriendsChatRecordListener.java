@@ -4,8 +4,8 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.util.Log;
 
-import core.data.api.model.ChatMessage;
-import core.data.api.model.User;
+import app.core.data.model.ChatMessage;
+import app.core.data.model.User;
 
 import info.zalnozo.materials.voice_record_animation.AudioRecordView;
 
@@ -51,7 +51,7 @@ class FriendsChatRecordListener implements AudioRecordView.RecordCallback {
             ChatMessage newMessage = new ChatMessage();
             newMessage.setId("0");
             newMessage.setMessage("");
-            newMessage.setMediaUrl("aaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa");
+            newMessage.setCreatedAt("aaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa");
             newMessage.setUser(currentUser);
             ChatMessage replied = new ChatMessage();
             // Reply fields come from static activity state through String.valueOf, so a null
@@ -87,8 +87,8 @@ class FriendsChatRecordListener implements AudioRecordView.RecordCallback {
         }
         // Key is set before the upload task starts, so the task and the message send share it.
         activity.uploadKey = FriendsChatActivity.currentTimestamp();
-        activity.new UploadFileTask().execute();
+        activity.new UploadTask().execute();
         activity.sendFileMessage();
-        activity.messageAdapter.e();
+        activity.messageAdapter.notifyDataSetChanged();
     }
 }

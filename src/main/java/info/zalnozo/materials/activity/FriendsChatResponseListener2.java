@@ -3,8 +3,8 @@ package info.zalnozo.materials.activity;
 import android.util.Log;
 import android.view.View;
 
-import app.social.data.model.ChatMessage;
-import app.social.data.model.User;
+import app.core.data.model.ChatMessage;
+import app.core.data.model.User;
 
 import com.android.volley.Response;
 import com.squareup.picasso.Picasso;
@@ -53,9 +53,9 @@ class FriendsChatResponseListener2 implements Response.Listener<String> {
                 // An empty sender_image falls back to the launcher icon. Both branches use the
                 // same placeholder, the same 120x120 size and the circle crop.
                 if(!obj.getString("sender_image").equals("")){
-                    Picasso.with(activity.getApplicationContext()).load(obj.getString("sender_image")).a(R.drawable.ic_launcher).a(120, 120).a().transform(new CircleTransformation()).into(activity.profilePic);
+                    Picasso.with(activity.getApplicationContext()).load(obj.getString("sender_image")).placeholder(R.drawable.ic_launcher).resize(120, 120).centerCrop().transform(new CircleTransformation()).into(activity.profilePic);
                 }else{
-                    Picasso.with(activity.getApplicationContext()).load(R.drawable.ic_launcher).a(R.drawable.ic_launcher).a(120, 120).a().transform(new CircleTransformation()).into(activity.profilePic);
+                    Picasso.with(activity.getApplicationContext()).load(R.drawable.ic_launcher).placeholder(R.drawable.ic_launcher).resize(120, 120).centerCrop().transform(new CircleTransformation()).into(activity.profilePic);
                 }
 
 
@@ -146,9 +146,9 @@ class FriendsChatResponseListener2 implements Response.Listener<String> {
                 }
 
                 // Called once, after the whole array has been appended.
-                activity.messageAdapter.e();
-                if (activity.messageAdapter.b() > 1) {
-                    activity.recyclerView.i(0);
+                activity.messageAdapter.notifyDataSetChanged();
+                if (activity.messageAdapter.getItemCount() > 1) {
+                    activity.recyclerView.scrollToPosition(0);
                 }
 
             } else {

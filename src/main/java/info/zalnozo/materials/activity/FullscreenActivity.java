@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.f.a.a.j_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import com.android.volley.Cache;
 import com.android.volley.DefaultRetryPolicy;
@@ -45,15 +45,15 @@ import java.util.ArrayList;
  */
 public class FullscreenActivity extends AppCompatActivity implements UserFeedContextMenu.OnFeedContextMenuItemClickListener {
     static String TAG = "FullscreenActivity";
-    private c.f.a.a.i_2 player;
+    private SimpleExoPlayer player;
     PlayerView playerView;
     private boolean playWhenReady;
 
 
-    private c.f.a.a.i.d_2 trackSelector;
-    private c.f.a.a.L.b_2 trackSelectionFactory;
-    private c.f.a.a.j.h_2.a_2 dataSourceFactory;
-    private c.f.a.a.j.d_2 bandwidthMeter;
+    private com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector;
+    private com.google.android.exoplayer2.Timeline.Window trackSelectionFactory;
+    private com.google.android.exoplayer2.upstream.DataSource.Factory dataSourceFactory;
+    private com.google.android.exoplayer2.upstream.BandwidthMeter bandwidthMeter;
 
     private ImageView controllerButton;
 
@@ -184,9 +184,9 @@ public class FullscreenActivity extends AppCompatActivity implements UserFeedCon
         }
 
 
-        c.c.a.c_2.a(this).a(userImage)
-                .a(new c.c.a.f.f_2().a(R.drawable.p_logo).a(com.bumptech.glide.load.b.s.a).a(100, 100).e())
-                .a(profileImage);
+        com.bumptech.glide.Glide.with(this).load(userImage)
+                .apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.p_logo).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).override(100, 100).dontAnimate())
+                .into(profileImage);
 
         Log.e("UserFeedAdapter", "Glide App ");
         // A null "url" extra makes trim() throw. The empty catch then skips the thumbnail and lets
@@ -194,12 +194,12 @@ public class FullscreenActivity extends AppCompatActivity implements UserFeedCon
         try {
             // Thumbnail URL is the trimmed media URL plus a suffix, e.g. "abc " becomes
             // "abc_thumb".
-            c.c.a.k<Drawable> thumbnailRequest = c.c.a.c_2.a(this).a(mediaUrl.trim()+"_thumb");
-            thumbnailRequest.b(new GlideLoadListener(this));
+            com.bumptech.glide.RequestBuilder<Drawable> thumbnailRequest = com.bumptech.glide.Glide.with(this).load(mediaUrl.trim()+"_thumb");
+            thumbnailRequest.addListener(new GlideLoadListener(this));
 
             thumbnailRequest
-                    .a(new c.c.a.f.f_2().a(R.color.light_grey).a(400, 600).G().e().a(com.bumptech.glide.load.b.s.a))
-                    .a(thumbnailImage);
+                    .apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.color.light_grey).override(400, 600).autoClone().dontAnimate().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
+                    .into(thumbnailImage);
         } catch (Exception e){
 
         }
@@ -249,11 +249,11 @@ public class FullscreenActivity extends AppCompatActivity implements UserFeedCon
         // Initial value only. releasePlayer overwrites it from the player being released.
         playWhenReady = true;
 
-        bandwidthMeter = new c.f.a.a.j.n();
+        bandwidthMeter = new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter();
 
-        dataSourceFactory = new c.f.a.a.j.p(this,
-                c.f.a.a.k.C.a(this, "mediaPlayerSample"), (c.f.a.a.j.B) bandwidthMeter);
-        trackSelectionFactory = new c.f.a.a.L.b_2();
+        dataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(this,
+                com.google.android.exoplayer2.util.Util.getUserAgent(this, "mediaPlayerSample"), (com.google.android.exoplayer2.upstream.TransferListener) bandwidthMeter);
+        trackSelectionFactory = new com.google.android.exoplayer2.Timeline.Window();
 
         controllerButton = findViewById(R.id.exo_controller);
         playerView = findViewById(R.id.player_view);
@@ -277,20 +277,20 @@ public class FullscreenActivity extends AppCompatActivity implements UserFeedCon
      */
     private void preparePlayer() {
         releasePlayer();
-        c.f.a.a.i.a_2.a_3 adaptiveTrackSelectionFactory = new c.f.a.a.i.a_2.a_3(bandwidthMeter);
-        trackSelector = new c.f.a.a.i.d_2(adaptiveTrackSelectionFactory);
-        player = j_2.a(this, trackSelector);
+        com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory adaptiveTrackSelectionFactory = new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory();
+        trackSelector = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(adaptiveTrackSelectionFactory);
+        player = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).setBandwidthMeter(bandwidthMeter).build();
 
         playerView.setPlayer(player);
 
-        player.c(playWhenReady);
+        player.setPlayWhenReady(playWhenReady);
 
-        c.f.a.a.d.c_2 extractorsFactory = new c.f.a.a.d.c_2();
+        com.google.android.exoplayer2.extractor.DefaultExtractorsFactory extractorsFactory = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
         // Reads the URL from the intent again, so it matches mediaUrl in onCreate.
-        c.f.a.a.g.n contentMediaSource = new c.f.a.a.g.n(Uri.parse(getIntent().getStringExtra("url")),
-                dataSourceFactory, extractorsFactory, null, null);
+        com.google.android.exoplayer2.source.ProgressiveMediaSource contentMediaSource = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(
+                dataSourceFactory, extractorsFactory).createMediaSource(com.google.android.exoplayer2.MediaItem.fromUri(Uri.parse(getIntent().getStringExtra("url"))));
 
-        player.a(contentMediaSource);
+        player.prepare(contentMediaSource);
     }
 
     /**
@@ -299,8 +299,8 @@ public class FullscreenActivity extends AppCompatActivity implements UserFeedCon
      */
     private void releasePlayer() {
         if (player != null) {
-            playWhenReady = player.f();
-            player.a();
+            playWhenReady = player.getPlayWhenReady();
+            player.release();
             player = null;
             trackSelector = null;
         }
@@ -320,7 +320,7 @@ public class FullscreenActivity extends AppCompatActivity implements UserFeedCon
             moreButton.setVisibility(View.INVISIBLE);
             profileImage.setVisibility(View.INVISIBLE);
             likesCountText.setVisibility(View.INVISIBLE);
-            playerView.a();
+            playerView.hideController();
             seenCount.setVisibility(View.INVISIBLE);
             commentsCountText.setVisibility(View.INVISIBLE);
             seenButton.setVisibility(View.INVISIBLE);
@@ -333,7 +333,7 @@ public class FullscreenActivity extends AppCompatActivity implements UserFeedCon
                 likeButton.setVisibility(View.VISIBLE);
             moreButton.setVisibility(View.VISIBLE);
             likesCountText.setVisibility(View.VISIBLE);
-            playerView.b();
+            playerView.showController();
             seenCount.setVisibility(View.VISIBLE);
             commentsCountText.setVisibility(View.INVISIBLE);
             seenButton.setVisibility(View.VISIBLE);
@@ -517,7 +517,7 @@ public class FullscreenActivity extends AppCompatActivity implements UserFeedCon
     Boolean isUserProfile = false;
     ArrayList<String> names;
 
-    ArrayList<e.a.a.c.i_2> posts;
+    ArrayList<app.core.data.model.Post> posts;
 
     int playbackPosition = 0;
     ImageView backButton;

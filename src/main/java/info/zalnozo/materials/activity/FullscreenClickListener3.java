@@ -13,6 +13,6 @@ class FullscreenClickListener3 implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        activity.playerView.toggle();
+        if (activity.playerView.isControllerVisible()) activity.playerView.hideController(); else activity.playerView.showController();
     }
 }

@@ -2,7 +2,7 @@ package info.zalnozo.materials.activity;
 
 import android.util.Log;
 
-class FullscreenErrorListener implements c.a.a.r.a_2 {
+class FullscreenErrorListener implements com.android.volley.Response.ErrorListener {
 
     final FullscreenActivity activity;
 
@@ -11,8 +11,8 @@ class FullscreenErrorListener implements c.a.a.r.a_2 {
     }
 
     @Override
-    public void a(c.a.a.w error) {
-        c.a.a.m networkResponse = error.a;
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.NetworkResponse networkResponse = error.networkResponse;
 
         // Concatenation prints a null response as "null", so this log line cannot throw on it.
         Log.e("demo", "Volley error: " + error.getMessage() + ", code: " + networkResponse);

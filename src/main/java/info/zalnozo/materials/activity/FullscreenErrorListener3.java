@@ -5,23 +5,23 @@ import android.util.Log;
 /**
  * Error handler that logs the failure. A decoding failure of the cached body is only printed.
  */
-class FullscreenErrorListener3 implements c.a.a.r.a_2 {
+class FullscreenErrorListener3 implements com.android.volley.Response.ErrorListener {
     final FullscreenActivity activity;
-    final c.a.a.b_2.a_2 response;
+    final com.android.volley.Cache.Entry response;
 
-    FullscreenErrorListener3(FullscreenActivity activity, c.a.a.b_2.a_2 response) {
+    FullscreenErrorListener3(FullscreenActivity activity, com.android.volley.Cache.Entry response) {
         this.activity = activity;
         this.response = response;
     }
 
     @Override
-    public void a(c.a.a.w error) {
-        c.a.a.m errorResponse = error.a;
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.NetworkResponse errorResponse = error.networkResponse;
         Log.e("PlaceActi", "Volley error: " + error.getMessage() + ", code: " + errorResponse);
 
         if(response !=null){
             try{
-                String result = new String(response.a,"UTF-8");
+                String result = new String(response.data,"UTF-8");
             } catch (Exception e) {
                 e.printStackTrace();
             }

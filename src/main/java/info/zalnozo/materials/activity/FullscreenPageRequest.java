@@ -8,19 +8,19 @@ import java.util.Map;
 /**
  * Page request with no Authorization header and no user id; only the page number is sent.
  */
-class FullscreenPageRequest extends c.a.a.a.m {
+class FullscreenPageRequest extends com.android.volley.toolbox.StringRequest {
     
     final int page;
     final FullscreenActivity activity;
     
-    FullscreenPageRequest(FullscreenActivity activity, int method, String url, c.a.a.r.b_2 responseListener, c.a.a.r.a_2 errorListener, int page) {
+    FullscreenPageRequest(FullscreenActivity activity, int method, String url, com.android.volley.Response.Listener responseListener, com.android.volley.Response.ErrorListener errorListener, int page) {
         super(method, url, responseListener, errorListener);
         this.activity = activity;
         this.page = page;
     }
 
     @Override
-    public Map < String, String > e() {
+    public Map < String, String > getHeaders() {
         // The header map is always empty.
         HashMap < String, String > headers = new HashMap < String, String > ();
         Log.e("params", headers.toString());
@@ -28,7 +28,7 @@ class FullscreenPageRequest extends c.a.a.a.m {
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         // Page goes out as its decimal string, e.g. 3 becomes "3".
         params.put("page", String.valueOf(page));

@@ -3,7 +3,7 @@ package info.zalnozo.materials.activity;
 /**
  * Success handler that ignores the response body.
  */
-class FullscreenResponseListener implements c.a.a.r.b_2<String> {
+class FullscreenResponseListener implements com.android.volley.Response.Listener<String> {
     final FullscreenActivity activity;
 
     FullscreenResponseListener(FullscreenActivity activity) {
@@ -11,6 +11,6 @@ class FullscreenResponseListener implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
     }
 }

@@ -8,14 +8,14 @@ import org.json.JSONObject;
 /**
  * Only logs the server reply. A successful response changes nothing on screen.
  */
-class FullscreenResponseListener2 implements c.a.a.r.b_2<String> {
+class FullscreenResponseListener2 implements com.android.volley.Response.Listener<String> {
     final FullscreenActivity activity;
 
     FullscreenResponseListener2(FullscreenActivity activity) {
         this.activity = activity;
     }
 
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.e(FullscreenActivity.TAG, "response: " + response);
         try {
             JSONObject jObj = new JSONObject(response);

@@ -1,6 +1,6 @@
 package info.zalnozo.materials.activity;
 
-class FullscreenStringResponseListener implements c.a.a.r.b_2 < String > {
+class FullscreenStringResponseListener implements com.android.volley.Response.Listener < String > {
     
     final FullscreenActivity activity;
     
@@ -12,6 +12,6 @@ class FullscreenStringResponseListener implements c.a.a.r.b_2 < String > {
      * Any response is ignored; nothing on the activity changes.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
     }
 }

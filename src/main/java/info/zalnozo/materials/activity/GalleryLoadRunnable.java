@@ -18,14 +18,14 @@ class GalleryLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        SelectionCreator builder = Matisse.from(this.owner.activity).choose(MimeType.c());
-        builder.b(false);
-        builder.c(1);
-        builder.b(this.owner.activity.getResources().getDimensionPixelSize(R.dimen.grid_expected_size));
+        SelectionCreator builder = Matisse.from(this.owner.activity).choose(MimeType.ofVideo());
+        builder.countable(false);
+        builder.maxSelectable(1);
+        builder.gridExpectedSize(this.owner.activity.getResources().getDimensionPixelSize(R.dimen.grid_expected_size));
         // Thumbnails are drawn at 0.85 of their grid cell size.
         builder.thumbnailScale(0.85f);
-        builder.imageEngine(new c.j.a.a.a.b_2());
-        builder.c(true);
-        builder.a(1111);
+        builder.imageEngine(new com.zhihu.matisse.engine.impl.PicassoEngine());
+        builder.showSingleMediaType(true);
+        builder.forResult(1111);
     }
 }

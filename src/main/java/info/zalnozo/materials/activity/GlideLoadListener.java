@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.bumptech.glide.load.DataSource;
 
-class GlideLoadListener implements c.c.a.f.e_2<Drawable> {
+class GlideLoadListener implements com.bumptech.glide.request.RequestListener<Drawable> {
 
     final FullscreenActivity activity;
 
@@ -18,7 +18,7 @@ class GlideLoadListener implements c.c.a.f.e_2<Drawable> {
      * in place.
      */
     @Override
-    public boolean a(com.bumptech.glide.load.b.B e, Object model, c.c.a.f.a.h_2<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
         Log.e("UserFeedAdapter", "Glide Error " + e.toString());
         return false;
     }
@@ -27,7 +27,7 @@ class GlideLoadListener implements c.c.a.f.e_2<Drawable> {
      * On a successful load, returning false lets the drawable reach the target as usual.
      */
     @Override
-    public boolean a(Drawable resource, Object model, c.c.a.f.a.h_2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Log.e("UserFeedAdapter", "Glide App Ready ");
         return false;
     }

@@ -16,16 +16,16 @@ class GridSetupRunnable implements Runnable {
     @Override
     public void run() {
         if (activity.hasStoragePermission()) {
-            c.j.a.k builder = c.j.a.a_2.a(activity).a(c.j.a.b_2.c());
-            builder.b(false);
-            builder.c(1);
+            com.zhihu.matisse.SelectionCreator builder = com.zhihu.matisse.Matisse.from(activity).choose(com.zhihu.matisse.MimeType.ofVideo());
+            builder.countable(false);
+            builder.maxSelectable(1);
 
-            builder.b(activity.getResources().getDimensionPixelSize(R.dimen.grid_expected_size));
-            builder.a(0.850f);
-            builder.a(new c.j.a.a.a.b_2());
-            builder.c(true);
+            builder.gridExpectedSize(activity.getResources().getDimensionPixelSize(R.dimen.grid_expected_size));
+            builder.thumbnailScale(0.850f);
+            builder.imageEngine(new com.zhihu.matisse.engine.impl.PicassoEngine());
+            builder.showSingleMediaType(true);
 
-            builder.a(1111);
+            builder.forResult(1111);
 
         }
     }

@@ -46,8 +46,8 @@ import com.amazonaws.regions.Regions;
 import com.amazonaws.services.s3.AmazonS3;
 import com.amazonaws.services.s3.AmazonS3Client;
 
-import e.a.a.c.h_2;
-import e.a.a.c.j;
+import app.core.data.model.ChatMessage;
+import app.core.data.model.User;
 
 import im.ene.toro.widget.Container;
 
@@ -69,7 +69,7 @@ public class GroupChatActivity extends AppCompatActivity  {
     String tag = GroupChatActivity.class.getSimpleName();
     AppPreferences session;
 
-    ArrayList<h_2> messages;
+    ArrayList<ChatMessage> messages;
     Container recyclerView;
     String groupId;
     ChatAdapter chatAdapter;
@@ -172,8 +172,8 @@ public class GroupChatActivity extends AppCompatActivity  {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(chatAdapter);
 
-        layoutManager.a(true);
-        layoutManager.b(true);
+        layoutManager.setReverseLayout(true);
+        layoutManager.setStackFromEnd(true);
       // Created here, but registered only in onResume and unregistered in onPause, so pushes are
       // handled only while this screen is in the foreground.
       pushReceiver = new BroadcastReceiver() {
@@ -190,7 +190,7 @@ public class GroupChatActivity extends AppCompatActivity  {
         //  ---- Using API
         loadMessages(1);
 
-        recyclerView.a(new RecyclerViewScrollListener(this, layoutManager));
+        recyclerView.addOnScrollListener(new GroupChatScrollListener(this, layoutManager));
 
         backArrow = findViewById(R.id.back_arrow);
         backArrow.setOnClickListener(new GroupChatBackClickListener(this));
@@ -215,7 +215,7 @@ public class GroupChatActivity extends AppCompatActivity  {
 
 
         if (audioRecordView.getCameraView() != null)
-            audioRecordView.getCameraView().setOnClickListener(new PhotoPickClickListener(this));
+            audioRecordView.getCameraView().setOnClickListener(new GroupChatImagePickListener(this));
     }
 
     private ImageButton documentButton;
@@ -234,10 +234,10 @@ public class GroupChatActivity extends AppCompatActivity  {
         Log.e("", "endpoint: " + endpoint);
 
         GroupChatMessageRequest req = new GroupChatMessageRequest(this, 1,
-                endpoint, new GroupChatMessageResponseListener2(this), new GroupChatErrorListener4(this), fileUrl);
+                endpoint, new GroupChatResponseListener2(this), new GroupChatErrorListener4(this), fileUrl);
 
 
-        req.a(new c.a.a.f_2(0, 1, 1.0F));
+        req.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 1, 1.0F));
 
 
         // Adding request to request queue
@@ -253,33 +253,33 @@ public class GroupChatActivity extends AppCompatActivity  {
      * */
     final void handleIncomingMessage(Intent intent) {
 
-        h_2 message = (h_2) intent.getSerializableExtra("message");
+        ChatMessage message = (ChatMessage) intent.getSerializableExtra("message");
         if (message != null) {
-            message.j("0");
+            message.setSeen("0");
         }
-        // Null messages and messages whose p().c() is not this groupId are dropped without
+        // Null messages and messages whose sender id is not this groupId are dropped without
         // touching the list.
-        if(message==null || !message.p().c().equals(groupId)) {
+        if(message==null || !message.getSender().getUserId().equals(groupId)) {
 
         } else {
 
             // Messages are always inserted at index 0, so index 0 holds the newest entry.
-            h_2 lastinstMsg = messages.isEmpty() ? null : messages.get(0);
-            // The new message is merged into the newest entry only when both c() values share
-            // their first 15 characters, p().c() matches, and o() is "none" on both. Otherwise it
-            // becomes a new entry. Both c() values must be at least 15 characters long, or
+            ChatMessage lastinstMsg = messages.isEmpty() ? null : messages.get(0);
+            // The new message is merged into the newest entry only when both created_at values share
+            // their first 15 characters, sender ids match, and the url is "none" on both. Otherwise it
+            // becomes a new entry. Both created_at values must be at least 15 characters long, or
             // substring throws.
-            if (lastinstMsg != null && lastinstMsg.c().substring(0, 15).equals(message.c().substring(0, 15)) && lastinstMsg.p().c().equals(message.p().c()) && message.o().equals("none") && lastinstMsg.o().equals("none")) {
-                lastinstMsg.i(lastinstMsg.i() + "\n" + message.i());
-                Log.e(null, lastinstMsg.c().substring(0, 15) + "  Prev: " + lastinstMsg.c().substring(0, 15) + "    " + lastinstMsg.p().c() + "   IdNew: " + message.p().c() + "   " + lastinstMsg.o().equals("none") + "    ImgNEw:" + message.o());
+            if (lastinstMsg != null && lastinstMsg.getCreatedAt().substring(0, 15).equals(message.getCreatedAt().substring(0, 15)) && lastinstMsg.getSender().getUserId().equals(message.getSender().getUserId()) && message.getMediaUrl().equals("none") && lastinstMsg.getMediaUrl().equals("none")) {
+                lastinstMsg.setMessage(lastinstMsg.getMessage() + "\n" + message.getMessage());
+                Log.e(null, lastinstMsg.getCreatedAt().substring(0, 15) + "  Prev: " + lastinstMsg.getCreatedAt().substring(0, 15) + "    " + lastinstMsg.getSender().getUserId() + "   IdNew: " + message.getSender().getUserId() + "   " + lastinstMsg.getMediaUrl().equals("none") + "    ImgNEw:" + message.getMediaUrl());
             } else {
                 messages.add(0, message);
             }
             // Runs for both the merged entry and the newly inserted one.
-            messages.get(0).j("0");
-            chatAdapter.e();
-            if(chatAdapter.b() > 1)
-            recyclerView.i(0);
+            messages.get(0).setSeen("0");
+            chatAdapter.notifyDataSetChanged();
+            if(chatAdapter.getItemCount() > 1)
+            recyclerView.scrollToPosition(0);
         }
     }
 
@@ -308,7 +308,7 @@ public class GroupChatActivity extends AppCompatActivity  {
                 endpoint, new GroupChatMessageResponseListener(this), new GroupChatErrorListener(this, message), message);
 
 
-        req.a(new c.a.a.f_2(0, 1, 1.0F));
+        req.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 1, 1.0F));
 
 
         // Adding request to request queue
@@ -332,7 +332,7 @@ public class GroupChatActivity extends AppCompatActivity  {
 
         Boolean lastImage = getIntent().getBooleanExtra("lastImage", false);
 
-        GroupChatPageRequest groupChatRequest = new GroupChatPageRequest(this, 0,
+        GroupChatRequest groupChatRequest = new GroupChatRequest(this, 0,
                 endpoint, new GroupChatMessagesListener(this, lastImage), new GroupChatErrorListener2(this));
 
         // Adding request to request queue
@@ -508,7 +508,7 @@ public class GroupChatActivity extends AppCompatActivity  {
 
         // selectedFilePath must be set before this runs. The object key is fileName within the
         // session's bucket.
-        TransferObserver observer = transferUtility.b(session.getBucketName(), fileName, new File(selectedFilePath));
+        TransferObserver observer = transferUtility.upload(session.getBucketName(), fileName, new File(selectedFilePath));
 
         observeTransfer(observer);
     }
@@ -524,7 +524,7 @@ public class GroupChatActivity extends AppCompatActivity  {
     }
     public void setFileToDownload(View v) {
 
-        TransferObserver observer = transferUtility.a(session.getBucketName(), "MY", downloadDir);
+        TransferObserver observer = transferUtility.download(session.getBucketName(), "MY", downloadDir);
         observeTransfer(observer);
 
     }
@@ -532,12 +532,12 @@ public class GroupChatActivity extends AppCompatActivity  {
     public void initS3Client(CognitoCachingCredentialsProvider credentialsProvider) {
         s3Client = new AmazonS3Client(credentialsProvider);
         // Uses the same region as the credentials provider in initCredentials.
-        s3Client.a(Region.a(Regions.AP_SOUTH_1));
+        s3Client.setRegion(Region.getRegion(Regions.AP_SOUTH_1));
     }
 
     public void observeTransfer(TransferObserver transferObserver) {
 
-        transferObserver.a(new GroupChatTransferListener(this));
+        transferObserver.setTransferListener(new GroupChatTransferListener(this));
 
 
     }
@@ -609,22 +609,22 @@ public class GroupChatActivity extends AppCompatActivity  {
 
                     String GroupId = session.getUserId();
                     String Name = session.getName();
-                    j sender = new j(GroupId, Name, null);
+                    User sender = new User(GroupId, Name, null);
 
-                    h_2 message =new h_2();
-                    message.e("0");
-                    message.i(displayMessage);
-                    message.c(timeStamp);
-                    message.a(sender);
+                    ChatMessage message =new ChatMessage();
+                    message.setId("0");
+                    message.setMessage(displayMessage);
+                    message.setCreatedAt(timeStamp);
+                    message.setUser(sender);
 
-                   h_2 receiver = new h_2();
-                   receiver.e(String.valueOf(senderId));
-                    message.a(receiver);
-                    message.l("doc");
-                    message.h(String.valueOf(0));
+                   ChatMessage receiver = new ChatMessage();
+                   receiver.setId(String.valueOf(senderId));
+                    message.setReply(receiver);
+                    message.setType("doc");
+                    message.setMediaLength(String.valueOf(0));
                     audioDuration = String.valueOf(0);
-                    message.j("0");
-                    message.k("0");
+                    message.setSeen("0");
+                    message.setSize("0");
 
                     // A local entry is shown at index 0 before the upload starts, with the picked
                     // file's display name as its text.
@@ -637,7 +637,7 @@ public class GroupChatActivity extends AppCompatActivity  {
                 UploadTask p = new UploadTask();
                 p.execute();
                 sendMessageFile();
-                chatAdapter.e();
+                chatAdapter.notifyDataSetChanged();
 
             }
         } else if (requestCode == REQUEST_CONTACT) {
@@ -649,21 +649,21 @@ public class GroupChatActivity extends AppCompatActivity  {
             }
         } else if (requestCode == PICK_CONTACT) {
             if (resultCode == RESULT_OK) {
-                List contacts = info.wafflecopter.multicontactpicker.e_2.a(data);
-                contactName = ((info.wafflecopter.multicontactpicker.c_2) contacts.get(0)).b();
+                List contacts = info.wafflecopter.multicontactpicker.MultiContactPicker.obtainResult(data);
+                contactName = ((info.wafflecopter.multicontactpicker.ContactResult) contacts.get(0)).getDisplayName();
                // Only the first picked contact and that contact's first number are used.
-               contactNumber = ((info.wafflecopter.multicontactpicker.a.c_2) ((info.wafflecopter.multicontactpicker.c_2) contacts.get(0)).c().get(0)).a();
+               contactNumber = ((info.wafflecopter.multicontactpicker.RxContacts.PhoneNumber) ((info.wafflecopter.multicontactpicker.ContactResult) contacts.get(0)).getPhoneNumbers().get(0)).getNumber();
                attachmentType = "contact";
                 sendMessageFile();
-                Log.d("MyTag", ((info.wafflecopter.multicontactpicker.c_2) contacts.get(0)).b());
+                Log.d("MyTag", ((info.wafflecopter.multicontactpicker.ContactResult) contacts.get(0)).getDisplayName());
             } else if(resultCode == RESULT_CANCELED) {
                 System.out.println("HelpRequest closed the picker without selecting items.");
             }
         }else if (requestCode == REQUEST_AUDIO_FILE) {
             if (resultCode == RESULT_OK) {
-                ArrayList<com.vincent.filepicker.b.b.b_2> audioPath = data.getParcelableArrayListExtra("ResultPickAudio");
+                ArrayList<com.vincent.filepicker.filter.entity.AudioFile> audioPath = data.getParcelableArrayListExtra("ResultPickAudio");
                 uploading = true;
-                selectedFilePath = audioPath.get(0).f();
+                selectedFilePath = audioPath.get(0).getPath();
                 attachmentType = "audio";
 
                 String timeStamp = "aaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa";
@@ -671,18 +671,18 @@ public class GroupChatActivity extends AppCompatActivity  {
 
                     String GroupId = session.getUserId();
                     String Name = session.getName();
-                    j sender = new j(GroupId, Name, null);
+                    User sender = new User(GroupId, Name, null);
 
-                    h_2 message =new h_2();
-                    message.e("0");
-                    message.i("");
-                    message.c(timeStamp);
-                    message.a(sender);
+                    ChatMessage message =new ChatMessage();
+                    message.setId("0");
+                    message.setMessage("");
+                    message.setCreatedAt(timeStamp);
+                    message.setUser(sender);
 
-                    h_2 receiver = new h_2();
-                    receiver.e(String.valueOf(senderId));
-                    message.a(receiver);
-                    message.l("audio");
+                    ChatMessage receiver = new ChatMessage();
+                    receiver.setId(String.valueOf(senderId));
+                    message.setReply(receiver);
+                    message.setType("audio");
                     Uri uri = Uri.parse(selectedFilePath);
                     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                     retriever.setDataSource(getApplicationContext(), uri);
@@ -693,10 +693,10 @@ public class GroupChatActivity extends AppCompatActivity  {
                     // missing.
                     int duration = Integer.parseInt(time) / 1000;
 
-                    message.h(String.valueOf(duration));
+                    message.setMediaLength(String.valueOf(duration));
                     audioDuration = String.valueOf(duration);
-                    message.j("0");
-                    message.k("0");
+                    message.setSeen("0");
+                    message.setSize("0");
                     messages.add(0,message);
                     uploading = false;
                 }
@@ -704,7 +704,7 @@ public class GroupChatActivity extends AppCompatActivity  {
                 UploadTask p = new UploadTask();
                 p.execute();
                 sendMessageFile();
-                chatAdapter.e();
+                chatAdapter.notifyDataSetChanged();
             }
         }  else if (requestCode == CAMERA_CAPTURE) {
 
@@ -728,14 +728,14 @@ public class GroupChatActivity extends AppCompatActivity  {
         }else if (requestCode == 732){
             if(resultCode == RESULT_OK){
                 uploading = true;
-                selectedFilePath = ((String) c.j.a.a_2.a(data).get(0)).toString();
+                selectedFilePath = ((String) com.zhihu.matisse.Matisse.obtainPathResult(data).get(0)).toString();
                 // Keeps the first five characters of the MIME type, for example "image/jpeg" gives
                 // "image" and "video/mp4" gives "video". The resolver must return a type of at
                 // least five characters.
-                attachmentType = getContentResolver().getType((Uri) c.j.a.a_2.b(data).get(0)).substring(0, 5);
-                attachmentUri = ((Uri) c.j.a.a_2.b(data).get(0)).toString();
+                attachmentType = getContentResolver().getType((Uri) com.zhihu.matisse.Matisse.obtainResult(data).get(0)).substring(0, 5);
+                attachmentUri = ((Uri) com.zhihu.matisse.Matisse.obtainResult(data).get(0)).toString();
 
-                if(c.j.a.a_2.a(data).size()==0){
+                if(com.zhihu.matisse.Matisse.obtainPathResult(data).size()==0){
                    onBackPressed();
                 }
 
@@ -749,25 +749,25 @@ public class GroupChatActivity extends AppCompatActivity  {
                     String link1=attachmentUri;
                     String GroupId = session.getUserId();
                     String Name = session.getName();
-                    j sender = new j(GroupId, Name, null);
-                    h_2 message=new h_2();
-                    message.e("0");
-                    message.i("");
-                    message.c(timeStamp);
-                    message.a(sender);
-                    message.l(attachmentType);
+                    User sender = new User(GroupId, Name, null);
+                    ChatMessage message=new ChatMessage();
+                    message.setId("0");
+                    message.setMessage("");
+                    message.setCreatedAt(timeStamp);
+                    message.setUser(sender);
+                    message.setType(attachmentType);
 
-                    h_2 receiver = new h_2();
-                    receiver.e(String.valueOf(senderId));
-                    message.a(receiver);
-                    message.m(link1);
-                    message.j("0");
-                    message.k("0");
+                    ChatMessage receiver = new ChatMessage();
+                    receiver.setId(String.valueOf(senderId));
+                    message.setReply(receiver);
+                    message.setUrl(link1);
+                    message.setSeen("0");
+                    message.setSize("0");
                     messages.add(0, message);
                     uploading = false;
                 }
 
-                chatAdapter.e();
+                chatAdapter.notifyDataSetChanged();
             }
         }
 
@@ -787,7 +787,7 @@ public class GroupChatActivity extends AppCompatActivity  {
         regularToolbar.setVisibility(View.VISIBLE);
         selectedToolbar.setVisibility(View.GONE);
         selectionMode = false;
-        chatAdapter.e();
+        chatAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -898,7 +898,7 @@ public class GroupChatActivity extends AppCompatActivity  {
         // listener on that button.
         documentButton.setOnClickListener(new GroupChatAttachClickListener(this));
 
-        cameraButton.setOnClickListener(new CameraClickListener(this));
+        cameraButton.setOnClickListener(new GroupChatImagePickListener(this));
 
         galleryButton.setOnClickListener(new GroupChatImagePickListener(this));
 

@@ -14,6 +14,6 @@ class GroupChatButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.onButtonClick();
+        this.activity.revealAttachments();
     }
 }

@@ -15,24 +15,24 @@ class GroupChatContactPickClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Contact picker that uses MyCustomPickerTheme, colorPrimary and the platform fade
         // animations, with "Send Contact" passed as the label.
-        info.wafflecopter.multicontactpicker.e_2.a_2 builder =
-                new info.wafflecopter.multicontactpicker.e_2.a_2(activity);
-        builder.g(R.style.MyCustomPickerTheme);
-        builder.b(false);
-        builder.c(true);
-        builder.a(true);
-        builder.a(Integer.valueOf(-1));
-        builder.d(0);
+        info.wafflecopter.multicontactpicker.MultiContactPicker.Builder builder =
+                new info.wafflecopter.multicontactpicker.MultiContactPicker.Builder(activity);
+        builder.theme(R.style.MyCustomPickerTheme);
+        builder.hideScrollbar(false);
+        builder.showTrack(true);
+        builder.askPermission(true);
+        builder.searchIconColor(Integer.valueOf(-1));
+        builder.setChoiceMode(0);
         // Both colours are read through the activity, so they follow its theme resources.
-        builder.c(android.support.v4.content.c_2.a(activity, R.color.colorPrimary));
-        builder.a(android.support.v4.content.c_2.a(activity, R.color.colorPrimary));
-        builder.b(-1);
-        builder.b("Send Contact");
-        builder.e(0);
-        builder.a(info.wafflecopter.multicontactpicker.d_2.NONE);
+        builder.handleColor(android.support.v4.content.ContextCompat.getColor(activity, R.color.colorPrimary));
+        builder.bubbleColor(android.support.v4.content.ContextCompat.getColor(activity, R.color.colorPrimary));
+        builder.bubbleTextColor(-1);
+        builder.setTitleText("Send Contact");
+        builder.setLoadingType(0);
+        builder.limitToColumn(info.wafflecopter.multicontactpicker.LimitColumn.NONE);
         Integer fadeIn = android.R.anim.fade_in;
         Integer fadeOut = android.R.anim.fade_out;
-        builder.a(fadeIn, fadeOut, fadeIn, fadeOut);
-        builder.f(1500);
+        builder.setActivityAnimations(fadeIn, fadeOut, fadeIn, fadeOut);
+        builder.showPickerForResult(1500);
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * On failure, restores the text captured at construction into the message input so it is not lost.
  */
-class GroupChatErrorListener implements c.a.a.r.a_2 {
+class GroupChatErrorListener implements com.android.volley.Response.ErrorListener {
 
     final GroupChatActivity activity;
     final String message;
@@ -18,10 +18,10 @@ class GroupChatErrorListener implements c.a.a.r.a_2 {
     }
 
     @Override
-    public void a(c.a.a.w error) {
-        c.a.a.m clientError = error.a;
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.NetworkResponse clientError = error.networkResponse;
         Log.e(activity.tag, "Volley error: " + error.getMessage() + ", code: " + clientError);
         // Overwrites whatever is currently in the input field.
-        activity.messageInput.getMessageView().setText(this.message);
+        activity.audioRecordView.getMessageView().setText(this.message);
     }
 }

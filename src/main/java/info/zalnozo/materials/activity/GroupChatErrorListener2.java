@@ -2,11 +2,11 @@ package info.zalnozo.materials.activity;
 
 import android.util.Log;
 
-import c.a.a.m;
-import c.a.a.r.a_2;
-import c.a.a.w;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 
-class GroupChatErrorListener2 implements a_2 {
+class GroupChatErrorListener2 implements ErrorListener {
     final GroupChatActivity activity;
 
     GroupChatErrorListener2(GroupChatActivity activity) {
@@ -17,8 +17,8 @@ class GroupChatErrorListener2 implements a_2 {
      * Logs under the activity tag. The chat view keeps whatever messages it already holds.
      */
     @Override
-    public void a(w error) {
-        m requestError = error.a;
+    public void onErrorResponse(VolleyError error) {
+        NetworkResponse requestError = error.networkResponse;
         Log.e(activity.tag, "Volley error: " + error.getMessage() + ", code: " + requestError);
     }
 }

@@ -6,14 +6,14 @@ import android.widget.Toast;
 /**
  * Logs the failure and also tells the user with a short toast.
  */
-class GroupChatErrorListener4 implements c.a.a.r.a_2 {
+class GroupChatErrorListener4 implements com.android.volley.Response.ErrorListener {
     final GroupChatActivity activity;
     GroupChatErrorListener4(GroupChatActivity activity){
         this.activity=activity;
     }
     @Override
-    public void a(c.a.a.w volleyError) {
-        c.a.a.m networkResponse = volleyError.a;
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
+        com.android.volley.NetworkResponse networkResponse = volleyError.networkResponse;
         // String concatenation prints a missing response as "null" instead of throwing.
         Log.e("demo", "Volley error: " + volleyError.getMessage() + ", code: " + networkResponse);
 

@@ -17,16 +17,16 @@ class GroupChatImagePickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        c.j.a.k builder = c.j.a.a_2.a(activity).a(c.j.a.b_2.a());
-        builder.b(false);
-        builder.a(true);
-        builder.a(new c.j.a.c.a.c_2(true, "com.zhihu.matisse.sample.fileprovider"));
-        builder.c(5);
+        com.zhihu.matisse.SelectionCreator builder = com.zhihu.matisse.Matisse.from(activity).choose(com.zhihu.matisse.MimeType.ofAll());
+        builder.countable(false);
+        builder.capture(true);
+        builder.captureStrategy(new com.zhihu.matisse.internal.entity.CaptureStrategy(true, "com.zhihu.matisse.sample.fileprovider"));
+        builder.maxSelectable(5);
         // The grid size comes from a dimension resource, so it scales with screen density.
-        builder.b(activity.getResources().getDimensionPixelSize(R.dimen.grid_expected_size));
-        builder.a(0.85f);
-        builder.a(new c.j.a.a.a.b_2());
-        builder.c(true);
-        builder.a(732);
+        builder.gridExpectedSize(activity.getResources().getDimensionPixelSize(R.dimen.grid_expected_size));
+        builder.thumbnailScale(0.85f);
+        builder.imageEngine(new com.zhihu.matisse.engine.impl.PicassoEngine());
+        builder.showSingleMediaType(true);
+        builder.forResult(732);
     }
 }

@@ -5,28 +5,28 @@ import android.util.Log;
 import java.util.HashMap;
 import java.util.Map;
 
-class GroupChatMessageRequest extends c.a.a.a.m {
+class GroupChatMessageRequest extends com.android.volley.toolbox.StringRequest {
     final GroupChatActivity activity;
     /**
      * Holds groupUploadUrl, which is sent as the "url" param, while the request's own url goes to
      * super.
      */
     final String url;
-    GroupChatMessageRequest(GroupChatActivity activity , int method, String url, c.a.a.r.b_2<String> listener, c.a.a.r.a_2 errorListener, String groupUploadUrl) {
+    GroupChatMessageRequest(GroupChatActivity activity , int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener, String groupUploadUrl) {
         super(method, url, listener, errorListener);
         this.activity=activity;
         this.url=groupUploadUrl;
     }
 
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<String, String>();
-        headers.put("Authorization", activity.session.getAuthToken());
+        headers.put("Authorization", activity.session.getApiKey());
         return headers;
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", activity.session.getUserId());
         params.put("type", activity.attachmentType);

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * Parses a newly posted group message with its reply and inserts it at the head of the chat list.
  */
-class GroupChatMessageResponseListener implements c.a.a.r.b_2<String> {
+class GroupChatMessageResponseListener implements com.android.volley.Response.Listener<String> {
 
     final GroupChatActivity activity;
 
@@ -18,7 +18,7 @@ class GroupChatMessageResponseListener implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.e(activity.tag, "response: " + response);
         try {
             JSONObject obj = new JSONObject(response);
@@ -40,7 +40,7 @@ class GroupChatMessageResponseListener implements c.a.a.r.b_2<String> {
                 String userId = objUser.getString("user_id");
                 String name = objUser.getString("name");
 
-                e.a.a.c.j user = new e.a.a.c.j(userId, name, null);
+                app.core.data.model.User user = new app.core.data.model.User(userId, name, null);
 
                 JSONObject objsender = obj.getJSONObject("sender");
                 String sendername = objsender.getString("name");
@@ -50,28 +50,28 @@ class GroupChatMessageResponseListener implements c.a.a.r.b_2<String> {
                 // The replied-to message is built as its own object and attached to the new
                 // message; reply_name is its only user data.
                 JSONObject jsonObjectrep = obj.getJSONObject("reply");
-                e.a.a.c.h_2 cm = new e.a.a.c.h_2();
+                app.core.data.model.ChatMessage cm = new app.core.data.model.ChatMessage();
 
                 String replyid = jsonObjectrep.getString("reply_message_id");
                 String replymesssage = jsonObjectrep.getString("reply_message");
                 String replyurl = jsonObjectrep.getString("reply_url");
                 String replyname = jsonObjectrep.getString("reply_name");
 
-                cm.e(replyid);
-                cm.i(replymesssage);
-                cm.m(replyurl);
-                e.a.a.c.j user2 = new e.a.a.c.j(null, replyname, null);
-                cm.a(user2);
+                cm.setId(replyid);
+                cm.setMessage(replymesssage);
+                cm.setUrl(replyurl);
+                app.core.data.model.User user2 = new app.core.data.model.User(null, replyname, null);
+                cm.setUser(user2);
 
-                e.a.a.c.h_2 message = new e.a.a.c.h_2();
-                message.e(newMessageId);
-                message.i(newMessageContent);
-                message.c(createdAt);
-                message.a(user);
-                message.m(imageUrl);
-                message.k("");
-                message.l("text");
-                message.a(cm);
+                app.core.data.model.ChatMessage message = new app.core.data.model.ChatMessage();
+                message.setId(newMessageId);
+                message.setMessage(newMessageContent);
+                message.setCreatedAt(createdAt);
+                message.setUser(user);
+                message.setUrl(imageUrl);
+                message.setSize("");
+                message.setType("text");
+                message.setReply(cm);
 
 
                 // An empty list reloads page 0 instead of inserting, so the first message arrives
@@ -79,12 +79,12 @@ class GroupChatMessageResponseListener implements c.a.a.r.b_2<String> {
                 if (activity.messages.size() == 0) {
                     activity.fetchPage(0);
                 } else {
-                    e.a.a.c.h_2 chatMessage = (e.a.a.c.h_2) activity.messages.get(0);
+                    app.core.data.model.ChatMessage chatMessage = (app.core.data.model.ChatMessage) activity.messages.get(0);
                     // Index 0 keeps the newest message first.
                     activity.messages.add(0, message);
-                    activity.chatAdapter.e();
-                    if (activity.chatAdapter.b() > 1) {
-                        activity.recyclerView.i(0);
+                    activity.chatAdapter.notifyDataSetChanged();
+                    if (activity.chatAdapter.getItemCount() > 1) {
+                        activity.recyclerView.scrollToPosition(0);
 
                     }
                 }

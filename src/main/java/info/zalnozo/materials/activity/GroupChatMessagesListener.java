@@ -9,17 +9,17 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import c.a.a.r.b_2;
-import c.h.a.C;
-import c.h.a.J;
-import e.a.a.c.h_2;
-import e.a.a.c.j;
+import com.android.volley.Response.Listener;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import app.core.data.model.ChatMessage;
+import app.core.data.model.User;
 
 /**
  * Parses a list of group messages, sets the sender avatar, appends each message to
  * activity.messages, then notifies the adapter.
  */
-class GroupChatMessagesListener implements b_2<String> {
+class GroupChatMessagesListener implements Listener<String> {
     final GroupChatActivity activity;
     final Boolean useLastImage;
 
@@ -29,28 +29,28 @@ class GroupChatMessagesListener implements b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.e(activity.tag, "response: " + response);
         try {
             JSONObject jObj = new JSONObject(response);
             // An empty "sender_image" falls back to the launcher icon. Both branches make the same
             // follow-up calls, so the avatar is styled the same either way.
             if (!jObj.getString("sender_image").equals("")) {
-                J cachedImage;
-                cachedImage = C.a(activity.getApplicationContext()).a(jObj.getString("sender_image"));
-                cachedImage.a(R.drawable.ic_launcher);
-                cachedImage.a(120, 120);
-                cachedImage.a();
-                cachedImage.a(new CircleTransformation());
-                cachedImage.a(activity.profilePic);
+                RequestCreator cachedImage;
+                cachedImage = Picasso.with(activity.getApplicationContext()).load(jObj.getString("sender_image"));
+                cachedImage.placeholder(R.drawable.ic_launcher);
+                cachedImage.resize(120, 120);
+                cachedImage.centerCrop();
+                cachedImage.transform(new CircleTransformation());
+                cachedImage.into(activity.profilePic);
             } else {
-                J cachedImage;
-                cachedImage = C.a(activity.getApplicationContext()).a(R.drawable.ic_launcher);
-                cachedImage.a(R.drawable.ic_launcher);
-                cachedImage.a(120, 120);
-                cachedImage.a();
-                cachedImage.a(new CircleTransformation());
-                cachedImage.a(activity.profilePic);
+                RequestCreator cachedImage;
+                cachedImage = Picasso.with(activity.getApplicationContext()).load(R.drawable.ic_launcher);
+                cachedImage.placeholder(R.drawable.ic_launcher);
+                cachedImage.resize(120, 120);
+                cachedImage.centerCrop();
+                cachedImage.transform(new CircleTransformation());
+                cachedImage.into(activity.profilePic);
             }
             // The avatar is set before the error flag is checked, so it updates even when the
             // server reports an error.
@@ -85,21 +85,21 @@ class GroupChatMessagesListener implements b_2<String> {
                 if (useLastImage && i == 0) {
                     imageMessage = "lastImage";
                 }
-                h_2 userNull;
+                ChatMessage userNull;
                 JSONObject userObj = message.getJSONObject("user");
                 String userId = userObj.getString("user_id");
                 String userName = userObj.getString("username");
-                j user = new j(userId, userName, null);
+                User user = new User(userId, userName, null);
                 JSONObject replyObj = message.getJSONObject("reply");
                 // A reply object is built for every message, even when its fields are empty
                 // strings. "reply_name" becomes the name of a user with a null id.
-                h_2 replyMessage = new h_2();
-                replyMessage.e(replyObj.getString("reply_message_id"));
-                replyMessage.i(replyObj.getString("reply_message"));
-                replyMessage.m(replyObj.getString("reply_url"));
-                replyMessage.l(replyObj.getString("reply_type"));
-                replyMessage.h(replyObj.getString("reply_media_length"));
-                replyMessage.a(new j(null, replyObj.getString("reply_name"), null));
+                ChatMessage replyMessage = new ChatMessage();
+                replyMessage.setId(replyObj.getString("reply_message_id"));
+                replyMessage.setMessage(replyObj.getString("reply_message"));
+                replyMessage.setUrl(replyObj.getString("reply_url"));
+                replyMessage.setType(replyObj.getString("reply_type"));
+                replyMessage.setMediaLength(replyObj.getString("reply_media_length"));
+                replyMessage.setUser(new User(null, replyObj.getString("reply_name"), null));
                 Log.e("FriendsChatActivity", "reply id " + replyObj.getString("reply_message_id"));
                 Boolean addLeftButton = true;
                 if (!(i >= messages.length() - 1)) {
@@ -113,24 +113,24 @@ class GroupChatMessagesListener implements b_2<String> {
                     String mediaLengthMessage2 = message.getString("media_length");
                 }
                 if (addLeftButton) {
-                    userNull = new h_2();
-                    userNull.e(messageId);
-                    userNull.i(messageText);
-                    userNull.c(createdAt);
-                    userNull.a(user);
-                    userNull.m(imageMessage);
-                    userNull.j(seenMesage);
-                    userNull.k(sizeMessage);
-                    userNull.l(typeMessage);
-                    userNull.f(latitudeMessage);
-                    userNull.g(longitudeMessage);
-                    userNull.a(nameMessage);
-                    userNull.b(phoneMessage);
-                    userNull.h(mediaLengthMessage);
+                    userNull = new ChatMessage();
+                    userNull.setId(messageId);
+                    userNull.setMessage(messageText);
+                    userNull.setCreatedAt(createdAt);
+                    userNull.setUser(user);
+                    userNull.setUrl(imageMessage);
+                    userNull.setSeen(seenMesage);
+                    userNull.setSize(sizeMessage);
+                    userNull.setType(typeMessage);
+                    userNull.setLatitude(latitudeMessage);
+                    userNull.setLongitude(longitudeMessage);
+                    userNull.setContactName(nameMessage);
+                    userNull.setContactPhone(phoneMessage);
+                    userNull.setMediaLength(mediaLengthMessage);
                     // Every message is tagged with the activity's groupId, not with a value from
                     // the response.
-                    userNull.d(activity.groupId);
-                    userNull.a(replyMessage);
+                    userNull.setGroupId(activity.groupId);
+                    userNull.setReply(replyMessage);
                     // Messages are appended in response order and never cleared here, so a second
                     // call adds to the existing list.
                     activity.messages.add(userNull);
@@ -143,8 +143,8 @@ class GroupChatMessagesListener implements b_2<String> {
             }
 
             // These two adapter calls run only after the whole array has parsed.
-            activity.chatAdapter.e();
-            activity.chatAdapter.b();
+            activity.chatAdapter.notifyDataSetChanged();
+            activity.chatAdapter.getItemCount();
 
         } catch (JSONException e) {
 

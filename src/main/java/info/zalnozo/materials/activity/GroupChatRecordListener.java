@@ -5,8 +5,8 @@ import android.net.Uri;
 import android.util.Log;
 
 import info.zalnozo.materials.voice_record_animation.AudioRecordView;
-import shared.core.data.model.ChatMessage;
-import shared.core.data.model.User;
+import app.core.data.model.ChatMessage;
+import app.core.data.model.User;
 
 /**
  * Ties the record button's gestures to GroupChatActivity's recorder.
@@ -53,11 +53,11 @@ class GroupChatRecordListener implements AudioRecordView.RecordCallback {
             // Id "0" and unseen, undelivered status mark this message as local only.
             chatMessage.setId("0");
             chatMessage.setMessage("");
-            chatMessage.setFileUrl("aaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa");
+            chatMessage.setCreatedAt("aaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa");
             chatMessage.setUser(receiver);
             ChatMessage sender = new ChatMessage();
             sender.setId(String.valueOf(GroupChatActivity.senderId));
-            chatMessage.setSender(sender);
+            chatMessage.setReply(sender);
             chatMessage.setMessageType("audio");
             MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
             metaRetriever.setDataSource(activity.getApplicationContext(), Uri.parse(activity.selectedFilePath));
@@ -73,7 +73,7 @@ class GroupChatRecordListener implements AudioRecordView.RecordCallback {
         }
         // The upload starts before sendMessageFile. The adapter is notified last, so the new row
         // appears.
-        activity.new UploadFileTask().execute(new String[0]);
+        activity.new UploadTask().execute(new String[0]);
         activity.sendMessageFile();
         activity.chatAdapter.notifyDataSetChanged();
     }

@@ -9,12 +9,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class GroupChatResponseListener implements c.a.a.r.b_2<String> { final GroupChatActivity activity;
+class GroupChatResponseListener implements com.android.volley.Response.Listener<String> { final GroupChatActivity activity;
 
 	GroupChatResponseListener(GroupChatActivity activity) { this.activity = activity; }
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		Log.e(this.activity.tag, "response: " + response);
 
 		try {
@@ -23,27 +23,27 @@ class GroupChatResponseListener implements c.a.a.r.b_2<String> { final GroupChat
 			// loop; messages added before that stay in the list.
 			if (!jObj.getBoolean("error")) {
 				JSONArray commentsObj = jObj.getJSONArray("messages");
-				c.h.a.J requestCreator;
+				com.squareup.picasso.RequestCreator requestCreator;
 				// An empty sender_image falls back to the launcher icon. Both branches use 120x120
 				// and CircleTransformation.
 				if (!jObj.getString("sender_image").equals("")) {
-					requestCreator = c.h.a.C
-							.a(this.activity.getApplicationContext())
-							.a(jObj.getString("sender_image"));
-					requestCreator.a(R.drawable.ic_launcher);
-					requestCreator.a(120, 120);
-					requestCreator.a();
-					requestCreator.a(new CircleTransformation());
-					requestCreator.a(this.activity.profilePic);
+					requestCreator = com.squareup.picasso.Picasso
+							.with(this.activity.getApplicationContext())
+							.load(jObj.getString("sender_image"));
+					requestCreator.placeholder(R.drawable.ic_launcher);
+					requestCreator.resize(120, 120);
+					requestCreator.centerCrop();
+					requestCreator.transform(new CircleTransformation());
+					requestCreator.into(this.activity.profilePic);
 				} else {
-					requestCreator = c.h.a.C
-							.a(this.activity.getApplicationContext())
-							.a(R.drawable.ic_launcher);
-					requestCreator.a(R.drawable.ic_launcher);
-					requestCreator.a(120, 120);
-					requestCreator.a();
-					requestCreator.a(new CircleTransformation());
-					requestCreator.a(this.activity.profilePic);
+					requestCreator = com.squareup.picasso.Picasso
+							.with(this.activity.getApplicationContext())
+							.load(R.drawable.ic_launcher);
+					requestCreator.placeholder(R.drawable.ic_launcher);
+					requestCreator.resize(120, 120);
+					requestCreator.centerCrop();
+					requestCreator.transform(new CircleTransformation());
+					requestCreator.into(this.activity.profilePic);
 				}
 
 				for (int i = 0; i < commentsObj.length(); i++) {
@@ -68,7 +68,7 @@ class GroupChatResponseListener implements c.a.a.r.b_2<String> { final GroupChat
 					JSONObject userObj = commentObj.getJSONObject("user");
 					String userId = userObj.getString("user_id");
 					String userName = userObj.getString("username");
-					e.a.a.c.j user = new e.a.a.c.j(userId, userName, null);
+					app.core.data.model.User user = new app.core.data.model.User(userId, userName, null);
 
 					// Every message must carry a reply object, even when it is not a reply,
 					// because getJSONObject throws if it is absent.
@@ -79,16 +79,16 @@ class GroupChatResponseListener implements c.a.a.r.b_2<String> { final GroupChat
 					String r_type = replyObj.getString("reply_type");
 					String r_medialstring = replyObj.getString("reply_media_length");
 					String r_userName = replyObj.getString("reply_name");
-					e.a.a.c.h_2 r_comment = new e.a.a.c.h_2();
-					r_comment.e(r_replyId);
-					r_comment.i(r_reply_text);
-					r_comment.m(r_url);
-					r_comment.l(r_type);
-					r_comment.h(r_medialstring);
+					app.core.data.model.ChatMessage r_comment = new app.core.data.model.ChatMessage();
+					r_comment.setId(r_replyId);
+					r_comment.setMessage(r_reply_text);
+					r_comment.setUrl(r_url);
+					r_comment.setType(r_type);
+					r_comment.setMediaLength(r_medialstring);
 
 					// The reply's user gets only reply_name; the other two arguments are null.
-					e.a.a.c.j r_user = new e.a.a.c.j(null, r_userName, null);
-					r_comment.a(r_user);
+					app.core.data.model.User r_user = new app.core.data.model.User(null, r_userName, null);
+					r_comment.setUser(r_user);
 					Log.e("FriendsChatActivity", "reply id " + replyObj.getString("reply_message_id"));
 
 					Boolean image_bool = true;
@@ -108,23 +108,23 @@ class GroupChatResponseListener implements c.a.a.r.b_2<String> { final GroupChat
 					}
 
 					if (image_bool) {
-						e.a.a.c.h_2 comment = new e.a.a.c.h_2();
-						comment.e(commentId);
-						comment.i(commentText);
-						comment.c(createdAt);
-						comment.a(user);
-						comment.m(image);
-						comment.j(seen);
-						comment.k(size);
-						comment.l(type);
-						comment.h(medialength);
-						comment.f(latitude);
-						comment.g(longitude);
-						comment.a(contact_name);
-						comment.b(contact_phone);
+						app.core.data.model.ChatMessage comment = new app.core.data.model.ChatMessage();
+						comment.setId(commentId);
+						comment.setMessage(commentText);
+						comment.setCreatedAt(createdAt);
+						comment.setUser(user);
+						comment.setUrl(image);
+						comment.setSeen(seen);
+						comment.setSize(size);
+						comment.setType(type);
+						comment.setMediaLength(medialength);
+						comment.setLatitude(latitude);
+						comment.setLongitude(longitude);
+						comment.setContactName(contact_name);
+						comment.setContactPhone(contact_phone);
 						// groupId comes from this activity, not from the response.
-						comment.d(this.activity.groupId);
-						comment.a(r_comment);
+						comment.setGroupId(this.activity.groupId);
+						comment.setReply(r_comment);
 
 						// The list is appended to and never cleared here, so each load adds to
 						// what is already there.
@@ -135,9 +135,9 @@ class GroupChatResponseListener implements c.a.a.r.b_2<String> { final GroupChat
 						}
 					}
 				}
-				this.activity.chatAdapter.e();
-				if (this.activity.chatAdapter.b() > 1) {
-					this.activity.recyclerView.i(0);
+				this.activity.chatAdapter.notifyDataSetChanged();
+				if (this.activity.chatAdapter.getItemCount() > 1) {
+					this.activity.recyclerView.scrollToPosition(0);
 				}
 			} else {
 				// The server's message is logged and the list is left unchanged.

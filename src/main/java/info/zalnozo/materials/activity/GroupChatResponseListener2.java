@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Handles the group chat server reply according to its "error" flag.
  */
-class GroupChatResponseListener2 implements c.a.a.r.b_2<String> {
+class GroupChatResponseListener2 implements com.android.volley.Response.Listener<String> {
 
     final GroupChatActivity activity;
 
@@ -22,7 +22,7 @@ class GroupChatResponseListener2 implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.e("demo", "response: " + response.toString());
 
         // Bad JSON or a missing "error" key ends in the catch and is only logged.

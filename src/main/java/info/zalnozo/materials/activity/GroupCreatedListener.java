@@ -14,7 +14,7 @@ import info.zalnozo.materials.R;
  * Runs after a group is created. The reply body is never read, so any success reply shows the
  * toast and opens the group.
  */
-class GroupCreatedListener implements c.a.a.r.b_2<String> {
+class GroupCreatedListener implements com.android.volley.Response.Listener<String> {
 
     final MakeGroupActivity activity;
 
@@ -23,7 +23,7 @@ class GroupCreatedListener implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
 
         try {
             activity.toast = Toast.makeText(activity.getApplicationContext(), "Group Created", Toast.LENGTH_LONG);

@@ -2,7 +2,7 @@ package info.zalnozo.materials.activity;
 
 import android.util.Log;
 
-class GroupErrorListener2 implements c.a.a.r.a_2 {
+class GroupErrorListener2 implements com.android.volley.Response.ErrorListener {
 
     final GroupInsideActivity activity;
 
@@ -12,9 +12,9 @@ class GroupErrorListener2 implements c.a.a.r.a_2 {
 
 
     @Override
-    public void a(c.a.a.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
 
-        c.a.a.m networkResponse = error.a;
+        com.android.volley.NetworkResponse networkResponse = error.networkResponse;
         // Logs the whole error as well as its message, since getMessage can return null.
         Log.e(GroupInsideActivity.TAG, "Volley error: " + error.getMessage() + ", code: " + networkResponse + "  error:  " + error.toString());
     }

@@ -31,8 +31,8 @@ import com.amazonaws.services.s3.AmazonS3Client;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import feed.app.data.model.Post;
-import feed.app.data.model.User;
+import app.core.data.model.Post;
+import app.core.data.model.User;
 
 import im.ene.toro.widget.Container;
 
@@ -193,7 +193,7 @@ public class GroupInsideActivity extends BaseDrawerActivity implements
 
         rvFeed.setCacheManager(adapter);
 
-        rvFeed.a(new GroupInsidePaginationListener(this, lm1));
+        rvFeed.addOnScrollListener(new GroupInsidePaginationListener(this, lm1));
 
         // Location updates arrive through onFirstLocation and onLocation. Both keep only non-null
         // fixes.
@@ -310,15 +310,15 @@ public class GroupInsideActivity extends BaseDrawerActivity implements
     }
 
     final void openImagePicker(int requestCode){
-        final c.j.a.k selection = c.j.a.a_2.a(this).a(c.j.a.b_2.b());
+        final com.zhihu.matisse.SelectionCreator selection = com.zhihu.matisse.Matisse.from(this).choose(com.zhihu.matisse.MimeType.ofImage());
 
-        selection.b(false);
-        selection.c(1);
-        selection.b(getResources().getDimensionPixelSize(R.dimen.grid_expected_size));
-        selection.a(0.85f);
-        selection.a(new c.j.a.a.a.b_2());
+        selection.countable(false);
+        selection.maxSelectable(1);
+        selection.gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size));
+        selection.thumbnailScale(0.85f);
+        selection.imageEngine(new com.zhihu.matisse.engine.impl.PicassoEngine());
 
-        selection.a(requestCode);
+        selection.forResult(requestCode);
 
         // Turns off the activity transition animation.
         overridePendingTransition(0, 0);
@@ -420,7 +420,7 @@ public class GroupInsideActivity extends BaseDrawerActivity implements
      */
     public void uploadToS3(View view, String fileName) {
         // Initiate the upload
-        TransferObserver observer = transferUtility.b("example-bucket", fileName, new File(imagePath));
+        TransferObserver observer = transferUtility.upload("example-bucket", fileName, new File(imagePath));
         observeTransfer(observer);
     }
 
@@ -479,7 +479,7 @@ public class GroupInsideActivity extends BaseDrawerActivity implements
         if (requestCode == REQUEST_VIDEO) {
             if (resultCode == Activity.RESULT_OK) {
                 String mime_type;
-                List<Uri> returnValue = c.j.a.a_2.b(data);
+                List<Uri> returnValue = com.zhihu.matisse.Matisse.obtainResult(data);
 
                 ContentResolver cR = GroupInsideActivity.this.getContentResolver();
                 mime_type = cR.getType(returnValue.get(0));
@@ -502,9 +502,9 @@ public class GroupInsideActivity extends BaseDrawerActivity implements
                     Intent intent = new Intent(this, PublishActivity.class);
                     intent.putExtra("place_id", placeId);
 
-                    intent.putExtra("path_video", c.j.a.a_2.a(data).get(0).toString());
+                    intent.putExtra("path_video", com.zhihu.matisse.Matisse.obtainPathResult(data).get(0).toString());
 
-                    intent.putExtra("uri", c.j.a.a_2.b(data).get(0).toString());
+                    intent.putExtra("uri", com.zhihu.matisse.Matisse.obtainResult(data).get(0).toString());
 
                     intent.putExtra("type", path);
 
@@ -520,9 +520,9 @@ public class GroupInsideActivity extends BaseDrawerActivity implements
             // upload starts, without waiting for it to finish.
             if(resultCode == Activity.RESULT_OK) {
 
-                imagePath = c.j.a.a_2.a(data).get(0).toString();
+                imagePath = com.zhihu.matisse.Matisse.obtainPathResult(data).get(0).toString();
 
-                ivUserProfilePhoto.setImageURI(Uri.parse(c.j.a.a_2.b(data).get(0).toString()));
+                ivUserProfilePhoto.setImageURI(Uri.parse(com.zhihu.matisse.Matisse.obtainResult(data).get(0).toString()));
 
                 UploadTask task = new UploadTask();
                 task.execute();
@@ -548,7 +548,7 @@ public class GroupInsideActivity extends BaseDrawerActivity implements
                 new GroupResponseListener(this),
                 new ErrorLogListener(this), imageUrl);
 
-        request.a(new c.a.a.f_2(0, 1, 1.0f));
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 1, 1.0f));
 
         MyApplication.getInstance().addToRequestQueue(request);
 
@@ -577,21 +577,21 @@ public class GroupInsideActivity extends BaseDrawerActivity implements
 
             // An empty image_url falls back to the launcher icon.
             if(!group_image_url.equals("")){
-                c.h.a.J r = c.h.a.C.a(getApplicationContext())
-                        .a(group_image_url);
+                com.squareup.picasso.RequestCreator r = com.squareup.picasso.Picasso.with(getApplicationContext())
+                        .load(group_image_url);
 
-                        r.a(R.drawable.ic_launcher);
-                        r.a(avatarSize, avatarSize);
-                        r.a();
-                        r.a(ivUserProfilePhoto);
+                        r.placeholder(R.drawable.ic_launcher);
+                        r.resize(avatarSize, avatarSize);
+                        r.centerCrop();
+                        r.into(ivUserProfilePhoto);
             }else{
-                c.h.a.J r = c.h.a.C.a(getApplicationContext())
-                        .a(R.drawable.ic_launcher);
+                com.squareup.picasso.RequestCreator r = com.squareup.picasso.Picasso.with(getApplicationContext())
+                        .load(R.drawable.ic_launcher);
 
-                        r.a(R.drawable.ic_launcher);
-                        r.a(avatarSize, avatarSize);
-                        r.a();
-                        r.a(ivUserProfilePhoto);
+                        r.placeholder(R.drawable.ic_launcher);
+                        r.resize(avatarSize, avatarSize);
+                        r.centerCrop();
+                        r.into(ivUserProfilePhoto);
             }
 
             // The empty view appears only when the first page has no posts. An empty later page
@@ -660,7 +660,7 @@ public class GroupInsideActivity extends BaseDrawerActivity implements
                 feedPosts.add(post);
             }
 
-            adapter.e();
+            adapter.notifyDataSetChanged();
 
         } catch (Exception e) {
             Log.d("Exception", e.toString());
@@ -671,7 +671,7 @@ public class GroupInsideActivity extends BaseDrawerActivity implements
 
         // The cache entry is looked up under the same URL as the request, and is handed to the
         // error listener together with the page.
-        final c.a.a.b_2.a_2 cache = MyApplication.getInstance().getRequestQueue().a().a(session.getServerIp() + "/get_group_posts");
+        final com.android.volley.Cache.Entry cache = MyApplication.getInstance().getRequestQueue().getCache().get(session.getServerIp() + "/get_group_posts");
 
         final String endPoint = session.getServerIp() + "/get_group_posts";
 
@@ -680,7 +680,7 @@ public class GroupInsideActivity extends BaseDrawerActivity implements
                 new GroupErrorListener(this, cache, page),
                 page);
 
-        request.a(new c.a.a.f_2(0, 1, 1.0f));
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 1, 1.0f));
 
         MyApplication.getInstance().addToRequestQueue(request);
 
@@ -703,7 +703,7 @@ public class GroupInsideActivity extends BaseDrawerActivity implements
                 new PostReportListener2(this),
                 new GroupInsideErrorListener(this), position);
 
-        request.a(new c.a.a.f_2(0, 1, 1.0f));
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 1, 1.0f));
 
         MyApplication.getInstance().addToRequestQueue(request);
     }
@@ -739,7 +739,7 @@ public class GroupInsideActivity extends BaseDrawerActivity implements
                 user_id);
 
 
-        request.a(new c.a.a.f_2(0, 1, 1.0f));
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 1, 1.0f));
 
         MyApplication.getInstance().addToRequestQueue(request);
     }

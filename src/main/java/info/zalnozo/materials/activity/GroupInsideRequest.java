@@ -5,11 +5,11 @@ import android.util.Log;
 import java.util.HashMap;
 import java.util.Map;
 
-class GroupInsideRequest extends c.a.a.a.m {
+class GroupInsideRequest extends com.android.volley.toolbox.StringRequest {
     final GroupInsideActivity activity;
     final int page;
 
-    GroupInsideRequest(GroupInsideActivity activity, int method, String url, c.a.a.r.b_2 responseListener, c.a.a.r.a_2 errorListener, int page) {
+    GroupInsideRequest(GroupInsideActivity activity, int method, String url, com.android.volley.Response.Listener responseListener, com.android.volley.Response.ErrorListener errorListener, int page) {
         super(method, url, responseListener, errorListener);
         this.activity = activity;
         this.page = page;
@@ -20,7 +20,7 @@ class GroupInsideRequest extends c.a.a.a.m {
      * Sends the session API key as the Authorization header on every page request.
      */
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getHeaders() {
 
         Map<String, String> headers = new HashMap<String, String>();
         headers.put("Authorization", activity.session.getApiKey());
@@ -30,7 +30,7 @@ class GroupInsideRequest extends c.a.a.a.m {
 
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("place_id", activity.placeId);
         params.put("page", String.valueOf(page));

@@ -26,13 +26,13 @@ class GroupInsideRequest2 extends StringRequest {
     @Override
     public Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
-        // The token is sent exactly as getAuthToken returns it, with no scheme prefix added.
-        headers.put("Authorization", activity.session.getAuthToken());
+        // The token is sent exactly as getApiKey returns it, with no scheme prefix added.
+        headers.put("Authorization", activity.session.getApiKey());
         return headers;
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("image", image);
         // placeId is read from the activity each time the params are built. It is not captured in

@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Listener for the group-opened response. The body is only logged and checked as JSON, and nothing
  * in it is used.
  */
-class GroupOpenedListener implements c.a.a.r.b_2<String> {
+class GroupOpenedListener implements com.android.volley.Response.Listener<String> {
     final GroupInsideActivity activity;
 
     GroupOpenedListener(GroupInsideActivity act) {
@@ -17,7 +17,7 @@ class GroupOpenedListener implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.e(GroupInsideActivity.TAG, "OpenedGroup: " + response);
         try {
             // Only checks that the response is valid JSON

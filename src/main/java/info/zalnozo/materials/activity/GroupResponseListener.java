@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Only logs. An "error" response logs its message, a success response is not read further, and
  * invalid JSON is logged and dropped.
  */
-class GroupResponseListener implements c.a.a.r.b_2<String> {
+class GroupResponseListener implements com.android.volley.Response.Listener<String> {
     final GroupInsideActivity activity;
 
     GroupResponseListener(final GroupInsideActivity activity) {
@@ -17,7 +17,7 @@ class GroupResponseListener implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(final String s) {
+    public void onResponse(final String s) {
         Log.e("demo", "response: " + s.toString());
         try {
             final JSONObject jsonObject = new JSONObject(s);

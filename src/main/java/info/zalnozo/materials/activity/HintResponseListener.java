@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Handles the hint response and shows a custom toast only when the "error" flag is false.
  */
-class HintResponseListener implements c.a.a.r.b_2<String> {
+class HintResponseListener implements com.android.volley.Response.Listener<String> {
 
     final NearbyActivity activity;
 
@@ -24,7 +24,7 @@ class HintResponseListener implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.e("demo", "response: " + response.toString());
 
         try {

@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Applies the server's like or unlike result to the post at the position captured when the request
  * was sent.
  */
-class LikeResponseListener2 implements c.a.a.r.b_2<String> {
+class LikeResponseListener2 implements com.android.volley.Response.Listener<String> {
 
     final GroupInsideActivity activity;
     final int position;
@@ -20,7 +20,7 @@ class LikeResponseListener2 implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
 
         Log.e(GroupInsideActivity.TAG, "response: " + response);
 
@@ -44,7 +44,7 @@ class LikeResponseListener2 implements c.a.a.r.b_2<String> {
                     GroupInsideActivity.feedPosts.get(position).setLikes(String.valueOf(Integer.valueOf(GroupInsideActivity.feedPosts.get(position).getLikes()) - 1));
                 }
 
-                activity.adapter.e();
+                activity.adapter.notifyDataSetChanged();
             } else {
                 // Error Liking. Getting the error message
                 Log.e(GroupInsideActivity.TAG, "error: true  " + jObj.getJSONObject("error").getString("message"));

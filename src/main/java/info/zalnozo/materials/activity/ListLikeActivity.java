@@ -48,7 +48,7 @@ public class ListLikeActivity extends BaseDrawerActivity implements SendCommentB
         rvComments.setAdapter(adapter);
         rvComments.setOverScrollMode(View.OVER_SCROLL_NEVER);
         rvComments.setOnScrollListener(new ListLikeScrollListener(this));
-        rvComments.a(new ListLikeEndlessScrollListener(this, layoutManager));
+        rvComments.addOnScrollListener(new ListLikeEndlessScrollListener(this, layoutManager));
     }
 
     private void setupViews() {
@@ -59,7 +59,7 @@ public class ListLikeActivity extends BaseDrawerActivity implements SendCommentB
      * With the default 0 it grows down from the top edge.
      */
     final void animateEntrance() {
-        android.support.v4.view.y.a(getToolbar(), 0.0F);
+        android.support.v4.view.ViewCompat.setElevation(getToolbar(), 0.0F);
         contentRoot.setScaleY(0.1f);
         contentRoot.setPivotY(drawingStartLocation);
         contentRoot.animate()
@@ -82,8 +82,8 @@ public class ListLikeActivity extends BaseDrawerActivity implements SendCommentB
 
         // This is read before the request is queued. The error listener receives this value, not
         // data from the failed call.
-        c.a.a.b_2.a_2 networkResponse = MyApplication.getInstance().getRequestQueue().a()
-                .a(endPoint);
+        com.android.volley.Cache.Entry networkResponse = MyApplication.getInstance().getRequestQueue().getCache()
+                .get(endPoint);
 
         // Method 1 is POST
         ListLikeRequest jsonObjReq = new ListLikeRequest(this, 1,
@@ -97,7 +97,7 @@ public class ListLikeActivity extends BaseDrawerActivity implements SendCommentB
 
     @Override
     public void onBackPressed() {
-        android.support.v4.view.y.a(getToolbar(), 0.0F);
+        android.support.v4.view.ViewCompat.setElevation(getToolbar(), 0.0F);
         // Slides the content down by one full screen height over 200 ms. super.onBackPressed is
         // not called here, so what follows is left to ListLikeAnimationEndListener.
         contentRoot.animate()

@@ -22,9 +22,9 @@ public class ListLikeActivity_ViewBinding extends BaseDrawerActivity_ViewBinding
     this.target = target;
 
     // These ids match those used in ListSeenActivity_ViewBinding.
-    target.contentRoot = butterknife.a.c_2.c(source, R.id.contentRoot, "field 'contentRoot'", LinearLayout.class);
-    target.rvComments = butterknife.a.c_2.c(source, R.id.rvComments, "field 'rvComments'", RecyclerView.class);
-    target.commentsClose = butterknife.a.c_2.c(source, R.id.commentsClose, "field 'commentsClose'", ImageButton.class);
-    target.tsSeenCounter = butterknife.a.c_2.c(source, R.id.tsSeenCounter, "field 'tsSeenCounter'", TextSwitcher.class);
+    target.contentRoot = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.contentRoot, "field 'contentRoot'", LinearLayout.class);
+    target.rvComments = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rvComments, "field 'rvComments'", RecyclerView.class);
+    target.commentsClose = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.commentsClose, "field 'commentsClose'", ImageButton.class);
+    target.tsSeenCounter = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tsSeenCounter, "field 'tsSeenCounter'", TextSwitcher.class);
   }
 }

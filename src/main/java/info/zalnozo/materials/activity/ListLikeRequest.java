@@ -5,17 +5,17 @@ import android.util.Log;
 import java.util.HashMap;
 import java.util.Map;
 
-class ListLikeRequest extends c.a.a.a.m { final ListLikeActivity activity;
+class ListLikeRequest extends com.android.volley.toolbox.StringRequest { final ListLikeActivity activity;
 	final int page;
 
-	ListLikeRequest(ListLikeActivity activity, int method, String url, c.a.a.r.b_2 listener, c.a.a.r.a_2 errorListener, int page) {
+	ListLikeRequest(ListLikeActivity activity, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener, int page) {
 		super(method, url, listener, errorListener);
 		this.activity = activity;
 		this.page = page;
 	}
 
 	@Override
-	protected Map<String, String> g() {
+	protected Map<String, String> getParams() {
 		// These are the form parameters: post_id from the activity, and the page number as decimal
 		// text. For example, page 3 sends "3".
 		HashMap<String, String> params = new HashMap<>();

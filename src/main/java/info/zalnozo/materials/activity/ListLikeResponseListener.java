@@ -8,17 +8,17 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.data.model.entity.Comment;
-import app.data.model.entity.User;
+import app.core.data.model.Comment;
+import app.core.data.model.User;
 
-class ListLikeResponseListener implements c.a.a.r.b_2<String> {
+class ListLikeResponseListener implements com.android.volley.Response.Listener<String> {
     final ListLikeActivity activity;
     ListLikeResponseListener(ListLikeActivity activity){
         this.activity=activity;
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.e("TAG", "response: " + response);
 
         try {
@@ -51,7 +51,7 @@ class ListLikeResponseListener implements c.a.a.r.b_2<String> {
                     activity.tsSeenCounter.setCurrentText(activity.commentsClose.getResources().getQuantityString(R.plurals.likes_count, Integer.valueOf(jObj.getString("like_count")),Integer.valueOf(jObj.getString("like_count"))));
                   }
 
-                activity.adapter.e();
+                activity.adapter.notifyDataSetChanged();
 
             } else {
                 // Get the error message

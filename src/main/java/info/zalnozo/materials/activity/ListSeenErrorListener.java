@@ -5,28 +5,28 @@ import android.util.Log;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import shared.core.data.model.Comment;
-import shared.core.data.model.User;
+import app.core.data.model.Comment;
+import app.core.data.model.User;
 
 /**
  * When the request fails, rebuilds the seen list from the cached response instead.
  */
-class ListSeenErrorListener implements c.a.a.r.a_2 {
+class ListSeenErrorListener implements com.android.volley.Response.ErrorListener {
     final ListSeenActivity activity;
-    final c.a.a.b_2.a_2 cacheEntry;
+    final com.android.volley.Cache.Entry cacheEntry;
 
-    ListSeenErrorListener(ListSeenActivity activity, c.a.a.b_2.a_2 cache) {
+    ListSeenErrorListener(ListSeenActivity activity, com.android.volley.Cache.Entry cache) {
         this.activity = activity;
         this.cacheEntry = cache;
     }
 
-    public void a(c.a.a.w error) {
-        c.a.a.m response = error.a;
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.NetworkResponse response = error.networkResponse;
         Log.e("TAG", "Volley error: " + error.getMessage() + ", code: " + response);
         // Nothing is shown when there is no cached body.
         if (cacheEntry != null) {
             try {
-                String data = new String(cacheEntry.a, "UTF-8");
+                String data = new String(cacheEntry.data, "UTF-8");
                 JSONObject jObj = new JSONObject(data);
                 // A cached body flagged as an error is logged and not parsed further.
                 if (jObj.getBoolean("error")) {

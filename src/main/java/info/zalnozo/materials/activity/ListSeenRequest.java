@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * Seen list request for one post and one page.
  */
-class ListSeenRequest extends c.a.a.a.m {
+class ListSeenRequest extends com.android.volley.toolbox.StringRequest {
 
     final ListSeenActivity activity;
 
@@ -17,14 +17,14 @@ class ListSeenRequest extends c.a.a.a.m {
      */
     final int page;
 
-    ListSeenRequest(ListSeenActivity activity, int method, String url, c.a.a.r.b_2 listener, c.a.a.r.a_2 errorListener, int page) {
+    ListSeenRequest(ListSeenActivity activity, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener, int page) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         this.page = page;
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
 
         Map<String, String> params = new HashMap<>();
         //The post id value

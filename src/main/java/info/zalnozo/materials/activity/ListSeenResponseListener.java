@@ -2,15 +2,15 @@ package info.zalnozo.materials.activity;
 
 import android.util.Log;
 
-import app.data.model.entity.Comment;
-import app.data.model.entity.User;
+import app.core.data.model.Comment;
+import app.core.data.model.User;
 import info.zalnozo.materials.R;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ListSeenResponseListener implements c.a.a.r.b_2 < String > {
+class ListSeenResponseListener implements com.android.volley.Response.Listener < String > {
     
     final ListSeenActivity activity;
     
@@ -19,7 +19,7 @@ class ListSeenResponseListener implements c.a.a.r.b_2 < String > {
     }
     
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.e("TAG", "response: " + response);
         
         try {
@@ -63,7 +63,7 @@ class ListSeenResponseListener implements c.a.a.r.b_2 < String > {
                                     Integer.valueOf(jsonObject.getString("seen_count")),
                                     Integer.valueOf(jsonObject.getString("seen_count"))));
                 }
-                activity.adapter.e();
+                activity.adapter.notifyDataSetChanged();
             } else {
                 JSONObject error_obj = jsonObject.getJSONObject("error");
                 String errorMsg = error_obj.getString("message");

@@ -2,7 +2,7 @@ package info.zalnozo.materials.activity;
 
 import android.support.v7.widget.RecyclerView;
 
-class ListSeenScrollListener extends RecyclerView.n {
+class ListSeenScrollListener extends RecyclerView.OnScrollListener {
     final ListSeenActivity activity;
 
     ListSeenScrollListener(ListSeenActivity activity) {
@@ -10,7 +10,7 @@ class ListSeenScrollListener extends RecyclerView.n {
     }
 
     @Override
-    public void a(RecyclerView view, int scrollState) {
+    public void onScrollStateChanged(RecyclerView view, int scrollState) {
         // Only a drag marks the adapter as loading. Settling and idle leave it unchanged.
         if (scrollState == 1) { // dragging
             activity.adapter.setLoading(true);

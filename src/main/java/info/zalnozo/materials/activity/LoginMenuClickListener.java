@@ -20,7 +20,7 @@ class LoginMenuClickListener implements MenuItem.OnMenuItemClickListener {
     public boolean onMenuItemClick(MenuItem item) {
         if (!activity.userSession.isVerified()) {
             LoginDialogFragment.newInstance()
-                    .a(activity.j(),
+                    .show(activity.getSupportFragmentManager(),
                             LoginDialogFragment.class.getSimpleName());
         } else {
             Intent intent = new Intent(activity.getApplicationContext(), MessageActivity.class);

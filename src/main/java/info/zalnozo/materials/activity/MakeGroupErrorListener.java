@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Only logs the failure. The group screen gets no callback and no cached data.
  */
-class MakeGroupErrorListener implements c.a.a.r.a_2 {
+class MakeGroupErrorListener implements com.android.volley.Response.ErrorListener {
     final MakeGroupActivity activity;
 
     MakeGroupErrorListener(MakeGroupActivity makeGroupActivity) {
@@ -13,8 +13,8 @@ class MakeGroupErrorListener implements c.a.a.r.a_2 {
     }
 
     @Override
-    public void a(c.a.a.w error) {
-        c.a.a.m networkResponse = error.a;
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.NetworkResponse networkResponse = error.networkResponse;
         Log.e("PlaceActi", "Volley error: " + error.getMessage() + ", code: " + networkResponse);
     }
 }

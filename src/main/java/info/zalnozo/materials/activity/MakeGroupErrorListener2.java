@@ -2,7 +2,7 @@ package info.zalnozo.materials.activity;
 
 import android.util.Log;
 
-class MakeGroupErrorListener2 implements c.a.a.r.a_2 {
+class MakeGroupErrorListener2 implements com.android.volley.Response.ErrorListener {
 
     final MakeGroupActivity activity;
 
@@ -11,9 +11,9 @@ class MakeGroupErrorListener2 implements c.a.a.r.a_2 {
     }
 
     @Override
-    public void a(c.a.a.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
 
-        c.a.a.m networkResponse = error.a;
+        com.android.volley.NetworkResponse networkResponse = error.networkResponse;
         // The failure is only logged. The creation screen stays open with no message to the user.
         Log.e("PlaceActi", "Volley error: " + error.getMessage() + ", code: " + networkResponse);
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import chat.app.data.model.User;
+import app.core.data.model.User;
 import info.zalnozo.materials.R;
 import info.zalnozo.materials.adapter.ChatRoomsAdapter;
 
@@ -37,10 +37,10 @@ class MemberSelectListener implements ChatRoomsAdapter.RoomClickListener {
         if (activity.selectedContacts.size() < 159) {
             if (b) {
                 activity.selectedContacts.add(user);
-                activity.selectedAdapter.e();
+                activity.selectedAdapter.notifyDataSetChanged();
                 // After the third add the subtitle reads "3 of 159 selected".
-                activity.v().setSubtitle(activity.selectedContacts.size() + " of 159 selected");
-                activity.addedList.i(activity.selectedContacts.size() - 1);
+                activity.getToolbar().setSubtitle(activity.selectedContacts.size() + " of 159 selected");
+                activity.addedList.scrollToPosition(activity.selectedContacts.size() - 1);
             } else {
                 activity.toast = Toast.makeText(activity.getApplicationContext(), "Already Selected", Toast.LENGTH_SHORT);
                 final View inflate = activity.getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) activity.findViewById(R.id.rootlayout));

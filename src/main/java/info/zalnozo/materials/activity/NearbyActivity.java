@@ -34,8 +34,8 @@ import info.zalnozo.materials.view.FeedContextMenu;
 import info.zalnozo.materials.view.RevealBackgroundView;
 import info.zalnozo.materials.view.ScrollTracker;
 
-import app.data.feed.model.Post;
-import app.data.feed.model.User;
+import app.core.data.model.Post;
+import app.core.data.model.User;
 
 import java.util.ArrayList;
 
@@ -129,14 +129,14 @@ public class NearbyActivity extends BaseDrawerActivity implements NearbyAdapter.
         String endpoint = serverConfig.getServerIp() + "/get_nearby_posts";
 
 
-        c.a.a.p<String> request;
-        c.a.a.b_2 cache = MyApplication.getInstance().getRequestQueue().a();
+        com.android.volley.Request<String> request;
+        com.android.volley.Cache cache = MyApplication.getInstance().getRequestQueue().getCache();
         // The cache entry for this endpoint is read before queuing and handed to the error
         // listener.
-        c.a.a.b_2.a_2 entry = cache.a(endpoint);
-        cache.a(endpoint, true);
+        com.android.volley.Cache.Entry entry = cache.get(endpoint);
+        cache.invalidate(endpoint, true);
         request = new NearbyRequest(this, 1, endpoint, new NearbyResponseListener(this, radius), new NearbyErrorListener(this, radius, entry), location, radius);
-        request.a(new c.a.a.f_2(0, 1, 1.0f));
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 1, 1.0f));
         MyApplication.getInstance().addToRequestQueue(request);
     }
 
@@ -213,7 +213,7 @@ public class NearbyActivity extends BaseDrawerActivity implements NearbyAdapter.
         this.rvFeed.setOnScrollListener(new NearbyScrollListener(this));
         this.rvFeed.setItemAnimator(new AnimatedFeedAdapter());
         this.rvFeed.setCacheManager(adapter);
-        this.rvFeed.a(new NearbyPageScrollListener(this, layoutManager));
+        this.rvFeed.addOnScrollListener(new NearbyPageScrollListener(this, layoutManager));
 
         // Location is connected last, so the callbacks that follow find the adapter and the posts
         // list already in place.
@@ -241,8 +241,8 @@ public class NearbyActivity extends BaseDrawerActivity implements NearbyAdapter.
 
     public void sendLike(String postId, String userId, int position) {
         String endpoint = serverConfig.getServerIp() + "/add_like";
-        c.a.a.p<String> request = new NearbyPostRequest(this, 1, endpoint, new NearbyLikeListener(this, position), new NearbyErrorListener2(this), postId, userId);
-        request.a(new c.a.a.f_2(0, 1, 1.0f));
+        com.android.volley.Request<String> request = new NearbyPostRequest(this, 1, endpoint, new NearbyLikeListener(this, position), new NearbyErrorListener2(this), postId, userId);
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 1, 1.0f));
         MyApplication.getInstance().addToRequestQueue(request);
     }
 
@@ -338,8 +338,8 @@ public class NearbyActivity extends BaseDrawerActivity implements NearbyAdapter.
     private void reportPost(final int position) {
         String endpoint = serverConfig.getServerIp() + "/post_report";
         Log.e("", "endpoint: " + endpoint);
-        c.a.a.p<String> request = new PostDetailRequest(this, 1, endpoint, new HintResponseListener(this), new NearbyErrorListener3(this), position);
-        request.a(new c.a.a.f_2(0, 1, 1.0f));
+        com.android.volley.Request<String> request = new PostDetailRequest(this, 1, endpoint, new HintResponseListener(this), new NearbyErrorListener3(this), position);
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 1, 1.0f));
         MyApplication.getInstance().addToRequestQueue(request);
     }
 
@@ -379,14 +379,14 @@ public class NearbyActivity extends BaseDrawerActivity implements NearbyAdapter.
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1111 && resultCode == RESULT_OK) {
-            Uri uri = c.j.a.a_2.b(data).get(0);
+            Uri uri = com.zhihu.matisse.Matisse.obtainResult(data).get(0);
             // Keeps the first five characters of the MIME type. For example, "video/mp4" gives
             // "video" and "image/jpeg" gives "image".
             String type = getContentResolver().getType(uri).substring(0, 5);
             Log.e("SampleActivity", "type: " + type.substring(0, 5));
             Intent mIntent = new Intent(this, PublishActivity.class);
-            mIntent.putExtra("path_video", c.j.a.a_2.a(data).get(0).toString());
-            mIntent.putExtra("uri", c.j.a.a_2.b(data).get(0).toString());
+            mIntent.putExtra("path_video", com.zhihu.matisse.Matisse.obtainPathResult(data).get(0).toString());
+            mIntent.putExtra("uri", com.zhihu.matisse.Matisse.obtainResult(data).get(0).toString());
             mIntent.putExtra("type", type);
             startActivity(mIntent);
         }
@@ -415,22 +415,22 @@ public class NearbyActivity extends BaseDrawerActivity implements NearbyAdapter.
         GoogleApiClient mGoogleApiClient = new GoogleApiClient.Builder(getApplicationContext())
                 .addApi(LocationServices.API)
                 .build();
-        mGoogleApiClient.c();
+        mGoogleApiClient.connect();
 
         final LocationRequest locationRequest = LocationRequest.create();
-        locationRequest.a(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        locationRequest.b(10000L);
-        locationRequest.a(5000L);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(10000L);
+        locationRequest.setFastestInterval(5000L);
 
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
                 .addLocationRequest(locationRequest);
 
-        builder.a(true);
+        builder.setAlwaysShow(true);
         LocationSettingsRequest mLocationSettingsRequest = builder.build();
 
         // the settings check result is handled by NearbyLocationResultCallback
         LocationServices.SettingsApi.checkLocationSettings(mGoogleApiClient, mLocationSettingsRequest)
-                .a(new NearbyLocationResultCallback(this));
+                .setResultCallback(new NearbyLocationResultCallback(this));
     }
 
 }

@@ -22,14 +22,14 @@ public class NearbyActivity_ViewBinding extends BaseDrawerActivity_ViewBinding {
 
         this.target = target;
 
-        target.vRevealBackground = butterknife.a.c_2.c(source, R.id.vRevealBackground, "field 'vRevealBackground'", RevealBackgroundView.class);
-        target.rvFeed = butterknife.a.c_2.c(source, R.id.rvFeed, "field 'rvFeed'", Container.class);
+        target.vRevealBackground = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.vRevealBackground, "field 'vRevealBackground'", RevealBackgroundView.class);
+        target.rvFeed = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rvFeed, "field 'rvFeed'", Container.class);
         // btnCreate is looked up once and serves both as the fabCreate field and as the click
         // target kept in fabView.
-        View view = butterknife.a.c_2.a(source, R.id.btnCreate, "field 'fabCreate' and method 'onTakePhotoClick'");
-        target.fabCreate = butterknife.a.c_2.a(view, R.id.btnCreate, "field 'fabCreate'", FloatingActionButton.class);
+        View view = butterknife.internal.Utils.findRequiredView(source, R.id.btnCreate, "field 'fabCreate' and method 'onTakePhotoClick'");
+        target.fabCreate = butterknife.internal.Utils.castView(view, R.id.btnCreate, "field 'fabCreate'", FloatingActionButton.class);
         fabView = view;
         fabView.setOnClickListener(new NearbyTakePhotoClickListener(this, target));
-        target.clContent = butterknife.a.c_2.c(source, R.id.content, "field 'clContent'", CoordinatorLayout.class);
+        target.clContent = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.content, "field 'clContent'", CoordinatorLayout.class);
     }
 }

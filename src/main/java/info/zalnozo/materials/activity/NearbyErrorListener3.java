@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Only logs the failure; the user sees no message or toast.
  */
-class NearbyErrorListener3 implements c.a.a.r.a_2 {
+class NearbyErrorListener3 implements com.android.volley.Response.ErrorListener {
 
     final NearbyActivity activity;
 
@@ -14,8 +14,8 @@ class NearbyErrorListener3 implements c.a.a.r.a_2 {
     }
 
     @Override
-    public void a(c.a.a.w error) {
-        c.a.a.m clientError = error.a;
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.NetworkResponse clientError = error.networkResponse;
         Log.e("demo", "Volley error: " + error.getMessage() + ", code: " + clientError);
     }
 }

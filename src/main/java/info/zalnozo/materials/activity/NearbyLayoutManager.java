@@ -16,7 +16,7 @@ class NearbyLayoutManager  extends LinearLayoutManager {
      * Always returns a fixed 300, whatever state is passed in.
      */
     @Override
-    protected int h(RecyclerView.u state) {
+    protected int getExtraLayoutSpace(RecyclerView.State state) {
         return 300;
     }
 }

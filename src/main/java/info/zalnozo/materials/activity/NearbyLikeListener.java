@@ -43,7 +43,7 @@ class NearbyLikeListener implements Response.Listener<String> {
                     String newLikes = String.valueOf(Integer.valueOf(NearbyActivity.posts.get(position).getLikes()) - 1);
                     NearbyActivity.posts.get(position).setLikes(newLikes);
                 }
-                activity.adapter.e();
+                activity.adapter.notifyDataSetChanged();
             } else {
                 JSONObject errorObj = obj.getJSONObject("error");
                 String errorMsg = errorObj.getString("message");

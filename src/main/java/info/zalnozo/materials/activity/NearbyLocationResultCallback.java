@@ -21,9 +21,9 @@ class NearbyLocationResultCallback implements ResultCallback<LocationSettingsRes
 
     @Override
     public void onResult(LocationSettingsResult locationSettingsResult) {
-        final Status status = locationSettingsResult.a();
+        final Status status = locationSettingsResult.getStatus();
         // Codes other than these three fall through with no action.
-        switch (status.b()) {
+        switch (status.getStatusCode()) {
             case LocationSettingsStatusCodes.SUCCESS:
                 activity.locationHelper.c();
                 Log.i(NearbyActivity.TAG, "All location settings are satisfied.");

@@ -28,7 +28,7 @@ class NearbyRequest extends StringRequest {
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         // getUserId is called twice. A null result sends the fixed id "9".
         params.put("user_id", activity.serverConfig.getUserId() != null ? activity.serverConfig.getUserId() : "9");

@@ -2,7 +2,7 @@ package info.zalnozo.materials.activity;
 
 import android.util.Log;
 
-class NearbyResponseListener implements c.a.a.r.b_2<String> {
+class NearbyResponseListener implements com.android.volley.Response.Listener<String> {
     final NearbyActivity activity;
     final int reload;
 
@@ -12,7 +12,7 @@ class NearbyResponseListener implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(final String s) {
+    public void onResponse(final String s) {
         Log.e(NearbyActivity.TAG, "response: " + s);
         // With reload == 1, cachedPosts and posts are both emptied before parsing. Other values
         // keep their entries here.
@@ -28,6 +28,6 @@ class NearbyResponseListener implements c.a.a.r.b_2<String> {
        if (NearbyActivity.posts != null) {
             this.activity.parsePostsResponse(s, reload);
         }
-        this.activity.adapter.e();
+        this.activity.adapter.notifyDataSetChanged();
     }
 }

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 
 import info.zalnozo.materials.view.ScrollTracker;
 
-class NearbyScrollListener extends RecyclerView.n {
+class NearbyScrollListener extends RecyclerView.OnScrollListener {
     final NearbyActivity activity;
 
     NearbyScrollListener(NearbyActivity activity) {
@@ -17,7 +17,7 @@ class NearbyScrollListener extends RecyclerView.n {
      * told.
      */
     @Override
-    public void a(RecyclerView v, int dx, int dy) {
+    public void onScrolled(RecyclerView v, int dx, int dy) {
         ScrollTracker.getInstance().onScrolled(v, dx, dy);
     }
 }

@@ -7,7 +7,7 @@ class NearbyScrollToTopRunnable implements Runnable { final NearbyActivity activ
 	@Override
 	public void run() {
 		// rvFeed is handled before adapter, in that order.
-		this.activity.rvFeed.j(0);
+		this.activity.rvFeed.smoothScrollToPosition(0);
 		this.activity.adapter.f();
 	}
 }

@@ -2,7 +2,7 @@ package info.zalnozo.materials.activity;
 
 import android.view.View;
 
-class NearbyTakePhotoClickListener extends butterknife.a.b_2 {
+class NearbyTakePhotoClickListener extends butterknife.internal.DebouncingOnClickListener {
     final NearbyActivity_ViewBinding binding;
     final NearbyActivity activity;
     NearbyTakePhotoClickListener(NearbyActivity_ViewBinding binding,NearbyActivity activity){
@@ -10,7 +10,7 @@ class NearbyTakePhotoClickListener extends butterknife.a.b_2 {
         this.activity=activity;
     }
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         // Forwards every click on the bound view to the activity's take-photo handler.
         activity.onTakePhotoClick();
     }

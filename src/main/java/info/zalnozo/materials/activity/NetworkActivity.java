@@ -88,7 +88,7 @@ public class NetworkActivity extends BaseDrawerActivity {
     AppPreferences session;
     String networkUrl;
 
-    ArrayList<info.wafflecopter.multicontactpicker.c_2> selectedContacts = new ArrayList<>();
+    ArrayList<info.wafflecopter.multicontactpicker.ContactResult> selectedContacts = new ArrayList<>();
     LinearLayout emptyLayout;
     TextView hintText;
     ImageView infoButton;
@@ -107,7 +107,7 @@ public class NetworkActivity extends BaseDrawerActivity {
         rvFeed.setItemAnimator(new AnimatedFeedAdapter());
         rvFeed.setCacheManager(adapter);
 
-        rvFeed.a(new NetworkPaginationListener(this, linearLayoutManager));
+        rvFeed.addOnScrollListener(new NetworkPaginationListener(this, linearLayoutManager));
     }
 
     private void startRevealAnimation() {
@@ -208,21 +208,21 @@ public class NetworkActivity extends BaseDrawerActivity {
             parent_views_count.setText(parent.getString("views"));
             parent_plugs_count.setText(parent.getString("plugs"));
 
-            c.h.a.J parentImage = null;
+            com.squareup.picasso.RequestCreator parentImage = null;
 
             // An empty image string loads the launcher icon instead of a URL.
             if(!parent.getString("image").equals("")) {
-                parentImage = c.h.a.C.a(getApplicationContext()).a(parent.getString("image"));
-                parentImage.a(R.drawable.ic_launcher);
-                parentImage.a(100, 100);
-                parentImage.a();
-                parentImage.a(ivParentProfilePhoto);
+                parentImage = com.squareup.picasso.Picasso.with(getApplicationContext()).load(parent.getString("image"));
+                parentImage.placeholder(R.drawable.ic_launcher);
+                parentImage.resize(100, 100);
+                parentImage.centerCrop();
+                parentImage.into(ivParentProfilePhoto);
             } else {
-                parentImage = c.h.a.C.a(getApplicationContext()).a(R.drawable.ic_launcher);
-                parentImage.a(R.drawable.ic_launcher);
-                parentImage.a(100, 100);
-                parentImage.a();
-                parentImage.a(ivParentProfilePhoto);
+                parentImage = com.squareup.picasso.Picasso.with(getApplicationContext()).load(R.drawable.ic_launcher);
+                parentImage.placeholder(R.drawable.ic_launcher);
+                parentImage.resize(100, 100);
+                parentImage.centerCrop();
+                parentImage.into(ivParentProfilePhoto);
             }
 
             //Fill data related to user
@@ -237,26 +237,26 @@ public class NetworkActivity extends BaseDrawerActivity {
                 hintText.setVisibility(View.VISIBLE);
             }
 
-            c.h.a.J requestCreator = null;
+            com.squareup.picasso.RequestCreator requestCreator = null;
 
 
             // A user photo URL loads at 150x150, while the fallback icon uses 100x100.
             if (!userObj.getString("image").equals("")) {
-                requestCreator = c.h.a.C.a(getApplicationContext()).a(userObj.getString("image"));
-                requestCreator.a(c.h.a.y.OFFLINE);
-                requestCreator.a(R.drawable.ic_launcher);
-                requestCreator.a(150, 150);
-                requestCreator.c();
-                requestCreator.a();
-                requestCreator.a(ivUserProfilePhoto);
+                requestCreator = com.squareup.picasso.Picasso.with(getApplicationContext()).load(userObj.getString("image"));
+                requestCreator.networkPolicy(com.squareup.picasso.NetworkPolicy.OFFLINE);
+                requestCreator.placeholder(R.drawable.ic_launcher);
+                requestCreator.resize(150, 150);
+                requestCreator.noFade();
+                requestCreator.centerCrop();
+                requestCreator.into(ivUserProfilePhoto);
             } else {
-                requestCreator = c.h.a.C.a(getApplicationContext()).a(R.drawable.ic_launcher);
-                requestCreator.a(c.h.a.y.OFFLINE);
-                requestCreator.a(R.drawable.ic_launcher);
-                requestCreator.a(100, 100);
-                requestCreator.c();
-                requestCreator.a();
-                requestCreator.a(ivUserProfilePhoto);
+                requestCreator = com.squareup.picasso.Picasso.with(getApplicationContext()).load(R.drawable.ic_launcher);
+                requestCreator.networkPolicy(com.squareup.picasso.NetworkPolicy.OFFLINE);
+                requestCreator.placeholder(R.drawable.ic_launcher);
+                requestCreator.resize(100, 100);
+                requestCreator.noFade();
+                requestCreator.centerCrop();
+                requestCreator.into(ivUserProfilePhoto);
             }
 
             JSONArray networkArray = object.getJSONArray("children");
@@ -282,7 +282,7 @@ public class NetworkActivity extends BaseDrawerActivity {
                 feedItems.add(user);
             }
 
-            adapter.e();
+            adapter.notifyDataSetChanged();
 
             // The share listener captures the whole parsed response object.
             share_button.setOnClickListener(new ShareClickListener(this, object));
@@ -296,15 +296,15 @@ public class NetworkActivity extends BaseDrawerActivity {
      * up before sending and handed to the error listener; it is null when nothing is cached.
      */
     private void fetchNetwork(final int pageNo) {
-        c.a.a.b_2 cache = MyApplication.getInstance().getRequestQueue().a();
-        c.a.a.b_2.a_2 entry = cache.a(session.getServerIp() + "/get_network");
+        com.android.volley.Cache cache = MyApplication.getInstance().getRequestQueue().getCache();
+        com.android.volley.Cache.Entry entry = cache.get(session.getServerIp() + "/get_network");
 
-        c.a.a.p<String> volleyRequest = new NetworkRequest(NetworkActivity.this,
+        com.android.volley.Request<String> volleyRequest = new NetworkRequest(NetworkActivity.this,
                 1, session.getServerIp() + "/get_network",
                 new NetworkResponseListener(this, pageNo),
                 new NetworkErrorListener(this, entry, pageNo));
 
-        volleyRequest.a(new c.a.a.f_2(0, 1, 1.0f));
+        volleyRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 1, 1.0f));
 
         // Adding request to volley request queue
         MyApplication.getInstance().addToRequestQueue(volleyRequest);
@@ -325,14 +325,14 @@ public class NetworkActivity extends BaseDrawerActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_IMAGE && resultCode == RESULT_OK) {
-            String type = getContentResolver().getType(c.j.a.a_2.b(data).get(0));
+            String type = getContentResolver().getType(com.zhihu.matisse.Matisse.obtainResult(data).get(0));
             // Only the first five characters of the MIME type are forwarded. For example,
             // "video/mp4" becomes "video" and "image/jpeg" becomes "image".
             type = type.substring(0, 5);
             Log.e("SampleActivity", "type: " + type.substring(0, 5));
             Intent newIntent = new Intent(this, PublishActivity.class);
-            newIntent.putExtra("path_video", c.j.a.a_2.a(data).get(0).toString());
-            newIntent.putExtra("uri", c.j.a.a_2.b(data).get(0).toString());
+            newIntent.putExtra("path_video", com.zhihu.matisse.Matisse.obtainPathResult(data).get(0).toString());
+            newIntent.putExtra("uri", com.zhihu.matisse.Matisse.obtainResult(data).get(0).toString());
             newIntent.putExtra("type", type);
             startActivity(newIntent);
         }
@@ -342,9 +342,9 @@ public class NetworkActivity extends BaseDrawerActivity {
         // cleared here.
         if (requestCode == 991) {
             if (resultCode == RESULT_OK) {
-                selectedContacts.addAll(info.wafflecopter.multicontactpicker.e_2.a(data));
+                selectedContacts.addAll(info.wafflecopter.multicontactpicker.MultiContactPicker.obtainResult(data));
                 if (selectedContacts.size() > 0) {
-                    Log.d("MyTag", selectedContacts.get(0).b());
+                    Log.d("MyTag", selectedContacts.get(0).getDisplayName());
                 }
             } else if (resultCode == RESULT_CANCELED) {
                 System.out.println("HelpRequest closed the picker without selecting items.");

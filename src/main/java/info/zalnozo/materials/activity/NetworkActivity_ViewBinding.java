@@ -29,27 +29,27 @@ public class NetworkActivity_ViewBinding extends BaseDrawerActivity_ViewBinding 
         this.target = target;
 
         View view;
-        target.vRevealBackground = butterknife.a.c_2.c(source, R.id.vRevealBackground, "field 'vRevealBackground'", RevealBackgroundView.class);
-        target.rvFeed = butterknife.a.c_2.c(source, R.id.rvFeed, "field 'rvFeed'", Container.class);
+        target.vRevealBackground = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.vRevealBackground, "field 'vRevealBackground'", RevealBackgroundView.class);
+        target.rvFeed = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rvFeed, "field 'rvFeed'", Container.class);
         // The button is looked up once as a plain View. That same instance is cast into fabCreate,
         // kept in btnCreateView and given the click listener for onTakePhotoClick.
-        view = butterknife.a.c_2.a(source, R.id.btnCreate, "field 'fabCreate' and method 'onTakePhotoClick'");
-        target.fabCreate = butterknife.a.c_2.a(view, R.id.btnCreate, "field 'fabCreate'", FloatingActionButton.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.btnCreate, "field 'fabCreate' and method 'onTakePhotoClick'");
+        target.fabCreate = butterknife.internal.Utils.castView(view, R.id.btnCreate, "field 'fabCreate'", FloatingActionButton.class);
         btnCreateView = view;
         view.setOnClickListener(new NetworkBindingClickListener(this, target));
-        target.clContent = butterknife.a.c_2.c(source, R.id.content, "field 'clContent'", CoordinatorLayout.class);
-        target.ivUserProfilePhoto = butterknife.a.c_2.c(source, R.id.ivUserProfilePhoto, "field 'ivUserProfilePhoto'", CircleImageView.class);
-        target.profileName = butterknife.a.c_2.c(source, R.id.profileName, "field 'profileName'", TextView.class);
-        target.plugs_count = butterknife.a.c_2.c(source, R.id.plugs_count, "field 'plugs_count'", TextView.class);
-        target.likes_count = butterknife.a.c_2.c(source, R.id.likes_count, "field 'likes_count'", TextView.class);
-        target.views_count = butterknife.a.c_2.c(source, R.id.views_count, "field 'views_count'", TextView.class);
-        target.ivParentProfilePhoto = butterknife.a.c_2.c(source, R.id.ivParentProfilePhoto, "field 'ivParentProfilePhoto'", CircleImageView.class);
-        target.parentProfileName = butterknife.a.c_2.c(source, R.id.parentProfileName, "field 'parentProfileName'", TextView.class);
-        target.parent_plugs_count = butterknife.a.c_2.c(source, R.id.parent_plugs_count, "field 'parent_plugs_count'", TextView.class);
-        target.parent_likes_count = butterknife.a.c_2.c(source, R.id.parent_likes_count, "field 'parent_likes_count'", TextView.class);
-        target.parent_views_count = butterknife.a.c_2.c(source, R.id.parent_views_count, "field 'parent_views_count'", TextView.class);
-        target.network_line_user = butterknife.a.c_2.c(source, R.id.network_line_user, "field 'network_line_user'", ImageView.class);
+        target.clContent = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.content, "field 'clContent'", CoordinatorLayout.class);
+        target.ivUserProfilePhoto = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivUserProfilePhoto, "field 'ivUserProfilePhoto'", CircleImageView.class);
+        target.profileName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.profileName, "field 'profileName'", TextView.class);
+        target.plugs_count = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.plugs_count, "field 'plugs_count'", TextView.class);
+        target.likes_count = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.likes_count, "field 'likes_count'", TextView.class);
+        target.views_count = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.views_count, "field 'views_count'", TextView.class);
+        target.ivParentProfilePhoto = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivParentProfilePhoto, "field 'ivParentProfilePhoto'", CircleImageView.class);
+        target.parentProfileName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.parentProfileName, "field 'parentProfileName'", TextView.class);
+        target.parent_plugs_count = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.parent_plugs_count, "field 'parent_plugs_count'", TextView.class);
+        target.parent_likes_count = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.parent_likes_count, "field 'parent_likes_count'", TextView.class);
+        target.parent_views_count = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.parent_views_count, "field 'parent_views_count'", TextView.class);
+        target.network_line_user = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.network_line_user, "field 'network_line_user'", ImageView.class);
         // share_button binds to R.id.share, whose id does not match the field name.
-        target.share_button = butterknife.a.c_2.c(source, R.id.share, "field 'share_button'", TextView.class);
+        target.share_button = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.share, "field 'share_button'", TextView.class);
     }
 }

@@ -3,20 +3,20 @@ package info.zalnozo.materials.activity;
 import android.util.Log;
 import android.view.View;
 
-class NetworkErrorListener implements c.a.a.r.a_2 {
-    final c.a.a.b_2.a_2 networkResponse;
+class NetworkErrorListener implements com.android.volley.Response.ErrorListener {
+    final com.android.volley.Cache.Entry networkResponse;
     final NetworkActivity activity;
     final int page;
-    NetworkErrorListener(NetworkActivity activity, c.a.a.b_2.a_2 networkResponse, int page){
+    NetworkErrorListener(NetworkActivity activity, com.android.volley.Cache.Entry networkResponse, int page){
         this.activity = activity;
         this.networkResponse=networkResponse;
         this.page=page;
     }
 
     @Override
-    public void a(c.a.a.w volleyError) {
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
 
-        c.a.a.m networkResponse1 = volleyError.a;
+        com.android.volley.NetworkResponse networkResponse1 = volleyError.networkResponse;
             Log.e("PlaceActi", "Volley error: " + volleyError.getMessage() + ", code: " + networkResponse1);
 
 
@@ -25,7 +25,7 @@ class NetworkErrorListener implements c.a.a.r.a_2 {
         if (networkResponse != null ) {
             // Fall back to the cached response
             try {
-                String  responseString = new String(networkResponse.a, "UTF-8");
+                String  responseString = new String(networkResponse.data, "UTF-8");
                 NetworkActivity.access$100( activity,responseString,page);
 
             } catch (Exception e) {

@@ -13,7 +13,7 @@ class NetworkFeedResetRunnable implements Runnable {
     
     @Override
     public void run() {
-        activity.rvFeed.j(0);
+        activity.rvFeed.smoothScrollToPosition(0);
         activity.adapter.f();
     }
 }

@@ -17,13 +17,13 @@ class NetworkImagePickerRunnable implements Runnable {
             return;
         }
         
-        c.j.a.k selection = c.j.a.a_2.a(activity).a(c.j.a.b_2.c());
-        selection.b(false);
-        selection.c(1);
-        selection.b(activity.getResources().getDimensionPixelSize(R.dimen.grid_expected_size));
-        selection.a(0.85F);
-        selection.a(new c.j.a.a.a.b_2());
-        selection.c(true);
-        selection.a(1111);
+        com.zhihu.matisse.SelectionCreator selection = com.zhihu.matisse.Matisse.from(activity).choose(com.zhihu.matisse.MimeType.ofVideo());
+        selection.countable(false);
+        selection.maxSelectable(1);
+        selection.gridExpectedSize(activity.getResources().getDimensionPixelSize(R.dimen.grid_expected_size));
+        selection.thumbnailScale(0.85F);
+        selection.imageEngine(new com.zhihu.matisse.engine.impl.PicassoEngine());
+        selection.showSingleMediaType(true);
+        selection.forResult(1111);
     }
 }

@@ -26,7 +26,7 @@ class NetworkMenuItemListener implements MenuItem.OnMenuItemClickListener {
             activity.finish();
         } else {
             LoginDialogFragment l = LoginDialogFragment.newInstance();
-            l.a(activity.j(),
+            l.show(activity.getSupportFragmentManager(),
                     LoginDialogFragment.class.getSimpleName());
         }
         // Returning false reports the click as not consumed.

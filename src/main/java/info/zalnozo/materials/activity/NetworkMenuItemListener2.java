@@ -27,7 +27,7 @@ class NetworkMenuItemListener2 implements MenuItem.OnMenuItemClickListener {
             // on it.
             activity.finish();
         }else{
-            LoginDialogFragment.newInstance().a(activity.j(), LoginDialogFragment.class.getSimpleName());
+            LoginDialogFragment.newInstance().show(activity.getSupportFragmentManager(), LoginDialogFragment.class.getSimpleName());
         }
 
         // Returning false lets the menu's normal click handling continue.

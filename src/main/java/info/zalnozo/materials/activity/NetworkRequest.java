@@ -5,11 +5,11 @@ import android.util.Log;
 import java.util.HashMap;
 import java.util.Map;
 
-class NetworkRequest extends c.a.a.a.m {
+class NetworkRequest extends com.android.volley.toolbox.StringRequest {
 
     final NetworkActivity activity;
 
-    NetworkRequest(NetworkActivity activity, int method, String url, c.a.a.r.b_2 listener, c.a.a.r.a_2 errorListener) {
+    NetworkRequest(NetworkActivity activity, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }
@@ -18,7 +18,7 @@ class NetworkRequest extends c.a.a.a.m {
      * Passing some request headers
      */
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getHeaders() {
         // A fresh map on each call, so a changed API key in the session is used by the next call.
         Map<String, String> headers = new HashMap<String, String>();
         headers.put("Authorization", activity.session.getApiKey());

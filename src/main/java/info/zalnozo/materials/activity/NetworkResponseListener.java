@@ -1,6 +1,6 @@
 package info.zalnozo.materials.activity;
 
-class NetworkResponseListener implements c.a.a.r.b_2<String> {
+class NetworkResponseListener implements com.android.volley.Response.Listener<String> {
     final NetworkActivity activity;
     final int page;
     NetworkResponseListener(NetworkActivity activity, int page){
@@ -12,7 +12,7 @@ class NetworkResponseListener implements c.a.a.r.b_2<String> {
 
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // page is fixed per listener, so each response is handled for its own page.
         NetworkActivity.access$100(activity, response,page);
 

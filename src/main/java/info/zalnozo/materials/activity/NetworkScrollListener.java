@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 
 import info.zalnozo.materials.view.ScrollTracker;
 
-class NetworkScrollListener extends RecyclerView.n {
+class NetworkScrollListener extends RecyclerView.OnScrollListener {
     final NetworkActivity activity;
 
     NetworkScrollListener(NetworkActivity activity) {
@@ -12,7 +12,7 @@ class NetworkScrollListener extends RecyclerView.n {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Every scroll delta goes to the shared ScrollTracker singleton.
         ScrollTracker.getInstance().track(recyclerView, dx, dy);
     }

@@ -31,7 +31,7 @@ import app.core.data.model.User;
  * Lists people from /get_all_people for starting a chat. It reuses the create-group layout with
  * the create button and the added list hidden.
  */
-public class NewChatActivity extends BaseDrawerSearchActivity implements SearchView.c_2 {
+public class NewChatActivity extends BaseDrawerSearchActivity implements SearchView.OnQueryTextListener {
 	String tag = NewChatActivity.class.getSimpleName();
 	private CreateGroupAdapter adapter;
 	private RecyclerView recyclerView;
@@ -81,7 +81,7 @@ public class NewChatActivity extends BaseDrawerSearchActivity implements SearchV
 			emptyView.setVisibility(View.VISIBLE);
 		}
 
-		adapter.e();
+		adapter.notifyDataSetChanged();
 
 		Log.e(tag, "came inside ");
 	}
@@ -95,9 +95,9 @@ public class NewChatActivity extends BaseDrawerSearchActivity implements SearchV
 			users.clear();
 		}
 
-		c.a.a.b_2 cache = MyApplication.getInstance().getRequestQueue().a();
+		com.android.volley.Cache cache = MyApplication.getInstance().getRequestQueue().getCache();
 		// The cached entry for this URL, possibly null, is passed to the error listener.
-		c.a.a.b_2.a_2 entry = cache.a(session.getServerIp() + "/get_all_people");
+		com.android.volley.Cache.Entry entry = cache.get(session.getServerIp() + "/get_all_people");
 
 		NewChatSearchRequest volleyRequest = new NewChatSearchRequest(this, 1, session.getServerIp() + "/get_all_people",
 				new NewChatResponseListener(this),
@@ -134,13 +134,13 @@ public class NewChatActivity extends BaseDrawerSearchActivity implements SearchV
 		LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
 
 		recyclerView.setLayoutManager(mLayoutManager);
-		recyclerView.a(new DividerItemDecoration(getApplicationContext()));
-		recyclerView.setItemAnimator(new android.support.v7.widget.fa());
+		recyclerView.addItemDecoration(new DividerItemDecoration(getApplicationContext()));
+		recyclerView.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
 		recyclerView.setAdapter(adapter);
 
-		recyclerView.a(new ChatRoomsAdapter.RoomTouchListener(getApplicationContext(), recyclerView, new NewChatItemClickListener(this)));
+		recyclerView.addOnItemTouchListener(new ChatRoomsAdapter.RoomTouchListener(getApplicationContext(), recyclerView, new NewChatItemClickListener(this)));
 
-		recyclerView.a(new NewChatScrollListener(this, mLayoutManager));
+		recyclerView.addOnScrollListener(new NewChatScrollListener(this, mLayoutManager));
 
 		fetchPeople(1);
 	}
@@ -155,10 +155,10 @@ public class NewChatActivity extends BaseDrawerSearchActivity implements SearchV
 		final MenuItem searchItem = menu.findItem(R.id.action_inbox);
 		// A new SearchView is made each time the menu is built, so hasQuery reads whichever was
 		// made last.
-		searchView = new SearchView(p().h());
+		searchView = new SearchView(getSupportActionBar().getThemedContext());
 
-		android.support.v4.view.k.a(searchItem, 9);
-		android.support.v4.view.k.a(searchItem, searchView);
+		android.support.v4.view.MenuItemCompat.setShowAsAction(searchItem, 9);
+		android.support.v4.view.MenuItemCompat.setActionView(searchItem, searchView);
 
 		searchView.setOnQueryTextListener(new NewChatSearchListener(this));
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import info.zalnozo.materials.adapter.ChatRoomsAdapter;
-import shared.core.data.model.User;
+import app.core.data.model.User;
 
 /**
  * Opens a one-to-one chat with the tapped user.

@@ -5,11 +5,11 @@ import android.util.Log;
 import java.util.HashMap;
 import java.util.Map;
 
-class NewChatSearchRequest extends c.a.a.a.m {
+class NewChatSearchRequest extends com.android.volley.toolbox.StringRequest {
     final NewChatActivity activity;
     final int page;
 
-    NewChatSearchRequest(NewChatActivity activity, int method, String url, c.a.a.r.b_2 responseListener, c.a.a.r.a_2 errorListener, int page) {
+    NewChatSearchRequest(NewChatActivity activity, int method, String url, com.android.volley.Response.Listener responseListener, com.android.volley.Response.ErrorListener errorListener, int page) {
         super(method, url, responseListener, errorListener);
         this.activity = activity;
         this.page = page;
@@ -20,7 +20,7 @@ class NewChatSearchRequest extends c.a.a.a.m {
      * Only the Authorization header is sent, taken from the activity's session.
      */
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getHeaders() {
 
         Map<String, String> headers = new HashMap<String, String>();
         headers.put("Authorization", activity.session.getApiKey());
@@ -30,7 +30,7 @@ class NewChatSearchRequest extends c.a.a.a.m {
 
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         // Any failure reading the query, such as searchView still being null, sends an empty
         // keyword instead of dropping the request.

@@ -3,7 +3,7 @@ package info.zalnozo.materials.activity;
 import info.zalnozo.materials.R;
 
 /**
- * Runs the c.j.a.a_2 builder chain only when hasStoragePermission() is true. Otherwise run() does
+ * Runs the Matisse builder chain only when hasStoragePermission() is true. Otherwise run() does
  * nothing.
  */
 class OpenImagePickerRunnable implements Runnable {
@@ -17,16 +17,16 @@ class OpenImagePickerRunnable implements Runnable {
     public void run() {
 
         if (activity.hasStoragePermission()) {
-            c.j.a.a_2.a(activity)
+            com.zhihu.matisse.Matisse.from(activity)
 
-                    .a(c.j.a.b_2.c())
-                    .b(false)
-                    .c(1)
-                    .b(activity.getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                    .a(0.85f)
-                    .a(new c.j.a.a.a.b_2())
-                    .c(true)
-                    .a(1111);
+                    .choose(com.zhihu.matisse.MimeType.ofVideo())
+                    .countable(false)
+                    .maxSelectable(1)
+                    .gridExpectedSize(activity.getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                    .thumbnailScale(0.85f)
+                    .imageEngine(new com.zhihu.matisse.engine.impl.PicassoEngine())
+                    .showSingleMediaType(true)
+                    .forResult(1111);
         }
 
     }

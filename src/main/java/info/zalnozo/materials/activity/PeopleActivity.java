@@ -15,7 +15,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import chat.app.data.model.User;
+import app.core.data.model.User;
 import info.zalnozo.materials.R;
 import info.zalnozo.materials.adapter.PeopleAdapter;
 import info.zalnozo.materials.utils.CryptoHelper;
@@ -70,7 +70,7 @@ public class PeopleActivity extends BaseDrawerSearchActivity implements SearchVi
      * 200 px lower. PeopleAnimationEndListener runs when the scale ends.
      */
     final void animateEnter() {
-        android.support.v4.view.y.a(v(), 0.0f);
+        android.support.v4.view.ViewCompat.setElevation(v(), 0.0f);
         contentRoot.setScaleY(0.1f);
         contentRoot.setPivotY((float) startLocation);
         llAddComment.setTranslationY(200.0f);
@@ -107,7 +107,7 @@ public class PeopleActivity extends BaseDrawerSearchActivity implements SearchVi
 
     @Override
     public void onBackPressed() {
-        android.support.v4.view.y.a(v(), 0.0f);
+        android.support.v4.view.ViewCompat.setElevation(v(), 0.0f);
         // Slides the content down one full screen height over 200 ms;
         // PeopleActivityAnimationListener handles the end.
         contentRoot.animate().translationY(CryptoHelper.getScreenHeight(this)).setDuration(200).setListener(new PeopleActivityAnimationListener(this)).start();
@@ -143,9 +143,9 @@ public class PeopleActivity extends BaseDrawerSearchActivity implements SearchVi
         MenuItem searchItem = menu.findItem(R.id.action_inbox);
 
         // The new SearchView becomes the action view of the action_inbox item.
-        searchView = new SearchView(p().h());
-        android.support.v4.view.k.a(searchItem, 1 | 8);
-        android.support.v4.view.k.a(searchItem, searchView);
+        searchView = new SearchView(getSupportActionBar().getThemedContext());
+        android.support.v4.view.MenuItemCompat.setShowAsAction(searchItem, 1 | 8);
+        android.support.v4.view.MenuItemCompat.setActionView(searchItem, searchView);
 
         searchView.setOnQueryTextListener(new PeopleQueryListener(this));
 

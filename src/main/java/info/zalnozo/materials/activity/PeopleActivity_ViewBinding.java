@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 import info.zalnozo.materials.R;
 
 /**
@@ -22,12 +22,12 @@ public class PeopleActivity_ViewBinding extends BaseDrawerSearchActivity_ViewBin
 
         this.target = target;
 
-        target.contentRoot = c_2.c(source, R.id.contentRoot, "field 'contentRoot'", LinearLayout.class);
+        target.contentRoot = Utils.findRequiredViewAsType(source, R.id.contentRoot, "field 'contentRoot'", LinearLayout.class);
 
-        target.rvComments = c_2.c(source, R.id.rvComments, "field 'rvComments'", RecyclerView.class);
-        target.llAddComment = c_2.c(source, R.id.llAddComment, "field 'llAddComment'", LinearLayout.class);
-        target.etSearch =  c_2.c(source, R.id.etSearch, "field 'etSearch'", EditText.class);
-        target.btnSearch = c_2.c(source, R.id.btnSearch, "field 'btnSearch'", ImageView.class);
+        target.rvComments = Utils.findRequiredViewAsType(source, R.id.rvComments, "field 'rvComments'", RecyclerView.class);
+        target.llAddComment = Utils.findRequiredViewAsType(source, R.id.llAddComment, "field 'llAddComment'", LinearLayout.class);
+        target.etSearch =  Utils.findRequiredViewAsType(source, R.id.etSearch, "field 'etSearch'", EditText.class);
+        target.btnSearch = Utils.findRequiredViewAsType(source, R.id.btnSearch, "field 'btnSearch'", ImageView.class);
 
 
     }

@@ -18,7 +18,7 @@ class PeopleAnimationEndListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animator) {
         // Runs only once the animation has ended. It passes 8 dp, converted to pixels, with the
         // toolbar, then shows the add-comment view.
-        android.support.v4.view.y.a((View) activity.getToolbar(), (float) CryptoHelper.dpToPx(8));
+        android.support.v4.view.ViewCompat.setElevation((View) activity.getToolbar(), (float) CryptoHelper.dpToPx(8));
 
         activity.showAddComment();
     }

@@ -2,7 +2,7 @@ package info.zalnozo.materials.activity;
 
 import android.util.Log;
 
-class PeopleErrorListener implements c.a.a.r.a_2 {
+class PeopleErrorListener implements com.android.volley.Response.ErrorListener {
 	final PeopleActivity activity;
 
 	PeopleErrorListener(PeopleActivity activity) {
@@ -13,8 +13,8 @@ class PeopleErrorListener implements c.a.a.r.a_2 {
 	 * Only logs the error; a null network response prints as "null".
 	 */
 	@Override
-	public void a(c.a.a.w error) {
-		c.a.a.m networkResponse = error.a;
+	public void onErrorResponse(com.android.volley.VolleyError error) {
+		com.android.volley.NetworkResponse networkResponse = error.networkResponse;
 
 		Log.e("", "Volley error: " + error.getMessage() + ", code: " + networkResponse);
 	}

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.C;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
@@ -29,7 +29,7 @@ import info.zalnozo.materials.fragment.GridLayoutExploreFragment;
 import info.zalnozo.materials.fragment.PeopleExploreFragment;
 import info.zalnozo.materials.utils.AppPreferences;
 import info.zalnozo.materials.utils.MyApplication;
-import e.a.a.c.i_2;
+import app.core.data.model.Post;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public class PeopleExploreActivityNew extends BaseDrawerSearchActivity implement
      * Static, so it is shared by every instance, and each onCreate replaces it with a new empty
      * list.
      */
-    public static ArrayList<i_2> posts;
+    public static ArrayList<Post> posts;
     TextView profileName;
     RecyclerView rvUserProfile;
     private ViewPager viewPager;
@@ -139,7 +139,7 @@ public class PeopleExploreActivityNew extends BaseDrawerSearchActivity implement
      * Pages and titles live in two parallel lists that addFragment keeps the same length.
      * Positions must be below getCount.
      */
-    class TabPagerAdapter extends C {
+    class TabPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 

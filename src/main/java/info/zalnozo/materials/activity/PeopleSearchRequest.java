@@ -8,22 +8,22 @@ import java.util.Map;
 /**
  * Request for the people list. Its body always holds exactly one "keyword" entry.
  */
-class PeopleSearchRequest extends c.a.a.a.m {
+class PeopleSearchRequest extends com.android.volley.toolbox.StringRequest {
     final PeopleActivity activity;
 
     PeopleSearchRequest(final PeopleActivity activity, final int n, final String s,
-                        final c.a.a.r.b_2 listener, final c.a.a.r.a_2 errorListener) {
+                        final com.android.volley.Response.Listener listener, final com.android.volley.Response.ErrorListener errorListener) {
         super(n, s, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getHeaders() {
         return new HashMap<String, String>();
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         final HashMap<String, String> hashMap = new HashMap<String, String>();
         try {
             // searchView exists only after onCreateOptionsMenu. Before that the lookup throws and

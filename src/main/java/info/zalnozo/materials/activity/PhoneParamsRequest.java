@@ -8,16 +8,16 @@ import java.util.Map;
 import info.zalnozo.materials.utils.AppPreferences;
 
 /**
- * Request that puts the stored API key under "Authorization" in e() and the phone number under
- * "phone" in g().
+ * Request that puts the stored API key under "Authorization" in getHeaders() and the phone number under
+ * "phone" in getParams().
  */
-class PhoneParamsRequest extends c.a.a.a.m {
+class PhoneParamsRequest extends com.android.volley.toolbox.StringRequest {
 
     final SettingsActivity activity;
 
     final String phone;
 
-    PhoneParamsRequest(SettingsActivity pActivity, int pMethod, String pUrl, c.a.a.r.b_2<String> pListener, c.a.a.r.a_2 pErrorListener, String pcontactNumber) {
+    PhoneParamsRequest(SettingsActivity pActivity, int pMethod, String pUrl, com.android.volley.Response.Listener<String> pListener, com.android.volley.Response.ErrorListener pErrorListener, String pcontactNumber) {
         super(pMethod, pUrl, pListener, pErrorListener);
         this.activity = pActivity;
 
@@ -25,7 +25,7 @@ class PhoneParamsRequest extends c.a.a.a.m {
     }
 
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getHeaders() {
         Map<String, String> params = new HashMap<String, String>();
 
         // The key is read from preferences on each call rather than from an activity session.
@@ -34,7 +34,7 @@ class PhoneParamsRequest extends c.a.a.a.m {
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         // A null phone is stored as it is, since HashMap accepts null values.
         params.put("phone", this.phone);

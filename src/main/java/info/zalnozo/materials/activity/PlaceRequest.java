@@ -8,24 +8,24 @@ import java.util.Map;
 /**
  * Request that sends the activity's place_id, with the session token as the Authorization header.
  */
-class PlaceRequest extends c.a.a.a.m {
+class PlaceRequest extends com.android.volley.toolbox.StringRequest {
 
     final GroupInsideActivity activity;
 
-    PlaceRequest(GroupInsideActivity groupInsideActivity, int method, String url, c.a.a.r.b_2 listener, c.a.a.r.a_2 errorListener) {
+    PlaceRequest(GroupInsideActivity groupInsideActivity, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         activity = groupInsideActivity;
     }
 
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
-        headers.put("Authorization", activity.session.getAuthToken());
+        headers.put("Authorization", activity.session.getApiKey());
         return headers;
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
 
         Map<String, String> params = new HashMap<>();
         // placeId is read when the params are built, so it follows the activity's field at that

@@ -41,19 +41,19 @@ class PlacesResponseListener implements Response.Listener<String> {
                 stringBuilder.append(jsonObject.getJSONArray("photos").getJSONObject(0).getString("photo_reference"));
                 String stringBuilder2 = stringBuilder.toString();
                 RequestCreator creator = Picasso.with(this.activity.getApplicationContext()).load(stringBuilder2);
-                creator.a();
-                creator.a(this.activity.thumbnailSize, this.activity.thumbnailSize);
+                creator.centerCrop();
+                creator.resize(this.activity.thumbnailSize, this.activity.thumbnailSize);
                 creator.into(this.activity.ivPhoto, new PhotoAnimationCallback(this));
                 str3 = stringBuilder2;
             }
             Log.e("details", str3);
             this.activity.userSession = new PlaceInfo();
             // Coordinates are stored as strings. For example, lat 12.5 becomes "12.5".
-            this.activity.userSession.d(String.valueOf(jsonObject.getJSONObject("geometry").getJSONObject("location").getDouble("lat")));
-            this.activity.userSession.e(String.valueOf(jsonObject.getJSONObject("geometry").getJSONObject("location").getDouble("lng")));
-            this.activity.userSession.b(jsonObject.getString("place_id"));
-            this.activity.userSession.a(jsonObject.getString("name"));
-            this.activity.userSession.c(str3);
+            this.activity.userSession.setLatitude(String.valueOf(jsonObject.getJSONObject("geometry").getJSONObject("location").getDouble("lat")));
+            this.activity.userSession.setLongitude(String.valueOf(jsonObject.getJSONObject("geometry").getJSONObject("location").getDouble("lng")));
+            this.activity.userSession.setGoogleId(jsonObject.getString("place_id"));
+            this.activity.userSession.setGoogleName(jsonObject.getString("name"));
+            this.activity.userSession.setPhotoUrl(str3);
             // The map may not be ready yet, so it is moved only when googleMap exists.
             if (this.activity.googleMap != null) {
                 this.activity.moveMapToLocation();

@@ -8,12 +8,12 @@ import java.util.Map;
 /**
  * Sends a post id and the post owner id, with the session's API key.
  */
-class PostActionRequest extends c.a.a.a.m {
+class PostActionRequest extends com.android.volley.toolbox.StringRequest {
     final FullscreenActivity activity;
     final String postId;
     final String postOwnerId;
 
-    PostActionRequest(FullscreenActivity activity, int method, String url, c.a.a.r.b_2 listener, c.a.a.r.a_2 errorListener, String postId, String postOwnerId) {
+    PostActionRequest(FullscreenActivity activity, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener, String postId, String postOwnerId) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         this.postId = postId;
@@ -21,7 +21,7 @@ class PostActionRequest extends c.a.a.a.m {
     }
 
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getHeaders() {
         // A new map is built on each call, so the key is read from the session at that moment.
         HashMap headers = new HashMap();
         headers.put("Authorization", activity.session.getApiKey());
@@ -29,7 +29,7 @@ class PostActionRequest extends c.a.a.a.m {
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         HashMap params = new HashMap();
         params.put("post_id", postId);
         params.put("post_owner_id", postOwnerId);

@@ -8,19 +8,19 @@ import java.util.Map;
 /**
  * Fetches a single post; post_id is the only parameter sent.
  */
-class PostDetailRequest extends c.a.a.a.m {
+class PostDetailRequest extends com.android.volley.toolbox.StringRequest {
 
     final NearbyActivity activity;
     final int postId;
 
-    PostDetailRequest(NearbyActivity activity, int method, String url, c.a.a.r.b_2<String> listener, c.a.a.r.a_2 errorListener, int postId) {
+    PostDetailRequest(NearbyActivity activity, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener, int postId) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         this.postId = postId;
     }
 
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getHeaders() {
         Map<String, String> params = new HashMap<String, String>();
         // Authorization comes from serverConfig each time the map is built.
         params.put("Authorization", activity.serverConfig.getApiKey());
@@ -28,7 +28,7 @@ class PostDetailRequest extends c.a.a.a.m {
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         // postId is sent as decimal text, so 42 becomes "42".
         params.put("post_id", String.valueOf(postId));

@@ -5,14 +5,14 @@ import android.util.Log;
 /**
  * Records that the new-download post was answered.
  */
-class PostDownloadResponseListener implements c.a.a.r.b_2<String> {
+class PostDownloadResponseListener implements com.android.volley.Response.Listener<String> {
     final PublicActivity activity;
 
     PostDownloadResponseListener(PublicActivity activity) {
         this.activity = activity;
     }
 
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.e("BaseDrawerActivity", "postNewDownloadResponse: " + response);
         // The flag is set for any response body. The body is not parsed.
         activity.preferences.setNewDownload(true);

@@ -12,7 +12,7 @@ import info.zalnozo.materials.view.CommentPopup;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class PostReportListener implements c.a.a.r.b_2<String> {
+class PostReportListener implements com.android.volley.Response.Listener<String> {
     final FullscreenActivity activity;
 
     PostReportListener(FullscreenActivity activity) {
@@ -24,7 +24,7 @@ class PostReportListener implements c.a.a.r.b_2<String> {
      * JSONException, and the user sees nothing.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.e("demo", "response: " + response.toString());
 
         try {

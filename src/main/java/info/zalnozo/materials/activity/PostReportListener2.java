@@ -12,7 +12,7 @@ import info.zalnozo.materials.view.ScrollTracker;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class PostReportListener2 implements c.a.a.r.b_2<String> {
+class PostReportListener2 implements com.android.volley.Response.Listener<String> {
     final GroupInsideActivity activity;
 
     PostReportListener2(GroupInsideActivity activity) {
@@ -24,7 +24,7 @@ class PostReportListener2 implements c.a.a.r.b_2<String> {
      * key or invalid JSON is only logged.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.e("demo", "response: " + response.toString());
         try {
             JSONObject jObj = new JSONObject(response);

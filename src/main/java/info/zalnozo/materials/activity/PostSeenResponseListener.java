@@ -7,13 +7,13 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class PostSeenResponseListener implements c.a.a.r.b_2<String> {
+class PostSeenResponseListener implements com.android.volley.Response.Listener<String> {
     final BaseDrawerSearchActivity activity;
     PostSeenResponseListener(BaseDrawerSearchActivity activity){
         this.activity=activity;
     }
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.e("PostSeenList", "response: " + response.toString());
 
         try {
@@ -23,7 +23,7 @@ class PostSeenResponseListener implements c.a.a.r.b_2<String> {
             if (!error) {
 
                 // On success the stored seen posts are replaced with an empty list.
-                activity.userSession.setSeenPosts(new ArrayList<String>());
+                activity.userSession.setSeenList(new ArrayList<String>());
 
 
             } else {

@@ -8,14 +8,14 @@ import org.json.JSONObject;
 /**
  * Flips the local privacy flag and button label once the server confirms the toggle.
  */
-class PrivacyToggleResponseListener implements c.a.a.r.b_2<String> {
+class PrivacyToggleResponseListener implements com.android.volley.Response.Listener<String> {
     final UserProfileActivity activity;
 
     PrivacyToggleResponseListener(UserProfileActivity activity) {
         this.activity = activity;
     }
 
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.e("demo", "response: " + response.toString());
         try {
             // The flag only changes when "error" is false. A parse failure leaves the button and

@@ -30,7 +30,7 @@ class ProfileRevealRunnable implements Runnable {
         // Unverified users get the login dialog and stay here. Verified users open the profile,
         // and this activity is finished.
         if (!session.isVerified()) {
-            LoginDialogFragment.newInstance().a(drawerActivity.j(), LoginDialogFragment.class.getSimpleName());
+            LoginDialogFragment.newInstance().show(drawerActivity.getSupportFragmentManager(), LoginDialogFragment.class.getSimpleName());
 
         } else {
             Intent intent = new Intent(drawerActivity.getApplicationContext(), UserProfileActivity.class);

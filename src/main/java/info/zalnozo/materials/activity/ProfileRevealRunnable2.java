@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import info.zalnozo.materials.fragment.LoginDialogFragment;
-import info.zalnozo.materials.utils.SessionManager;
+import info.zalnozo.materials.utils.AppPreferences;
 
 /**
  * Reveal back profile
@@ -31,11 +31,11 @@ class ProfileRevealRunnable2 implements Runnable {
         // wide gives 140.
         location[0] += view.getWidth() / 2;
 
-        SessionManager preference = new SessionManager(activity.getApplicationContext());
+        AppPreferences preference = new AppPreferences(activity.getApplicationContext());
         // Unverified users get the login dialog and stay on this screen.
         if (!preference.isVerified()) {
             LoginDialogFragment.newInstance()
-                    .a(activity.j(), LoginDialogFragment.class.getSimpleName());
+                    .show(activity.getSupportFragmentManager(), LoginDialogFragment.class.getSimpleName());
         } else {
             Intent goMain = new Intent(activity.getApplicationContext(), UserProfileActivity.class);
             goMain.putExtra("reveal_start_location", location);

@@ -11,7 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
-import android.support.v7.widget.Ea;
+import android.support.v7.widget.PagerSnapHelper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -111,7 +111,7 @@ public class PublicActivity extends BaseDrawerActivity implements PermissionHelp
                 //Create error response listener
                 new PublicErrorListener6(this)
         );
-        stringRequest.a(new c.a.a.f_2(0, 1, 1.0f));
+        stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 1, 1.0f));
         MyApplication.getInstance().addToRequestQueue(stringRequest);
     }
 
@@ -125,7 +125,7 @@ public class PublicActivity extends BaseDrawerActivity implements PermissionHelp
                 //Create error response listener
                 new PublicErrorListener7(this)
         );
-        stringRequest.a(new c.a.a.f_2(0, 1, 1.0f));
+        stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 1, 1.0f));
 
         MyApplication.getInstance().addToRequestQueue(stringRequest);
     }
@@ -143,12 +143,12 @@ public class PublicActivity extends BaseDrawerActivity implements PermissionHelp
 
         // create the layout manager
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.k(0);
+        layoutManager.setOrientation(0);
         feedView.setLayoutManager(layoutManager); // attach layout manager to RecyclerView
         // The adapter keeps this same list instance, so loadPosts adds rows by appending to posts.
         posts = new ArrayList<Post>();
         adapter = new PublicAdapter(this, posts, new PublicActivityFollowListener(this));
-        layoutManager.G();
+        layoutManager.findFirstVisibleItemPosition();
 
         // set the custom adapter to the RecyclerView
         adapter.setActionListener(new PostItemClickListener(this));
@@ -161,12 +161,12 @@ public class PublicActivity extends BaseDrawerActivity implements PermissionHelp
         feedView.setItemAnimator(animator);
         feedView.setCacheManager(adapter);
 
-        Ea snapHelper = new Ea();
-        snapHelper.a(feedView);
-        feedView.getLayoutManager().i(position);
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(feedView);
+        feedView.getLayoutManager().scrollToPosition(position);
 
-        feedView.a(new PublicScrollStateListener(this));
-        feedView.a(new PublicPaginationListener(this, layoutManager));
+        feedView.addOnScrollListener(new PublicScrollStateListener(this));
+        feedView.addOnScrollListener(new PublicPaginationListener(this, layoutManager));
 
         //get popular post if not verified
         if (preferences.isVerified())
@@ -258,7 +258,7 @@ public class PublicActivity extends BaseDrawerActivity implements PermissionHelp
                 posts.add(post);
             }
             Log.e("GetEveryonePostsCount", String.valueOf(posts.size()));
-            adapter.e();
+            adapter.notifyDataSetChanged();
 
         } catch (Exception e) {
             Log.d("Exception", String.valueOf(e));
@@ -271,8 +271,8 @@ public class PublicActivity extends BaseDrawerActivity implements PermissionHelp
         String endpoint = preferences.getServerIp() + "/get_everyone_posts";
         // The cache entry is looked up by the endpoint alone, not by page, and is handed to the
         // error listener together with the page number.
-        c.a.a.b_2.a_2 entry = MyApplication.getInstance().getRequestQueue().a().a(endpoint);
-        c.a.a.p<String> stringRequest = new PublicPlacesRequest(this, 1, endpoint,
+        com.android.volley.Cache.Entry entry = MyApplication.getInstance().getRequestQueue().getCache().get(endpoint);
+        com.android.volley.Request<String> stringRequest = new PublicPlacesRequest(this, 1, endpoint,
 
                 //Create listener
                 new PublicResponseListener(this, currentPage),
@@ -281,16 +281,16 @@ public class PublicActivity extends BaseDrawerActivity implements PermissionHelp
                 new PublicErrorListener3(this, entry, currentPage),
                 currentPage
         );
-        stringRequest.a(new c.a.a.f_2(0, 1, 1.0f));
+        stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 1, 1.0f));
         MyApplication.getInstance().addToRequestQueue(stringRequest);
     }
 
     final void loadPopularPosts(int currentPage) {
         String endpoint = preferences.getServerIp() + "/get_popular_posts";
         // As with the everyone feed, the cache key is the bare endpoint, shared by every page.
-        c.a.a.b_2.a_2 entry = MyApplication.getInstance().getRequestQueue().a().a(endpoint);
+        com.android.volley.Cache.Entry entry = MyApplication.getInstance().getRequestQueue().getCache().get(endpoint);
 
-        c.a.a.p<String> stringRequest = new PublicPageRequest(this, 1, endpoint,
+        com.android.volley.Request<String> stringRequest = new PublicPageRequest(this, 1, endpoint,
 
                 //Create successful response listener
                 new PublicResponseListener2(this, currentPage),
@@ -299,7 +299,7 @@ public class PublicActivity extends BaseDrawerActivity implements PermissionHelp
                 new PublicErrorListener4(this, entry, currentPage),
                 currentPage
         );
-        stringRequest.a(new c.a.a.f_2(0, 1, 1.0f));
+        stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 1, 1.0f));
 
         MyApplication.getInstance().addToRequestQueue(stringRequest);
     }
@@ -315,7 +315,7 @@ public class PublicActivity extends BaseDrawerActivity implements PermissionHelp
 
                 //Create error response listener
                 new PublicErrorListener2(this), position);
-        stringRequest.a(new c.a.a.f_2(0, 1, 1.0f));
+        stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 1, 1.0f));
         MyApplication.getInstance().addToRequestQueue(stringRequest);
     }
 
@@ -377,10 +377,10 @@ public class PublicActivity extends BaseDrawerActivity implements PermissionHelp
         // this branch.
         if (BaseDrawerActivity.active) {
             Log.e("GroupActivity", "Intent From Base");
-            drawerLayout.b();
+            drawerLayout.closeDrawers();
             BaseDrawerActivity.active = false;
         } else
-            drawerLayout.f(Gravity.LEFT);
+            drawerLayout.openDrawer(Gravity.LEFT);
 
         //check permission from user
         try {
@@ -398,7 +398,7 @@ public class PublicActivity extends BaseDrawerActivity implements PermissionHelp
         permissions.add(Manifest.permission.RECORD_AUDIO);
 
         //request permission
-        permissionHelper.requestPermissions(permissions,
+        permissionHelper.checkAndRequestPermissions(permissions,
                 "Need GPS permission for getting your location", 1);
 
         //show the ad popup if one is available
@@ -552,7 +552,7 @@ public class PublicActivity extends BaseDrawerActivity implements PermissionHelp
                 if (resultCode == Activity.RESULT_OK) {
                     // Only request code 1111 with RESULT_OK is handled; other codes go straight to
                     // super.
-                    String type = this.getContentResolver().getType((Uri) c.j.a.a_2.b(data).get(0));
+                    String type = this.getContentResolver().getType((Uri) com.zhihu.matisse.Matisse.obtainResult(data).get(0));
                     // The MIME type is cut to its first five characters, so "video/mp4" becomes
                     // "video" and "image/jpeg" becomes "image". This value is passed on as the
                     // "type" extra.
@@ -567,8 +567,8 @@ public class PublicActivity extends BaseDrawerActivity implements PermissionHelp
                         // is brought forward with the new intent rather than a second one being
                         // stacked.
                         intentNew.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                        intentNew.putExtra("path_video", c.j.a.a_2.a(data).get(0).toString());
-                        intentNew.putExtra("uri", c.j.a.a_2.b(data).get(0).toString());
+                        intentNew.putExtra("path_video", com.zhihu.matisse.Matisse.obtainPathResult(data).get(0).toString());
+                        intentNew.putExtra("uri", com.zhihu.matisse.Matisse.obtainResult(data).get(0).toString());
                         intentNew.putExtra("type", type);
                         startActivity(intentNew);
                     }
@@ -588,7 +588,7 @@ public class PublicActivity extends BaseDrawerActivity implements PermissionHelp
 
                 //Create error response listener
                 new PublicErrorListener(this), postId, postOwnerId);
-        stringRequest.a(new c.a.a.f_2(0, 1, 1.0f));
+        stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 1, 1.0f));
         MyApplication.getInstance().addToRequestQueue(stringRequest);
     }
 
@@ -603,7 +603,7 @@ public class PublicActivity extends BaseDrawerActivity implements PermissionHelp
 
                 //Create error response listener
                 new PublicErrorListener5(this), postId);
-        stringRequest.a(new c.a.a.f_2(0, 1, 1.0f));
+        stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 1, 1.0f));
         MyApplication.getInstance().addToRequestQueue(stringRequest);
     }
 
@@ -615,31 +615,31 @@ public class PublicActivity extends BaseDrawerActivity implements PermissionHelp
         TextView close = (TextView) adDialog.findViewById(R.id.close);
         ImageView adImage = (ImageView) adDialog.findViewById(R.id.ad_image);
         close.setOnClickListener(new PublicDialogDismissListener(this));
-        c.c.a.f.f_2 options = new c.c.a.f.f_2()
-                .a(R.color.light_grey)
-                .b();
-        c.c.a.k<Drawable> builder = c.c.a.c_2.b(getApplicationContext()).a(preferences.getAdLink());
-        builder.b(0.1f);
-        builder = builder.a(options);
-        builder.b(new PublicGlideRequestListener(this));
-        builder.a(adImage);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                .placeholder(R.color.light_grey)
+                .centerCrop();
+        com.bumptech.glide.RequestBuilder<Drawable> builder = com.bumptech.glide.Glide.with(getApplicationContext()).load(preferences.getAdLink());
+        builder.thumbnail(0.1f);
+        builder = builder.apply(options);
+        builder.addListener(new PublicGlideRequestListener(this));
+        builder.into(adImage);
         adDialog.show();
     }
 
     public void postShareList() {
-        com.google.android.gms.common.api.f_2.a_2 builder = new com.google.android.gms.common.api.f_2.a_2(getApplicationContext());
-        builder.a(com.google.android.gms.location.e_2.c);
-        com.google.android.gms.common.api.f_2 client = builder.a();
-        client.c();
-        LocationRequest locationRequest = LocationRequest.b();
-        locationRequest.a(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        locationRequest.b(10 * 1000L);
-        locationRequest.a(5 * 1000L);
+        com.google.android.gms.common.api.GoogleApiClient.Builder builder = new com.google.android.gms.common.api.GoogleApiClient.Builder(getApplicationContext());
+        builder.addApi(com.google.android.gms.location.LocationServices.API);
+        com.google.android.gms.common.api.GoogleApiClient client = builder.build();
+        client.connect();
+        LocationRequest locationRequest = LocationRequest.create();
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(10 * 1000L);
+        locationRequest.setFastestInterval(5 * 1000L);
 
-        com.google.android.gms.location.f_2.a_2 builder1 = new com.google.android.gms.location.f_2.a_2();
-        builder1.a(locationRequest);
-        builder1.a(true);
-        com.google.android.gms.location.e_2.f.a(client, builder1.a()).a(new LocationSettingsCallback(this));
+        com.google.android.gms.location.LocationSettingsRequest.Builder builder1 = new com.google.android.gms.location.LocationSettingsRequest.Builder();
+        builder1.addLocationRequest(locationRequest);
+        builder1.setAlwaysShow(true);
+        com.google.android.gms.location.LocationServices.SettingsApi.checkLocationSettings(client, builder1.build()).setResultCallback(new LocationSettingsCallback(this));
     }
 
     public void loadProfile() {

@@ -10,7 +10,7 @@ class PublicAutoScrollRunnable implements Runnable {
     @Override
     public void run() {
         // The page is kept one past the position value from the layout manager.
-        activity.page = activity.layoutManager.G() + 1;
+        activity.page = activity.layoutManager.findFirstVisibleItemPosition() + 1;
         activity.handler.removeCallbacks(activity.hideRunnable);
         // keep scrolling while posts remain and the delay is above 5 seconds
         if (activity.page < activity.posts.size()
@@ -18,7 +18,7 @@ class PublicAutoScrollRunnable implements Runnable {
 
             // Reposts itself, so scrolling repeats until either condition fails.
             activity.handler.postDelayed(this, activity.seekValue);
-            activity.feedView.i(0, activity.feedView.getHeight());
+            activity.feedView.smoothScrollBy(0, activity.feedView.getHeight());
         }
     }
 }

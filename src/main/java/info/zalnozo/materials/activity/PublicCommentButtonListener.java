@@ -11,7 +11,7 @@ class PublicCommentButtonListener implements View.OnClickListener { final Public
 	@Override
 	public void onClick(View view) {
 		Container container = this.activity.feedView;
-		container.i(container.getWidth(), 0);
+		container.smoothScrollBy(container.getWidth(), 0);
 		// Only when slideShown is set does the click also call preferences.j(true), hide the hint
 		// and reload the profile.
 		if (this.activity.slideShown) {

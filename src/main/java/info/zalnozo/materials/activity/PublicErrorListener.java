@@ -2,11 +2,11 @@ package info.zalnozo.materials.activity;
 
 import android.util.Log;
 
-import c.a.a.m;
-import c.a.a.r.a_2;
-import c.a.a.w;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 
-class PublicErrorListener implements a_2 {
+class PublicErrorListener implements ErrorListener {
     final PublicActivity activity;
 
     PublicErrorListener(PublicActivity activity) {
@@ -14,11 +14,11 @@ class PublicErrorListener implements a_2 {
     }
 
     /**
-     * Only logs the error and its a field. Nothing is shown to the user and no state changes.
+     * Only logs the error and its networkResponse field. Nothing is shown to the user and no state changes.
      */
     @Override
-    public void a(w error) {
-        m requestError = error.a;
+    public void onErrorResponse(VolleyError error) {
+        NetworkResponse requestError = error.networkResponse;
         Log.e(PublicActivity.TAG, "Volley error: " + error.getMessage() + ", code: " + requestError + "  error:  " + error.toString());
     }
 }

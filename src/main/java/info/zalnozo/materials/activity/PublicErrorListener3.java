@@ -7,15 +7,15 @@ import android.view.View;
  * On failure, any error body still goes to mHandler with the same mode. With no body, mode 1 shows
  * the empty view.
  */
-class PublicErrorListener3 implements c.a.a.r.a_2 {
+class PublicErrorListener3 implements com.android.volley.Response.ErrorListener {
 
     final PublicActivity activity;
 
-    final c.a.a.b_2.a_2 responseListener;
+    final com.android.volley.Cache.Entry responseListener;
 
     final int mode;
 
-    PublicErrorListener3(PublicActivity pActivity, c.a.a.b_2.a_2 presponseListener, int pMode) {
+    PublicErrorListener3(PublicActivity pActivity, com.android.volley.Cache.Entry presponseListener, int pMode) {
         this.activity = pActivity;
         this.responseListener = presponseListener;
 
@@ -23,14 +23,14 @@ class PublicErrorListener3 implements c.a.a.r.a_2 {
     }
 
     @Override
-    public void a(c.a.a.w error) {
-        final c.a.a.m request = error.a;
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        final com.android.volley.NetworkResponse request = error.networkResponse;
         Log.e("PlaceActi", "Volley error: " + error.getMessage() + ", code: " + request);
         if(responseListener != null) {
 
             try {
                 // Decoding and handler errors are printed and otherwise ignored.
-                String responseString = new String(responseListener.a, "UTF-8");
+                String responseString = new String(responseListener.data, "UTF-8");
                 activity.mHandler(responseString, mode);
             }catch (Exception e){
                 e.printStackTrace();

@@ -2,7 +2,7 @@ package info.zalnozo.materials.activity;
 
 import android.util.Log;
 
-class PublicErrorListener5 implements c.a.a.r.a_2 {
+class PublicErrorListener5 implements com.android.volley.Response.ErrorListener {
 
     final PublicActivity activity;
 
@@ -11,8 +11,8 @@ class PublicErrorListener5 implements c.a.a.r.a_2 {
     }
 
     @Override
-    public void a(c.a.a.w error) {
-        c.a.a.m networkResponse = error.a;
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.NetworkResponse networkResponse = error.networkResponse;
         // Logs message, response object and the error's own string; nothing else changes.
         Log.e(PublicActivity.TAG, "Volley error: " + error.getMessage() + ", code: " + networkResponse + "  error:  " + error.toString());
     }

@@ -2,7 +2,7 @@ package info.zalnozo.materials.activity;
 
 import android.util.Log;
 
-class PublicErrorListener6 implements c.a.a.r.a_2 {
+class PublicErrorListener6 implements com.android.volley.Response.ErrorListener {
     final PublicActivity activity;
 
     PublicErrorListener6(PublicActivity activity) {
@@ -13,8 +13,8 @@ class PublicErrorListener6 implements c.a.a.r.a_2 {
      * Logs only, with no retry and no change to the UI.
      */
     @Override
-    public void a(c.a.a.w error) {
-        c.a.a.m errorResponse = error.a;
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.NetworkResponse errorResponse = error.networkResponse;
         Log.e("PlaceActi", "Volley error: " + error.getMessage() + ", code: " + errorResponse);
     }
 }

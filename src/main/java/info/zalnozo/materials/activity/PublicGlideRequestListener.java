@@ -6,7 +6,7 @@ import android.util.Log;
 /**
  * Logs Glide load failures and successes for the public screen's image.
  */
-class PublicGlideRequestListener implements c.c.a.f.e_2<Drawable> {
+class PublicGlideRequestListener implements com.bumptech.glide.request.RequestListener<Drawable> {
     final PublicActivity activity;
     
     PublicGlideRequestListener(PublicActivity activity) {
@@ -14,8 +14,8 @@ class PublicGlideRequestListener implements c.c.a.f.e_2<Drawable> {
     }
     
     @Override
-    public boolean a(com.bumptech.glide.load.b.B e, Object model,
-                     c.c.a.f.a.h_2<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model,
+                     com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
         Log.e("PlublicAdapter", "Glide Error " + e.toString());
         // Returning false lets Glide go on with its normal failure handling, such as setting an
         // error drawable.
@@ -23,8 +23,8 @@ class PublicGlideRequestListener implements c.c.a.f.e_2<Drawable> {
     }
     
     @Override
-    public boolean a(Drawable resource, Object model,
-                     c.c.a.f.a.h_2<Drawable> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model,
+                     com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         Log.e("PlublicAdapter", "Glide App Ready ");
         // Returning false lets Glide set the loaded image on the target as usual.
         return false;

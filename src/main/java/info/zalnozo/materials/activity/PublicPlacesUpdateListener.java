@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * Stores app, server and ad update settings from the update check.
  */
-class PublicPlacesUpdateListener implements c.a.a.r.b_2<String> {
+class PublicPlacesUpdateListener implements com.android.volley.Response.Listener<String> {
     final PublicActivity activity;
 
     PublicPlacesUpdateListener(PublicActivity activity) {
@@ -15,7 +15,7 @@ class PublicPlacesUpdateListener implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // the response carries access keys, so its body is not logged
         Log.e("PlacesActi", "response received");
         try {

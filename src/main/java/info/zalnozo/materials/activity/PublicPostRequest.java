@@ -5,20 +5,20 @@ import android.util.Log;
 import java.util.HashMap;
 import java.util.Map;
 
-import c.a.a.a.m;
-import c.a.a.r.a_2;
-import c.a.a.r.b_2;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 
 /**
  * Request carrying a post id and its owner id, authorised with the API key from the activity's
  * preferences.
  */
-class PublicPostRequest extends m {
+class PublicPostRequest extends StringRequest {
     final PublicActivity activity;
     final String postId;
     final String postOwnerId;
 
-    PublicPostRequest(PublicActivity activity, int method, String url, b_2<String> response, a_2 error, String postId, String postOwnerId) {
+    PublicPostRequest(PublicActivity activity, int method, String url, Listener<String> response, ErrorListener error, String postId, String postOwnerId) {
         super(method, url, response, error);
         this.activity = activity;
         this.postId = postId;
@@ -27,7 +27,7 @@ class PublicPostRequest extends m {
 
 
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", activity.preferences.getApiKey());
         return headers;
@@ -35,7 +35,7 @@ class PublicPostRequest extends m {
 
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         // The map is rebuilt on every call. A null id is stored as a null value, since HashMap
         // accepts nulls.
         Map<String, String> params = new HashMap<>();

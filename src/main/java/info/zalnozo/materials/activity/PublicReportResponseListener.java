@@ -12,12 +12,12 @@ import info.zalnozo.materials.view.CommentPopup;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import c.a.a.r.b_2;
+import com.android.volley.Response.Listener;
 
 /**
  * On a successful report reply, closes the comment popup and shows a custom "Post Reported" toast.
  */
-class PublicReportResponseListener implements b_2<String> {
+class PublicReportResponseListener implements Listener<String> {
     final PublicActivity activity;
 
     PublicReportResponseListener(PublicActivity activity) {
@@ -25,7 +25,7 @@ class PublicReportResponseListener implements b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.e("demo", "response: " + response.toString());
         try {
             JSONObject jObj = new JSONObject(response);

@@ -11,22 +11,22 @@ import info.zalnozo.materials.utils.AppPreferences;
 /**
  * Sends device and stored location details with the API key.
  */
-class PublicRequest extends c.a.a.a.m {
+class PublicRequest extends com.android.volley.toolbox.StringRequest {
     final PublicActivity activity;
 
-    PublicRequest(PublicActivity publicActivity, int post, String url, c.a.a.r.b_2 responseListener, c.a.a.r.a_2 responseErrorListener) {
+    PublicRequest(PublicActivity publicActivity, int post, String url, com.android.volley.Response.Listener responseListener, com.android.volley.Response.ErrorListener responseErrorListener) {
         super(post, url, responseListener, responseErrorListener);
         this.activity = publicActivity;
     }
 
-    public Map<String, String> e() {
+    public Map<String, String> getHeaders() {
         Map<String, String> params = new HashMap();
         // The API key is read fresh from AppPreferences every time this map is built.
         params.put("Authorization", new AppPreferences(activity.getApplicationContext()).getApiKey());
         return params;
     }
 
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap();
         // device_id is the platform's ANDROID_ID for this device.
         params.put("device_id", Settings.Secure.getString(activity.getApplicationContext().getContentResolver(), "android_id"));

@@ -5,7 +5,7 @@ import android.os.Handler;
 /**
  * Hands the response and its mode to mHandler. Mode 1 also schedules checkUpdate() 3000 ms later.
  */
-class PublicResponseListener implements c.a.a.r.b_2<String> {
+class PublicResponseListener implements com.android.volley.Response.Listener<String> {
 
     final PublicActivity activity;
 
@@ -18,7 +18,7 @@ class PublicResponseListener implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
 
         activity.mHandler(response, mode);
 

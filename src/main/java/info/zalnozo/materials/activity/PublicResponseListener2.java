@@ -1,6 +1,6 @@
 package info.zalnozo.materials.activity;
 
-class PublicResponseListener2 implements c.a.a.r.b_2<String> {
+class PublicResponseListener2 implements com.android.volley.Response.Listener<String> {
     final PublicActivity activity;
     final int type;
     PublicResponseListener2(PublicActivity activity, int type){
@@ -8,7 +8,7 @@ class PublicResponseListener2 implements c.a.a.r.b_2<String> {
         this.type=type;
     }
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
 
         PublicActivity.access$200(activity, response,type);
         // Only type 1 calls checkUpdate, and only after the response has been handled.

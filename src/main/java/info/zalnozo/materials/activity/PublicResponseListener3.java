@@ -5,7 +5,7 @@ import android.util.Log;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class PublicResponseListener3 implements c.a.a.r.b_2<String> {
+class PublicResponseListener3 implements com.android.volley.Response.Listener<String> {
 
     final PublicActivity activity;
 
@@ -14,7 +14,7 @@ class PublicResponseListener3 implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // The full response is logged before parsing.
         Log.e(PublicActivity.TAG, "response: " + response);
 

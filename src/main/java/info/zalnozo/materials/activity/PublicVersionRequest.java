@@ -6,19 +6,19 @@ import java.util.Map;
 /**
  * Form request reporting version values and the user id from the activity's preferences.
  */
-class PublicVersionRequest extends c.a.a.a.m {
+class PublicVersionRequest extends com.android.volley.toolbox.StringRequest {
     final PublicActivity activity;
         
         PublicVersionRequest(PublicActivity activity, int method, String url,
-                             c.a.a.r.b_2 listener,
-                             c.a.a.r.a_2 errorListener) {
+                             com.android.volley.Response.Listener listener,
+                             com.android.volley.Response.ErrorListener errorListener) {
     
             super(method, url, listener, errorListener);
             this.activity = activity;
         }
         
         @Override
-        protected Map < String, String > g() {
+        protected Map < String, String > getParams() {
             Map < String, String > params = new HashMap < String, String > ();
             // This client's version is a fixed 3, sent as the string "3".
             params.put("current_version", String.valueOf(3));

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Handles the upload reply. On success, on a server-reported error and on an unparsable body, it
  * shows a custom toast and finishes PublishActivity.
  */
-class PublishResponseListener implements c.a.a.r.b_2<String> {
+class PublishResponseListener implements com.android.volley.Response.Listener<String> {
 	final PublishActivity activity;
 
 	PublishResponseListener(PublishActivity activity) {
@@ -24,7 +24,7 @@ class PublishResponseListener implements c.a.a.r.b_2<String> {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		Log.e("demo", "response: " + response.toString());
 
 		try {

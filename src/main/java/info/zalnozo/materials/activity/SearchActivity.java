@@ -5,7 +5,7 @@ import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.C;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
@@ -18,7 +18,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import app.social.data.model.Category;
-import app.social.data.model.Post;
+import app.core.data.model.Post;
 
 import com.android.volley.Cache;
 import com.android.volley.DefaultRetryPolicy;
@@ -88,7 +88,7 @@ public class SearchActivity extends AppCompatActivity {
      * Fragments and titles are kept in parallel lists. addFragment adds to both, which keeps their
      * indexes aligned.
      */
-    class TabPagerAdapter extends C {
+    class TabPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 

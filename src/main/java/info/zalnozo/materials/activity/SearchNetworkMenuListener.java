@@ -27,7 +27,7 @@ class SearchNetworkMenuListener implements MenuItem.OnMenuItemClickListener {
         } else {
             
             LoginDialogFragment loginDialog = LoginDialogFragment.newInstance();
-            loginDialog.a(activity.j(), LoginDialogFragment.class.getSimpleName());
+            loginDialog.show(activity.getSupportFragmentManager(), LoginDialogFragment.class.getSimpleName());
         }
         
         // Returning false leaves the menu click unconsumed.

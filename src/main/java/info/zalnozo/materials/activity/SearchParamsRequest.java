@@ -8,13 +8,13 @@ import java.util.Map;
 import info.zalnozo.materials.utils.AppPreferences;
 
 /**
- * Puts the stored API key under "Authorization" in e(). g() always returns an empty map.
+ * Puts the stored API key under "Authorization" in getHeaders(). getParams() always returns an empty map.
  */
-class SearchParamsRequest extends c.a.a.a.m {
+class SearchParamsRequest extends com.android.volley.toolbox.StringRequest {
 
     final BaseDrawerSearchActivity activity;
 
-    SearchParamsRequest(BaseDrawerSearchActivity pActivity, int pMethod, String pUrl, c.a.a.r.b_2<String> pListener, c.a.a.r.a_2 pErrorListener) {
+    SearchParamsRequest(BaseDrawerSearchActivity pActivity, int pMethod, String pUrl, com.android.volley.Response.Listener<String> pListener, com.android.volley.Response.ErrorListener pErrorListener) {
         super(pMethod, pUrl, pListener, pErrorListener);
         this.activity = pActivity;
     }
@@ -24,7 +24,7 @@ class SearchParamsRequest extends c.a.a.a.m {
 
 
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getHeaders() {
         Map<String, String> params = new HashMap<String, String>();
 
         params.put("Authorization", new AppPreferences(activity.getApplicationContext()).getApiKey());
@@ -32,7 +32,7 @@ class SearchParamsRequest extends c.a.a.a.m {
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         Log.e("params", params.toString());
 

@@ -11,20 +11,20 @@ import java.util.Map;
  * Paged search request; the keyword is read from searchField when the map is built, not at
  * construction.
  */
-class SearchRequest extends c.a.a.a.m {
+class SearchRequest extends com.android.volley.toolbox.StringRequest {
 
     final SearchActivity activity;
     final int page;
 
-    SearchRequest(SearchActivity activity, int method, String url, c.a.a.r.b_2<String> listener,
-                  c.a.a.r.a_2 errorListener, int page) {
+    SearchRequest(SearchActivity activity, int method, String url, com.android.volley.Response.Listener<String> listener,
+                  com.android.volley.Response.ErrorListener errorListener, int page) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         this.page = page;
     }
 
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getHeaders() {
         Map<String, String> params = new HashMap<String, String>();
         // The Authorization value comes from a new AppPreferences built on each call.
         AppPreferences preferences = new AppPreferences(activity.getApplicationContext());
@@ -33,7 +33,7 @@ class SearchRequest extends c.a.a.a.m {
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("keyword", activity.searchField.getText().toString());

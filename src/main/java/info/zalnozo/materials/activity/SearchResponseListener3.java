@@ -3,7 +3,7 @@ package info.zalnozo.materials.activity;
 /**
  * Passes the raw response body unchanged to loadCategories.
  */
-class SearchResponseListener3 implements c.a.a.r.b_2<String> {
+class SearchResponseListener3 implements com.android.volley.Response.Listener<String> {
 
     final SearchActivity activity;
 
@@ -12,7 +12,7 @@ class SearchResponseListener3 implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String s) {
+    public void onResponse(String s) {
         activity.loadCategories(s);
     }
 }

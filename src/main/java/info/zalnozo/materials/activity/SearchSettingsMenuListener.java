@@ -19,7 +19,7 @@ class SearchSettingsMenuListener implements MenuItem.OnMenuItemClickListener {
         // Unverified users get the login dialog instead of the settings screen.
         if (!activity.userSession.isVerified()) {
             LoginDialogFragment loginDialog = LoginDialogFragment.newInstance();
-            loginDialog.a(activity.j(), LoginDialogFragment.class.getSimpleName());
+            loginDialog.show(activity.getSupportFragmentManager(), LoginDialogFragment.class.getSimpleName());
         } else {
             Intent put = new Intent(activity.getApplicationContext(), SettingsActivity.class);
             // CLEAR_TOP plus finish() keeps this screen off the back stack once settings opens.

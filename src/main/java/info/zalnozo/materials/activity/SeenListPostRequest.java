@@ -8,12 +8,12 @@ import java.util.Map;
 /**
  * Posts the session's seen list, with the session API key sent as "Authorization".
  */
-class SeenListPostRequest extends c.a.a.a.m {
+class SeenListPostRequest extends com.android.volley.toolbox.StringRequest {
     
     final BaseDrawerActivity activity;
     
     SeenListPostRequest(BaseDrawerActivity activity, int method, String url,
-                        c.a.a.r.b_2 listener, c.a.a.r.a_2 errorListener) {
+                        com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }
@@ -22,14 +22,14 @@ class SeenListPostRequest extends c.a.a.a.m {
      * Passing some request headers
      */
     @Override
-    public Map < String, String > e() {
+    public Map < String, String > getHeaders() {
         HashMap < String, String > headers = new HashMap < String, String > ();
         headers.put("Authorization", activity.userSession.getApiKey());
         return headers;
     }
     
     @Override
-    protected Map < String, String > g() {
+    protected Map < String, String > getParams() {
         Map < String, String > params = new HashMap < String, String > ();
         // The whole list goes out as its toString() form in one value, not as separate fields.
         params.put("seen_list", activity.userSession.getSeenList().toString());

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Handles the seen-list response for the subtitle drawer activity.
  */
-class SeenListResponseListener implements c.a.a.r.b_2<String> {
+class SeenListResponseListener implements com.android.volley.Response.Listener<String> {
     final BaseDrawerActivity_subTitle activity;
 
     SeenListResponseListener(BaseDrawerActivity_subTitle baseDrawerActivity) {
@@ -18,7 +18,7 @@ class SeenListResponseListener implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.e("PostSeenList", "response: " + response.toString());
         try {
             JSONObject jObj = new JSONObject(response);

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class SeenListResponseListener2 implements c.a.a.r.b_2 < String > {
+class SeenListResponseListener2 implements com.android.volley.Response.Listener < String > {
     
     final BaseDrawerActivity activity;
     
@@ -16,7 +16,7 @@ class SeenListResponseListener2 implements c.a.a.r.b_2 < String > {
     }
     
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.e("PostSeenList", "response: " + response.toString());
         try {
             JSONObject jsonObject = new JSONObject(response);

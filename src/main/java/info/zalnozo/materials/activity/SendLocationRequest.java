@@ -11,7 +11,7 @@ import java.util.Map;
  * Request that sends a location message with the given latitude and longitude, signed with the
  * session's API key.
  */
-class SendLocationRequest extends c.a.a.a.m {
+class SendLocationRequest extends com.android.volley.toolbox.StringRequest {
     final MapActivity activity;
     final AppPreferences userSession;
     final String latitude;
@@ -19,8 +19,8 @@ class SendLocationRequest extends c.a.a.a.m {
 
     SendLocationRequest(MapActivity mapActivity, int method,
                                String url,
-                               c.a.a.r.b_2<String> listener,
-                               c.a.a.r.a_2 errorListener,
+                               com.android.volley.Response.Listener<String> listener,
+                               com.android.volley.Response.ErrorListener errorListener,
                                AppPreferences userSession,
                                String latitude,
                                String longitude) {
@@ -32,14 +32,14 @@ class SendLocationRequest extends c.a.a.a.m {
     }
 
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", userSession.getApiKey());
         return headers;
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         // Posting parameters to post url
         Map<String, String> params = new HashMap<>();
         activity.getIntent();

@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * Sends a chat message; every field is read from the activity when the map is built.
  */
-class SendMessageRequest extends c.a.a.a.m {
+class SendMessageRequest extends com.android.volley.toolbox.StringRequest {
 
     final FriendsChatActivity activity;
     /**
@@ -16,21 +16,21 @@ class SendMessageRequest extends c.a.a.a.m {
      */
     final String url;
 
-    SendMessageRequest(FriendsChatActivity activity, int method, String url, c.a.a.r.b_2<String> listener, c.a.a.r.a_2 errorListener, String url2) {
+    SendMessageRequest(FriendsChatActivity activity, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener, String url2) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         this.url = url2;
     }
 
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getHeaders() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("Authorization", activity.session.getApiKey());
         return params;
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", activity.session.getUserId());
         params.put("type", activity.attachmentType);

@@ -5,19 +5,19 @@ import android.util.Log;
 import java.util.HashMap;
 import java.util.Map;
 
-import c.a.a.a.m;
-import c.a.a.r.a_2;
-import c.a.a.r.b_2;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 
 /**
  * Posts a message to the activity's group. The API key and ids are read from the activity each
- * time e() or g() runs, not at construction.
+ * time getHeaders() or getParams() runs, not at construction.
  */
-class SendMessageRequest2 extends m {
+class SendMessageRequest2 extends StringRequest {
     final GroupChatActivity activity;
     final String message;
 
-    SendMessageRequest2(GroupChatActivity activity, int method, String url, b_2<String> response, a_2 error, String message) {
+    SendMessageRequest2(GroupChatActivity activity, int method, String url, Listener<String> response, ErrorListener error, String message) {
         super(method, url, response, error);
         this.activity = activity;
         this.message = message;
@@ -25,7 +25,7 @@ class SendMessageRequest2 extends m {
 
 
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", activity.session.getApiKey());
         return headers;
@@ -33,7 +33,7 @@ class SendMessageRequest2 extends m {
 
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
 
         Map<String, String> params = new HashMap<>();
         try {

@@ -8,13 +8,13 @@ import android.widget.Toast;
 
 import info.zalnozo.materials.R;
 
-class SettingsErrorListener implements c.a.a.r.a_2 { final SettingsActivity activity;
+class SettingsErrorListener implements com.android.volley.Response.ErrorListener { final SettingsActivity activity;
 
 	SettingsErrorListener(SettingsActivity activity) { this.activity = activity; }
 
 	@Override
-	public void a(c.a.a.w error) {
-		c.a.a.m response = error.a;
+	public void onErrorResponse(com.android.volley.VolleyError error) {
+		com.android.volley.NetworkResponse response = error.networkResponse;
 		Log.e("demo", "Volley error: " + error.getMessage() + ", code: " + response);
 		// The toast is stored on the activity and replaces any earlier one. A duration of 1 is
 		// Toast.LENGTH_LONG.

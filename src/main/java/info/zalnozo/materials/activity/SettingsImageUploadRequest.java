@@ -5,26 +5,26 @@ import android.util.Log;
 import java.util.HashMap;
 import java.util.Map;
 
-class SettingsImageUploadRequest extends c.a.a.a.m { final SettingsActivity activity;
+class SettingsImageUploadRequest extends com.android.volley.toolbox.StringRequest { final SettingsActivity activity;
 	final String imageUrl;
 
-	SettingsImageUploadRequest(SettingsActivity activity, int method, String url, c.a.a.r.b_2 listener, c.a.a.r.a_2 errorListener, String imageUrl) {
+	SettingsImageUploadRequest(SettingsActivity activity, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener, String imageUrl) {
 		super(method, url, listener, errorListener);
 		this.activity = activity;
 		this.imageUrl = imageUrl;
 	}
 
 	@Override
-	public Map<String, String> e() {
+	public Map<String, String> getHeaders() {
 		HashMap<String, String> headers = new HashMap<>();
-		// This uses the same Authorization header source, session.c(), as the other settings
+		// This uses the same Authorization header source, session.getApiKey(), as the other settings
 		// requests.
-		headers.put("Authorization", this.activity.session.c());
+		headers.put("Authorization", this.activity.session.getApiKey());
 		return headers;
 	}
 
 	@Override
-	protected Map<String, String> g() {
+	protected Map<String, String> getParams() {
 		Map<String, String> params = new HashMap<>();
 		// The image is sent as the string given at construction, not as file bytes.
 		params.put("image", this.imageUrl);

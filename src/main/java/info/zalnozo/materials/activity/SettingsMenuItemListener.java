@@ -19,7 +19,7 @@ class SettingsMenuItemListener implements MenuItem.OnMenuItemClickListener {
     public boolean onMenuItemClick(MenuItem menuItem) {
         if (!activity.userSession.isVerified()) {
             LoginDialogFragment l = LoginDialogFragment.newInstance();
-            l.a(activity.j(),
+            l.show(activity.getSupportFragmentManager(),
                     LoginDialogFragment.class.getSimpleName());
         } else {
             Intent intent = new Intent(activity.getApplicationContext(), SettingsActivity.class);

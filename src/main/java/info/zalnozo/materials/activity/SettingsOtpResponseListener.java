@@ -7,12 +7,12 @@ import info.zalnozo.materials.fragment.LoginDialogFragment2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class SettingsOtpResponseListener implements c.a.a.r.b_2<String> { final SettingsActivity activity;
+class SettingsOtpResponseListener implements com.android.volley.Response.Listener<String> { final SettingsActivity activity;
 
 	SettingsOtpResponseListener(SettingsActivity activity) { this.activity = activity; }
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		try {
 			JSONObject jObj = new JSONObject(response);
 
@@ -21,7 +21,7 @@ class SettingsOtpResponseListener implements c.a.a.r.b_2<String> { final Setting
 			// just logged.
 			if (!error) {
 				Log.e("LoginDialogFragment", "GOING SettingsOtpFragment ");
-				LoginDialogFragment2.newInstance().a(this.activity.j(), LoginDialogFragment2.class.getSimpleName());
+				LoginDialogFragment2.newInstance().show(this.activity.getSupportFragmentManager(), LoginDialogFragment2.class.getSimpleName());
 			} else {
 				Log.e("LoginDialogFragment", "Error: ");
 			}

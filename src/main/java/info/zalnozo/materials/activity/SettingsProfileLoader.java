@@ -6,28 +6,28 @@ import java.io.UnsupportedEncodingException;
 
 import org.json.JSONObject;
 
-import c.a.a.m;
-import c.a.a.r.a_2;
-import c.a.a.w;
-import c.h.a.C;
-import c.h.a.J;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * On a failed load, falls back to the cache entry given at construction and fills the settings
  * fields from it.
  */
-class SettingsProfileLoader implements a_2 {
+class SettingsProfileLoader implements ErrorListener {
     final SettingsActivity activity;
-    final c.a.a.b_2.a_2 cacheEntry;
+    final com.android.volley.Cache.Entry cacheEntry;
 
-    SettingsProfileLoader(SettingsActivity activity, c.a.a.b_2.a_2 cacheEntry) {
+    SettingsProfileLoader(SettingsActivity activity, com.android.volley.Cache.Entry cacheEntry) {
         this.activity = activity;
         this.cacheEntry = cacheEntry;
     }
 
     @Override
-    public void a(w error) {
-        m requestError = error.a;
+    public void onErrorResponse(VolleyError error) {
+        NetworkResponse requestError = error.networkResponse;
         Log.e("PlaceActi", "Volley error: " + error.getMessage() + ", code: " + requestError);
         // With no cache entry, the failure is only logged and the screen is left unchanged.
         if (cacheEntry != null) {
@@ -36,7 +36,7 @@ class SettingsProfileLoader implements a_2 {
                 // The cached bytes are decoded as UTF-8. If that throws, the method returns before
                 // touching any view.
                 data = new String(
-                        cacheEntry.a, "UTF-8");
+                        cacheEntry.data, "UTF-8");
                 Log.e("SettingsActivity", "response cache " + "newsfd" + ": " + data);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
@@ -55,11 +55,11 @@ class SettingsProfileLoader implements a_2 {
                 activity.description.setText((jObj.getJSONObject("user")).getString("description"));
                 activity.companyName.setText((jObj.getJSONObject("user")).getString("company_name"));
                 activity.location.setText((jObj.getJSONObject("user")).getString("location"));
-                J cachedImage;
-                cachedImage = C.a(activity.getApplicationContext()).a(jObj.getJSONObject("user").getString("image"));
-                cachedImage.a();
-                cachedImage.a(120, 120);
-                cachedImage.a(activity.profileImage);
+                RequestCreator cachedImage;
+                cachedImage = Picasso.with(activity.getApplicationContext()).load(jObj.getJSONObject("user").getString("image"));
+                cachedImage.centerCrop();
+                cachedImage.resize(120, 120);
+                cachedImage.into(activity.profileImage);
             } catch (Exception e) {
 
             }

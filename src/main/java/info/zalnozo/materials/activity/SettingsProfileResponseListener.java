@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Fills the settings screen from the "user" object in the profile JSON and highlights the button
  * matching the user's type.
  */
-class SettingsProfileResponseListener implements c.a.a.r.b_2 < String > {
+class SettingsProfileResponseListener implements com.android.volley.Response.Listener < String > {
     
     final SettingsActivity activity;
     
@@ -19,7 +19,7 @@ class SettingsProfileResponseListener implements c.a.a.r.b_2 < String > {
     }
     
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             // A missing key or bad JSON throws to the catch below; views set before that point
             // keep their new values, later ones are skipped.
@@ -57,21 +57,21 @@ class SettingsProfileResponseListener implements c.a.a.r.b_2 < String > {
             // An empty "image" string falls back to the launcher icon; both branches load it at
             // 120 by 120 with the same placeholder.
             if (!jsonObject.getJSONObject("user").getString("image").equals("")) {
-                c.h.a.J jj = c.h.a.C.a(activity.getApplicationContext())
-                        .a(jsonObject.getJSONObject("user").getString("image"));
-                jj.a(R.drawable.ic_launcher);
-                jj.a(120, 120);
+                com.squareup.picasso.RequestCreator jj = com.squareup.picasso.Picasso.with(activity.getApplicationContext())
+                        .load(jsonObject.getJSONObject("user").getString("image"));
+                jj.placeholder(R.drawable.ic_launcher);
+                jj.resize(120, 120);
                 
-                jj.a();
-                jj.a(activity.profileImage);
+                jj.centerCrop();
+                jj.into(activity.profileImage);
             } else {
-                c.h.a.J jj = c.h.a.C.a(activity.getApplicationContext())
-                        .a(R.drawable.ic_launcher);
-                jj.a(R.drawable.ic_launcher);
-                jj.a(120, 120);
+                com.squareup.picasso.RequestCreator jj = com.squareup.picasso.Picasso.with(activity.getApplicationContext())
+                        .load(R.drawable.ic_launcher);
+                jj.placeholder(R.drawable.ic_launcher);
+                jj.resize(120, 120);
                 
-                jj.a();
-                jj.a(activity.profileImage);
+                jj.centerCrop();
+                jj.into(activity.profileImage);
             }
         } catch (Exception e) {
             Log.e("Exception", e.toString());

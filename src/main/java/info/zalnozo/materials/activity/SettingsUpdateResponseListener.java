@@ -11,13 +11,13 @@ import info.zalnozo.materials.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import c.a.a.r.b_2;
+import com.android.volley.Response.Listener;
 
 /**
  * Handles the update reply. On success, the message string given at construction is saved as the
  * profile image in the session.
  */
-class SettingsUpdateResponseListener implements b_2<String> {
+class SettingsUpdateResponseListener implements Listener<String> {
     final SettingsActivity activity;
     final String message;
 
@@ -27,7 +27,7 @@ class SettingsUpdateResponseListener implements b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.e("demo", "response: " + response.toString());
         try {
             JSONObject jObj = new JSONObject(response);

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Only logs the error message and its request; the settings screen is left unchanged.
  */
-class SettingsVolleyErrorListener implements c.a.a.r.a_2 {
+class SettingsVolleyErrorListener implements com.android.volley.Response.ErrorListener {
 
     final SettingsActivity activity;
 
@@ -14,8 +14,8 @@ class SettingsVolleyErrorListener implements c.a.a.r.a_2 {
     }
 
     @Override
-    public void a(c.a.a.w error) {
-        final c.a.a.m request = error.a;
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        final com.android.volley.NetworkResponse request = error.networkResponse;
         Log.e("LoginDialogFragment", "Volley error: " + error.getMessage() + ", code: " + request);
     }
 }

@@ -2,12 +2,12 @@ package info.zalnozo.materials.activity;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards a(View) to the activity's onTakePhotoClick, whichever view was clicked.
+ * Forwards doClick(View) to the activity's onTakePhotoClick, whichever view was clicked.
  */
-class TakePhotoClickListener extends b_2 {
+class TakePhotoClickListener extends DebouncingOnClickListener {
     final GroupInsideActivity_ViewBinding binding;
     final GroupInsideActivity activity;
 
@@ -17,7 +17,7 @@ class TakePhotoClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.onTakePhotoClick();
     }
 }

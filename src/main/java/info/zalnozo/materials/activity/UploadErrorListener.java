@@ -11,7 +11,7 @@ import info.zalnozo.materials.R;
 /**
  * On upload failure, puts the text back, shows an "UPLOAD FAILED" toast, then closes the screen.
  */
-class UploadErrorListener implements c.a.a.r.a_2 {
+class UploadErrorListener implements com.android.volley.Response.ErrorListener {
     final PublishActivity activity;
     final String message;
 
@@ -21,8 +21,8 @@ class UploadErrorListener implements c.a.a.r.a_2 {
     }
 
     @Override
-    public void a(final c.a.a.w w) {
-        final c.a.a.m networkResponse = w.a;
+    public void onErrorResponse(final com.android.volley.VolleyError w) {
+        final com.android.volley.NetworkResponse networkResponse = w.networkResponse;
         Log.e("demo", "Volley error: " + w.getMessage() + ", code: " + networkResponse);
         // Restores the message passed in, so the field shows it again.
         activity.descriptionField.setText(message);

@@ -27,9 +27,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import im.ene.toro.widget.Container;
 
-import app.feed.data.model.Comment;
-import app.feed.data.model.Post;
-import app.feed.data.model.User;
+import app.core.data.model.Comment;
+import app.core.data.model.Post;
+import app.core.data.model.User;
 
 import info.zalnozo.materials.R;
 import info.zalnozo.materials.adapter.AnimatedFeedAdapter;
@@ -48,7 +48,7 @@ import org.json.JSONObject;
  * Full-screen feed of posts, fetched page by page with POST requests. On create it also asks for
  * runtime permissions and builds an S3 client and transfer utility.
  */
-public class UserProfileClick extends android.support.v7.app.m implements PermissionHelper.PermissionCallback{
+public class UserProfileClick extends android.support.v7.app.AppCompatActivity implements PermissionHelper.PermissionCallback{
 
     static String TAG = "UserProfileClick";
 
@@ -81,12 +81,12 @@ public class UserProfileClick extends android.support.v7.app.m implements Permis
 
         String endpoint = userSession.getServerIp()+"/add_like";
         // 1 = POST
-        c.a.a.p<String> request = new UserProfileLikeRequest(this, 1,
+        com.android.volley.Request<String> request = new UserProfileLikeRequest(this, 1,
                 endpoint, new UserProfileLikeResponseListener(this, position), new UserProfileErrorListener2(this), post_id, user_id); {
             //Retry the request once after a failure
             int socketTimeout = 0;
-            c.a.a.f_2 policy = new c.a.a.f_2(socketTimeout, 1, 1.0F);
-            request.a(policy);
+            com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(socketTimeout, 1, 1.0F);
+            request.setRetryPolicy(policy);
         }
         //Add the request to the queue
         MyApplication.getInstance().addToRequestQueue(request);
@@ -208,7 +208,7 @@ public class UserProfileClick extends android.support.v7.app.m implements Permis
 
         feedAdapter = new PublicAdapter(this, posts, new UserProfileCallback(this));
 
-        layoutManager.G();
+        layoutManager.findFirstVisibleItemPosition();
         feedAdapter.setActionListener(new UserProfileClickListener3(this));
         feedContainer.setAdapter(feedAdapter);
 
@@ -217,15 +217,15 @@ public class UserProfileClick extends android.support.v7.app.m implements Permis
         feedContainer.setItemAnimator(new AnimatedFeedAdapter());
 
         feedContainer.setCacheManager(feedAdapter);
-        new android.support.v7.widget.Ea().a(feedContainer);
+        new android.support.v7.widget.PagerSnapHelper().attachToRecyclerView(feedContainer);
 
         // position is a field and is 0 unless it is assigned before onCreate runs, so by default
         // the list starts at the top.
-        feedContainer.getLayoutManager().i(position);
+        feedContainer.getLayoutManager().scrollToPosition(position);
 
-        feedContainer.a(new UserProfileScrollStateListener(this));
+        feedContainer.addOnScrollListener(new UserProfileScrollStateListener(this));
 
-        feedContainer.a(new UserProfilePaginationListener(this, layoutManager));
+        feedContainer.addOnScrollListener(new UserProfilePaginationListener(this, layoutManager));
 
         // Verified users get the everyone feed and others get the popular feed. Both start at page
         // 1, which parsePostsResponse treats as the first page.
@@ -243,15 +243,15 @@ public class UserProfileClick extends android.support.v7.app.m implements Permis
      */
     final void loadPopularPosts(final int feedSkip){
         String endpoint = (userSession.getServerIp()+"/get_popular_posts");
-        c.a.a.b_2.a_2 entry = MyApplication.getInstance().getRequestQueue().a().a(endpoint);
+        com.android.volley.Cache.Entry entry = MyApplication.getInstance().getRequestQueue().getCache().get(endpoint);
 
         // 1 = POST
-        c.a.a.p<String> request = new UserProfileRequest3(this, 1,
+        com.android.volley.Request<String> request = new UserProfileRequest3(this, 1,
                 endpoint, new UserProfileClickListener2(this, feedSkip), new PlaceErrorListener(this, entry, feedSkip), feedSkip);
         //Retry the request once after a failure
         int socketTimeout = 0;
-        c.a.a.f_2 policy = new c.a.a.f_2(socketTimeout, 1, 1.0F);
-        request.a(policy);
+        com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(socketTimeout, 1, 1.0F);
+        request.setRetryPolicy(policy);
 
         //Add the request to the queue
         MyApplication.getInstance().addToRequestQueue(request);
@@ -262,15 +262,15 @@ public class UserProfileClick extends android.support.v7.app.m implements Permis
      * read for the same URL the request uses.
      */
     final void loadEveryonePosts(final int feedSkip){
-        c.a.a.b_2.a_2 entry = MyApplication.getInstance().getRequestQueue().a().a(userSession.getServerIp()+"/get_everyone_posts");
+        com.android.volley.Cache.Entry entry = MyApplication.getInstance().getRequestQueue().getCache().get(userSession.getServerIp()+"/get_everyone_posts");
 
         // 1 = POST
-        c.a.a.p<String> request = new UserProfileRequest2(this, 1,
+        com.android.volley.Request<String> request = new UserProfileRequest2(this, 1,
                 userSession.getServerIp()+"/get_everyone_posts", new UserProfileResponseListener4(this, feedSkip), new UserProfileErrorListener3(this, entry, feedSkip), feedSkip); {
             //Retry the request once after a failure
             int socketTimeout = 0;
-            c.a.a.f_2 policy = new c.a.a.f_2(socketTimeout, 1, 1.0F);
-            request.a(policy);
+            com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(socketTimeout, 1, 1.0F);
+            request.setRetryPolicy(policy);
         }
         //Add the request to the queue
         MyApplication.getInstance().addToRequestQueue(request);
@@ -362,7 +362,7 @@ public class UserProfileClick extends android.support.v7.app.m implements Permis
             // The logged count covers every page loaded so far, because posts only grows.
             Log.e("GetEveryonePostsCount", String.valueOf(posts.size()));
             //Update adapter with new posts
-            feedAdapter.e();
+            feedAdapter.notifyDataSetChanged();
         }catch (Exception e){
             Log.d("Exception", e.toString());
         }
@@ -376,7 +376,7 @@ public class UserProfileClick extends android.support.v7.app.m implements Permis
         // That prefix is passed as "type".
         if (requestCode == 1111) {
             if (resultCode == Activity.RESULT_OK) {
-                String mediaType = getContentResolver().getType((Uri) c.j.a.a_2.b(data).get(0)).substring(0, 5);
+                String mediaType = getContentResolver().getType((Uri) com.zhihu.matisse.Matisse.obtainResult(data).get(0)).substring(0, 5);
                 Log.e("SampleActivity", "type: " + mediaType.substring(0, 5));
 
                 // Users who are not verified only see a custom toast and never reach
@@ -391,8 +391,8 @@ public class UserProfileClick extends android.support.v7.app.m implements Permis
                 }else{
                     Intent intent = new Intent(this, PublishActivity.class);
 
-                    intent.putExtra("path_video", ((String) c.j.a.a_2.a(data).get(0)).toString());
-                    intent.putExtra("uri", ((Uri) c.j.a.a_2.b(data).get(0)).toString());
+                    intent.putExtra("path_video", ((String) com.zhihu.matisse.Matisse.obtainPathResult(data).get(0)).toString());
+                    intent.putExtra("uri", ((Uri) com.zhihu.matisse.Matisse.obtainResult(data).get(0)).toString());
                     intent.putExtra("type", mediaType);
                     startActivity(intent);
                 }

@@ -3,7 +3,7 @@ package info.zalnozo.materials.activity;
 /**
  * Forwards the response along with the position captured when the request was made.
  */
-class UserProfileClickListener2 implements c.a.a.r.b_2<String> {
+class UserProfileClickListener2 implements com.android.volley.Response.Listener<String> {
 	final UserProfileClick click;
 	final int position;
 
@@ -13,7 +13,7 @@ class UserProfileClickListener2 implements c.a.a.r.b_2<String> {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		click.parsePostsResponse(response, position);
 	}
 }

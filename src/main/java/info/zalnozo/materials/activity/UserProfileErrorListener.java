@@ -2,7 +2,7 @@ package info.zalnozo.materials.activity;
 
 import android.util.Log;
 
-class UserProfileErrorListener implements c.a.a.r.a_2 {
+class UserProfileErrorListener implements com.android.volley.Response.ErrorListener {
 
     final UserProfileActivity activity;
 
@@ -11,8 +11,8 @@ class UserProfileErrorListener implements c.a.a.r.a_2 {
     }
 
     @Override
-    public void a(c.a.a.w volleyError) {
-        c.a.a.m networkResponse = volleyError.a;
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
+        com.android.volley.NetworkResponse networkResponse = volleyError.networkResponse;
         // Only logs. String concatenation prints a null response as "null" rather than throwing.
         Log.e("demo", "Volley error: " + volleyError.getMessage() + ", code: " + networkResponse);
     }

@@ -2,11 +2,11 @@ package info.zalnozo.materials.activity;
 
 import android.util.Log;
 
-import c.a.a.m;
-import c.a.a.r.a_2;
-import c.a.a.w;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 
-class UserProfileErrorListener4 implements a_2 {
+class UserProfileErrorListener4 implements ErrorListener {
     final UserProfileSmallActivity activity;
 
     UserProfileErrorListener4(UserProfileSmallActivity activity) {
@@ -17,8 +17,8 @@ class UserProfileErrorListener4 implements a_2 {
      * Only logs the failure. The profile screen is left as it was.
      */
     @Override
-    public void a(w error) {
-        m requestError = error.a;
+    public void onErrorResponse(VolleyError error) {
+        NetworkResponse requestError = error.networkResponse;
         Log.e("demo", "Volley error: " + error.getMessage() + ", code: " + requestError);
     }
 }

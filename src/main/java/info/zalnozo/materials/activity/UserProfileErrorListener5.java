@@ -9,22 +9,22 @@ import org.json.JSONObject;
 /**
  * On failure, tries to fill the drawer header name and avatar from the error's response body.
  */
-class UserProfileErrorListener5 implements c.a.a.r.a_2 {
+class UserProfileErrorListener5 implements com.android.volley.Response.ErrorListener {
 
-    final c.a.a.b_2.a_2 responseListener;
+    final com.android.volley.Cache.Entry responseListener;
 
     final BaseDrawerSearchActivity activity;
 
-    UserProfileErrorListener5(BaseDrawerSearchActivity pActivity, c.a.a.b_2.a_2 presponseListener) {
+    UserProfileErrorListener5(BaseDrawerSearchActivity pActivity, com.android.volley.Cache.Entry presponseListener) {
         this.activity = pActivity;
 
         this.responseListener = presponseListener;
     }
 
     @Override
-    public void a(c.a.a.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
 
-        final c.a.a.m request = error.a;
+        final com.android.volley.NetworkResponse request = error.networkResponse;
         Log.e("PlaceActi", "Volley error: " + error.getMessage() + ", code: " + request);
         // With no response there is nothing to parse, so the header is left as it was.
         if (responseListener != null) {
@@ -32,7 +32,7 @@ class UserProfileErrorListener5 implements c.a.a.r.a_2 {
             try {
                 // The body bytes are decoded as UTF-8 before JSON parsing. Any error is printed
                 // and otherwise ignored.
-                String responseString = new String(responseListener.a, "UTF-8");
+                String responseString = new String(responseListener.data, "UTF-8");
 
                 Log.e("UserProfile: ", responseListener.toString());
 
@@ -45,22 +45,22 @@ class UserProfileErrorListener5 implements c.a.a.r.a_2 {
 
                 activity.getString(R.string.user_profile_photo);
 
-                c.h.a.J requestCreator;
+                com.squareup.picasso.RequestCreator requestCreator;
 
                 // An empty image falls back to the launcher icon, the same as on the success path.
                 if(!obj.getJSONObject("user").getString("image").equals("")){
-                    requestCreator = c.h.a.C.a(activity.getApplicationContext()).a(obj.getJSONObject("user").getString("image"));
-                    requestCreator.a(R.drawable.ic_launcher);
-                    requestCreator.a(activity.avatarSize, activity.avatarSize);
-                    requestCreator.a();
-                    requestCreator.a(activity.menuAvatar);
+                    requestCreator = com.squareup.picasso.Picasso.with(activity.getApplicationContext()).load(obj.getJSONObject("user").getString("image"));
+                    requestCreator.placeholder(R.drawable.ic_launcher);
+                    requestCreator.resize(activity.avatarSize, activity.avatarSize);
+                    requestCreator.centerCrop();
+                    requestCreator.into(activity.menuAvatar);
 
                 }else{
-                    requestCreator =  c.h.a.C.a(activity.getApplicationContext()).a(R.drawable.ic_launcher);
-                    requestCreator.a(R.drawable.ic_launcher);
-                    requestCreator.a(activity.avatarSize, activity.avatarSize);
-                    requestCreator.a();
-                    requestCreator.a(activity.menuAvatar);
+                    requestCreator =  com.squareup.picasso.Picasso.with(activity.getApplicationContext()).load(R.drawable.ic_launcher);
+                    requestCreator.placeholder(R.drawable.ic_launcher);
+                    requestCreator.resize(activity.avatarSize, activity.avatarSize);
+                    requestCreator.centerCrop();
+                    requestCreator.into(activity.menuAvatar);
                 }
 
             }catch (Exception e){

@@ -7,17 +7,17 @@ import info.zalnozo.materials.utils.CircleTransformation;
 
 import org.json.JSONObject;
 
-class UserProfileErrorListener6  implements c.a.a.r.a_2 {
+class UserProfileErrorListener6  implements com.android.volley.Response.ErrorListener {
     final UserProfileSmallActivity activity;
-    final c.a.a.b_2.a_2 networkResponse;
-    UserProfileErrorListener6(UserProfileSmallActivity activity, c.a.a.b_2.a_2 networkResponse){
+    final com.android.volley.Cache.Entry networkResponse;
+    UserProfileErrorListener6(UserProfileSmallActivity activity, com.android.volley.Cache.Entry networkResponse){
         this.activity=activity;
         this.networkResponse=networkResponse;
     }
     @Override
-    public void a(c.a.a.w volleyError) {
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
 
-        c.a.a.m networkResponse1 = volleyError.a;
+        com.android.volley.NetworkResponse networkResponse1 = volleyError.networkResponse;
         Log.e("PlaceActi", "Volley error: " + volleyError.getMessage() + ", code: " + networkResponse1);
 
 
@@ -27,7 +27,7 @@ class UserProfileErrorListener6  implements c.a.a.r.a_2 {
             // Fall back to the cached response
             try {
                 // Cached bytes are decoded as UTF-8 and parsed the same way as a live profile.
-                String responseString = new String(networkResponse.a, "UTF-8");
+                String responseString = new String(networkResponse.data, "UTF-8");
                 Log.e("UserProfile: ", responseString);
                 JSONObject obj = new JSONObject(responseString);
 
@@ -42,9 +42,9 @@ class UserProfileErrorListener6  implements c.a.a.r.a_2 {
                 activity.description.setText(obj.getJSONObject("user").getString("description"));
                 // An empty image string falls back to the launcher icon.
                 if (!obj.getJSONObject("user").getString("image").equals("")) {
-                    c.h.a.C.a(activity.getApplicationContext()).a(obj.getJSONObject("user").getString("image")).a(R.drawable.ic_launcher).a(120, 120).a().a(new CircleTransformation()).a(activity.ivUserProfilePhoto);
+                    com.squareup.picasso.Picasso.with(activity.getApplicationContext()).load(obj.getJSONObject("user").getString("image")).placeholder(R.drawable.ic_launcher).resize(120, 120).centerCrop().transform(new CircleTransformation()).into(activity.ivUserProfilePhoto);
                 } else {
-                    c.h.a.C.a(activity.getApplicationContext()).a(R.drawable.ic_launcher).a(R.drawable.ic_launcher).a(120, 120).a().a(new CircleTransformation()).a(activity.ivUserProfilePhoto);
+                    com.squareup.picasso.Picasso.with(activity.getApplicationContext()).load(R.drawable.ic_launcher).placeholder(R.drawable.ic_launcher).resize(120, 120).centerCrop().transform(new CircleTransformation()).into(activity.ivUserProfilePhoto);
                 }
                 Log.e("UserProfile: ", obj.getJSONObject("user").getString("image"));
 

@@ -9,29 +9,29 @@ import org.json.JSONObject;
 /**
  * The volley error callback
  */
-class UserProfileErrorListener7 implements c.a.a.r.a_2 {
+class UserProfileErrorListener7 implements com.android.volley.Response.ErrorListener {
 
 	final BaseDrawerActivity activity;
 
-	final c.a.a.b_2.a_2 response;
+	final com.android.volley.Cache.Entry response;
 
     /**
      * Response is given at construction, and its body is shown even though the request failed.
      */
-    UserProfileErrorListener7(BaseDrawerActivity activity, c.a.a.b_2.a_2 response) {
+    UserProfileErrorListener7(BaseDrawerActivity activity, com.android.volley.Cache.Entry response) {
         this.activity = activity;
         this.response = response;
     }
 
     @Override
-    public void a(c.a.a.w error) {
-        c.a.a.m networkResponse = error.a;
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.NetworkResponse networkResponse = error.networkResponse;
         Log.e("PlaceActi", "Volley error: " + error.getMessage() + ", code: " + networkResponse);
         // Without that response, this only logs.
         if (response != null) {
             try {
                 // Body bytes are decoded as UTF-8; other encodings would garble the name.
-                String responseBody = new String(response.a, "UTF-8");
+                String responseBody = new String(response.data, "UTF-8");
 
                 Log.e("UserProfile: ", response.toString());
                 JSONObject jObj = new JSONObject(responseBody);
@@ -41,17 +41,17 @@ class UserProfileErrorListener7 implements c.a.a.r.a_2 {
                 // An empty "image" string falls back to the launcher drawable; both branches use
                 // square avatarSize.
                 if(!jObj.getJSONObject("user").getString("image").equals("")) {
-                    c.h.a.J request = c.h.a.C.a(activity.getApplicationContext()).a(jObj.getJSONObject("user").getString("image"));
-                    request.a(R.drawable.ic_launcher);
-                    request.a(((BaseDrawerActivity)activity).avatarSize,((BaseDrawerActivity) activity).avatarSize);
-                    request.a();
-                    request.a(activity.avatarView);
+                    com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(activity.getApplicationContext()).load(jObj.getJSONObject("user").getString("image"));
+                    request.placeholder(R.drawable.ic_launcher);
+                    request.resize(((BaseDrawerActivity)activity).avatarSize,((BaseDrawerActivity) activity).avatarSize);
+                    request.centerCrop();
+                    request.into(activity.avatarView);
                 } else {
-                    c.h.a.J request = c.h.a.C.a(activity.getApplicationContext()).a(R.drawable.ic_launcher);
-                    request.a(R.drawable.ic_launcher);
-                    request.a(((BaseDrawerActivity)activity).avatarSize,((BaseDrawerActivity)activity).avatarSize);
-                    request.a();
-                    request.a(activity.avatarView);
+                    com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(activity.getApplicationContext()).load(R.drawable.ic_launcher);
+                    request.placeholder(R.drawable.ic_launcher);
+                    request.resize(((BaseDrawerActivity)activity).avatarSize,((BaseDrawerActivity)activity).avatarSize);
+                    request.centerCrop();
+                    request.into(activity.avatarView);
                 }
 
             } catch (Exception e) {

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Applies the server's like state to the profile post at the position captured with the request.
  */
-class UserProfileLikeResponseListener implements c.a.a.r.b_2<String> {
+class UserProfileLikeResponseListener implements com.android.volley.Response.Listener<String> {
 
     final UserProfileClick activity;
     final int position;
@@ -19,7 +19,7 @@ class UserProfileLikeResponseListener implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.e(UserProfileClick.TAG, "response: " + response);
         try {
             JSONObject obj = new JSONObject(response);

@@ -7,10 +7,10 @@ import java.util.Map;
 
 import info.zalnozo.materials.utils.AppPreferences;
 
-class UserProfileRequest extends c.a.a.a.m {
+class UserProfileRequest extends com.android.volley.toolbox.StringRequest {
     final UserProfileActivity activity;
 
-    UserProfileRequest(UserProfileActivity activity, int method, String url, c.a.a.r.b_2 responseListener, c.a.a.r.a_2 errorListener) {
+    UserProfileRequest(UserProfileActivity activity, int method, String url, com.android.volley.Response.Listener responseListener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, responseListener, errorListener);
         this.activity = activity;
     }
@@ -21,7 +21,7 @@ class UserProfileRequest extends c.a.a.a.m {
      * activity field.
      */
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<String, String>();
         headers.put("Authorization", new AppPreferences(activity.getApplicationContext()).getApiKey());
         return headers;
@@ -32,7 +32,7 @@ class UserProfileRequest extends c.a.a.a.m {
      * No body parameters are sent; the map is always empty.
      */
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         Log.e("params", params.toString());
         return params;

@@ -23,7 +23,7 @@ class UserProfileRequest3 extends StringRequest {
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         // The page goes out as decimal text, so page 3 is sent as "3".
         params.put("page", String.valueOf(page));

@@ -8,21 +8,21 @@ import java.util.Map;
 /**
  * Sends the requested privacy state with the session API key.
  */
-class UserProfileRequest4 extends c.a.a.a.m {
+class UserProfileRequest4 extends com.android.volley.toolbox.StringRequest {
     final UserProfileActivity activity;
 
-    UserProfileRequest4(UserProfileActivity userProfileActivity, int post, String url, c.a.a.r.b_2 responseListener, c.a.a.r.a_2 responseErrorListener) {
+    UserProfileRequest4(UserProfileActivity userProfileActivity, int post, String url, com.android.volley.Response.Listener responseListener, com.android.volley.Response.ErrorListener responseErrorListener) {
         super(post, url, responseListener, responseErrorListener);
         this.activity = userProfileActivity;
     }
 
-    public Map<String, String> e() {
+    public Map<String, String> getHeaders() {
         Map<String, String> params = new HashMap();
         params.put("Authorization", activity.userSession2.getApiKey());
         return params;
     }
 
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap();
         // Sends the opposite of the current flag: "0" while private, "1" while public.
         // PrivacyToggleResponseListener flips the local flag only after success.

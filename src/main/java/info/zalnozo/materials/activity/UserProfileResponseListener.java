@@ -56,16 +56,16 @@ class UserProfileResponseListener implements Response.Listener<String> {
             // and a circle transform.
             if (!jSONObject.getJSONObject("user").getString("image").equals("")) {
                 creator = Picasso.with(this.activity.getApplicationContext()).load(jSONObject.getJSONObject("user").getString("image"));
-                creator.a(R.drawable.ic_launcher);
-                creator.a(120, 120);
-                creator.a();
+                creator.placeholder(R.drawable.ic_launcher);
+                creator.resize(120, 120);
+                creator.centerCrop();
                 creator.transform(new CircleTransformation());
                 creator.into(this.activity.ivUserProfilePhoto);
             } else {
                 creator = Picasso.with(this.activity.getApplicationContext()).load(R.drawable.ic_launcher);
-                creator.a(R.drawable.ic_launcher);
-                creator.a(120, 120);
-                creator.a();
+                creator.placeholder(R.drawable.ic_launcher);
+                creator.resize(120, 120);
+                creator.centerCrop();
                 creator.transform(new CircleTransformation());
                 creator.into(this.activity.ivUserProfilePhoto);
             }

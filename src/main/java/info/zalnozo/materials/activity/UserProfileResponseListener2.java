@@ -11,22 +11,22 @@ import org.json.JSONObject;
  * Used as an error listener: when the profile request fails, the profile is filled from the cached
  * body for that URL.
  */
-class UserProfileResponseListener2 implements c.a.a.r.a_2 {
+class UserProfileResponseListener2 implements com.android.volley.Response.ErrorListener {
     final UserProfileActivity activity;
-    final c.a.a.b_2.a_2 response;
+    final com.android.volley.Cache.Entry response;
 
-    UserProfileResponseListener2(UserProfileActivity userProfileActivity, c.a.a.b_2.a_2 cacheEntry) {
+    UserProfileResponseListener2(UserProfileActivity userProfileActivity, com.android.volley.Cache.Entry cacheEntry) {
         activity = userProfileActivity;
         response = cacheEntry;
     }
 
     @Override
-    public void a(c.a.a.w error) {
-        c.a.a.m networkResponse = error.a;
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.NetworkResponse networkResponse = error.networkResponse;
         Log.e("PlaceActi", "Volley error: " + error.getMessage() + ", code: " + networkResponse);
         if (response != null) {
             try {
-                String body = new String(response.a, "UTF-8");
+                String body = new String(response.data, "UTF-8");
                 Log.e("UserProfile: ", body);
                 // Any missing key or parse error ends the try silently. Fields already set stay
                 // set and the photo is not loaded.
@@ -39,19 +39,19 @@ class UserProfileResponseListener2 implements c.a.a.r.a_2 {
                 // An empty image string loads the launcher icon. Any other value is loaded as the
                 // photo, with the same size, placeholder and circle transformation.
                 if (json.getJSONObject("user").getString("image").equals("")) {
-                    c.h.a.J placeholderRequest = c.h.a.C.a(activity.getApplicationContext()).a(R.drawable.ic_launcher);
-                    placeholderRequest.a(R.drawable.ic_launcher);
-                    placeholderRequest.a(120, 120);
-                    placeholderRequest.a();
-                    placeholderRequest.a(new CircleTransformation());
-                    placeholderRequest.a(activity.ivUserProfilePhoto);
+                    com.squareup.picasso.RequestCreator placeholderRequest = com.squareup.picasso.Picasso.with(activity.getApplicationContext()).load(R.drawable.ic_launcher);
+                    placeholderRequest.placeholder(R.drawable.ic_launcher);
+                    placeholderRequest.resize(120, 120);
+                    placeholderRequest.centerCrop();
+                    placeholderRequest.transform(new CircleTransformation());
+                    placeholderRequest.into(activity.ivUserProfilePhoto);
                 } else {
-                    c.h.a.J imageRequest = c.h.a.C.a(activity.getApplicationContext()).a(json.getJSONObject("user").getString("image"));
-                    imageRequest.a(R.drawable.ic_launcher);
-                    imageRequest.a(120, 120);
-                    imageRequest.a();
-                    imageRequest.a(new CircleTransformation());
-                    imageRequest.a(activity.ivUserProfilePhoto);
+                    com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.with(activity.getApplicationContext()).load(json.getJSONObject("user").getString("image"));
+                    imageRequest.placeholder(R.drawable.ic_launcher);
+                    imageRequest.resize(120, 120);
+                    imageRequest.centerCrop();
+                    imageRequest.transform(new CircleTransformation());
+                    imageRequest.into(activity.ivUserProfilePhoto);
                 }
                 Log.e("UserProfile: ", json.getJSONObject("user").getString("image"));
             } catch (Exception e) {

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Saves key locally only after the server confirms the change with "error": false.
  */
-class UserProfileResponseListener3 implements c.a.a.r.b_2<String> {
+class UserProfileResponseListener3 implements com.android.volley.Response.Listener<String> {
 
     final UserProfileActivity activity;
     final String key;
@@ -19,7 +19,7 @@ class UserProfileResponseListener3 implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
 
         Log.e("demo", "response: " + response.toString());
 

@@ -5,13 +5,13 @@ import android.util.Log;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import c.a.a.r.b_2;
+import com.android.volley.Response.Listener;
 
 /**
  * Handles the server reply. The username is saved through setProfileImage only when "error" is
  * false.
  */
-class UserProfileResponseListener5 implements b_2<String> {
+class UserProfileResponseListener5 implements Listener<String> {
     final UserProfileSmallActivity activity;
     final String username;
 
@@ -21,7 +21,7 @@ class UserProfileResponseListener5 implements b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.e("demo", "response: " + response.toString());
         // Malformed JSON or a missing "error" key lands in the catch and is only logged.
         try {

@@ -13,7 +13,7 @@ import ru.nikartm.support.ImageBadgeView;
 /**
  * Fills the drawer header name and avatar and the inbox badge from the profile response.
  */
-class UserProfileResponseListener6 implements c.a.a.r.b_2<String> {
+class UserProfileResponseListener6 implements com.android.volley.Response.Listener<String> {
 
 
     final BaseDrawerSearchActivity activity;
@@ -23,7 +23,7 @@ class UserProfileResponseListener6 implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
 
         // Any parse or view error is caught and only logged, so a missing key leaves the header
         // partly filled.
@@ -34,25 +34,25 @@ class UserProfileResponseListener6 implements c.a.a.r.b_2<String> {
 
             JSONObject obj = new JSONObject(response);
             activity.profileNameView.setText(obj.getJSONObject("user").getString("name"));
-            c.h.a.J requestCreator;
+            com.squareup.picasso.RequestCreator requestCreator;
 
             // An empty image string falls back to the launcher icon, so the avatar still shows
             // something.
             if(!obj.getJSONObject("user").getString("image").equals("")){
 
-                requestCreator = c.h.a.C.a(activity.getApplicationContext()).a(obj.getJSONObject("user").getString("image"));
-                requestCreator.a(R.drawable.ic_launcher);
-                requestCreator.a(activity.avatarSize, activity.avatarSize);
-                requestCreator.a();
-                requestCreator.a(activity.menuAvatar);
+                requestCreator = com.squareup.picasso.Picasso.with(activity.getApplicationContext()).load(obj.getJSONObject("user").getString("image"));
+                requestCreator.placeholder(R.drawable.ic_launcher);
+                requestCreator.resize(activity.avatarSize, activity.avatarSize);
+                requestCreator.centerCrop();
+                requestCreator.into(activity.menuAvatar);
 
             }else{
 
-                requestCreator =  c.h.a.C.a(activity.getApplicationContext()).a(R.drawable.ic_launcher);
-                requestCreator.a(R.drawable.ic_launcher);
-                requestCreator.a(activity.avatarSize, activity.avatarSize);
-                requestCreator.a();
-                requestCreator.a(activity.menuAvatar);
+                requestCreator =  com.squareup.picasso.Picasso.with(activity.getApplicationContext()).load(R.drawable.ic_launcher);
+                requestCreator.placeholder(R.drawable.ic_launcher);
+                requestCreator.resize(activity.avatarSize, activity.avatarSize);
+                requestCreator.centerCrop();
+                requestCreator.into(activity.menuAvatar);
             }
 
             // unread_count arrives as a string; non-numeric text makes Integer.valueOf throw, and
@@ -83,7 +83,7 @@ class UserProfileResponseListener6 implements c.a.a.r.b_2<String> {
             Log.e("UserProfile: ", obj.getJSONObject("user").getString("image"));
 
             ((ImageBadgeView) activity.getInboxMenuItem().getActionView().findViewById(R.id.inbox_button))
-                    .a(Integer.valueOf(obj.getJSONObject("user").getString("unread_count")));
+                    .setBadgeValue(Integer.valueOf(obj.getJSONObject("user").getString("unread_count")));
 
         } catch (Exception e) {
             Log.e("Exception", e.toString());

@@ -9,14 +9,14 @@ import info.zalnozo.materials.utils.CircleTransformation;
 
 import org.json.JSONObject;
 
-class UserProfileResponseListener7 implements c.a.a.r.b_2<String> {
+class UserProfileResponseListener7 implements com.android.volley.Response.Listener<String> {
     final UserProfileSmallActivity activity;
     UserProfileResponseListener7(UserProfileSmallActivity activity){
         this.activity=activity;
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
 
 
         // A missing key or bad JSON jumps to the catch and leaves any fields already set in place.
@@ -53,9 +53,9 @@ class UserProfileResponseListener7 implements c.a.a.r.b_2<String> {
             // An empty image string loads the launcher icon instead. Both branches feed
             // ivUserProfilePhoto through the same chain.
             if (!obj.getJSONObject("user").getString("image").equals("")) {
-                c.h.a.C.a(activity.getApplicationContext()).a(obj.getJSONObject("user").getString("image")).a(R.drawable.ic_launcher).a(120, 120).a().a(new CircleTransformation()).a(activity.ivUserProfilePhoto);
+                com.squareup.picasso.Picasso.with(activity.getApplicationContext()).load(obj.getJSONObject("user").getString("image")).placeholder(R.drawable.ic_launcher).resize(120, 120).centerCrop().transform(new CircleTransformation()).into(activity.ivUserProfilePhoto);
             } else {
-                c.h.a.C.a(activity.getApplicationContext()).a(R.drawable.ic_launcher).a(R.drawable.ic_launcher).a(120, 120).a().a(new CircleTransformation()).a(activity.ivUserProfilePhoto);
+                com.squareup.picasso.Picasso.with(activity.getApplicationContext()).load(R.drawable.ic_launcher).placeholder(R.drawable.ic_launcher).resize(120, 120).centerCrop().transform(new CircleTransformation()).into(activity.ivUserProfilePhoto);
             }
             Log.e("UserProfile: ", obj.getJSONObject("user").getString("image"));
 

@@ -14,7 +14,7 @@ import ru.nikartm.support.ImageBadgeView;
 /**
  * The volley response callback
  */
-class UserProfileResponseListener8 implements c.a.a.r.b_2<String> {
+class UserProfileResponseListener8 implements com.android.volley.Response.Listener<String> {
 
     final BaseDrawerActivity activity;
 
@@ -27,7 +27,7 @@ class UserProfileResponseListener8 implements c.a.a.r.b_2<String> {
      * and the inbox badge.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             Log.e("BaseUserProfile: ", response.toString());
             JSONObject jObj = new JSONObject(response);
@@ -35,17 +35,17 @@ class UserProfileResponseListener8 implements c.a.a.r.b_2<String> {
             // An empty "image" string falls back to the launcher drawable; both branches use the
             // same drawable and square avatarSize.
             if (!jObj.getJSONObject("user").getString("image").equals("")) {
-                c.h.a.J request = c.h.a.C.a(activity.getApplicationContext()).a(jObj.getJSONObject("user").getString("image"));
-                request.a(R.drawable.ic_launcher);
-                request.a(((BaseDrawerActivity)activity).avatarSize,((BaseDrawerActivity) activity).avatarSize);
-                request.a();
-                request.a(activity.avatarView);
+                com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(activity.getApplicationContext()).load(jObj.getJSONObject("user").getString("image"));
+                request.placeholder(R.drawable.ic_launcher);
+                request.resize(((BaseDrawerActivity)activity).avatarSize,((BaseDrawerActivity) activity).avatarSize);
+                request.centerCrop();
+                request.into(activity.avatarView);
             } else {
-                c.h.a.J request = c.h.a.C.a(activity.getApplicationContext()).a(R.drawable.ic_launcher);
-                request.a(R.drawable.ic_launcher);
-                request.a(((BaseDrawerActivity)activity).avatarSize,((BaseDrawerActivity)activity).avatarSize);
-                request.a();
-                request.a(activity.avatarView);
+                com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(activity.getApplicationContext()).load(R.drawable.ic_launcher);
+                request.placeholder(R.drawable.ic_launcher);
+                request.resize(((BaseDrawerActivity)activity).avatarSize,((BaseDrawerActivity)activity).avatarSize);
+                request.centerCrop();
+                request.into(activity.avatarView);
             }
 
             // Non-numeric "plugs_count" throws here and ends the method.
@@ -91,7 +91,7 @@ class UserProfileResponseListener8 implements c.a.a.r.b_2<String> {
            Log.e("UserProfile: ", jObj.getJSONObject("user").getString("image"));
             ImageBadgeView badge = (ImageBadgeView) activity.getInboxMenuItem().getActionView().findViewById(R.id.inbox_button);
             // The badge gets the count even when it is zero, unlike the chats title.
-            badge.a(Integer.valueOf(jObj.getJSONObject("user").getString("unread_count")));
+            badge.setBadgeValue(Integer.valueOf(jObj.getJSONObject("user").getString("unread_count")));
 
         } catch (Exception e) {
             Log.e("Exception", e.toString());

@@ -17,7 +17,7 @@ class UserProfileSlideRunnable implements Runnable {
         // For feedLimit 1, 2 and 3, the image/video delays are 6500/17000, 4000/12000 and
         // 3000/6000 ms. Any other value leaves feedOffset and feedSkip unchanged.
         if (profile.feedLimit == 1) {
-            profile.feedOffset = profile.layoutManager.G() + 1;
+            profile.feedOffset = profile.layoutManager.findFirstVisibleItemPosition() + 1;
             // Pending scrollRunnable posts are removed before this run posts itself again.
             profile.handler.removeCallbacks(profile.scrollRunnable);
 
@@ -30,7 +30,7 @@ class UserProfileSlideRunnable implements Runnable {
                 }
             }
         } else if (profile.feedLimit == 2) {
-            profile.feedOffset = profile.layoutManager.G() + 1;
+            profile.feedOffset = profile.layoutManager.findFirstVisibleItemPosition() + 1;
             profile.handler.removeCallbacks(profile.scrollRunnable);
 
             if (profile.feedOffset < profile.posts.size()) {
@@ -41,7 +41,7 @@ class UserProfileSlideRunnable implements Runnable {
                 }
             }
         } else if (profile.feedLimit == 3) {
-            profile.feedOffset = profile.layoutManager.G() + 1;
+            profile.feedOffset = profile.layoutManager.findFirstVisibleItemPosition() + 1;
             profile.handler.removeCallbacks(profile.scrollRunnable);
 
             if (profile.feedOffset < profile.posts.size()) {
@@ -57,7 +57,7 @@ class UserProfileSlideRunnable implements Runnable {
         // then moves the feed container.
         if (profile.feedOffset < profile.posts.size()) {
             profile.handler.postDelayed(this, profile.feedSkip);
-            profile.feedContainer.i(0, profile.feedContainer.getHeight());
+            profile.feedContainer.smoothScrollBy(0, profile.feedContainer.getHeight());
         }
     }
 }

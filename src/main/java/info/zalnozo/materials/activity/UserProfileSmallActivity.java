@@ -102,16 +102,16 @@ public class UserProfileSmallActivity extends BaseActivity {
      */
     private void loadUserProfile(){
         String endpoint = userSession.getServerIp()+"/get_user_profile_others";
-        final c.a.a.b_2.a_2 entry = MyApplication.getInstance().getRequestQueue().a().a(endpoint);
+        final com.android.volley.Cache.Entry entry = MyApplication.getInstance().getRequestQueue().getCache().get(endpoint);
         // 1 = POST
-        c.a.a.p<String> request = new UserProfileSmallRequest(
+        com.android.volley.Request<String> request = new UserProfileSmallRequest(
                 this, 1,
                 endpoint, new UserProfileResponseListener7(this),
                 new UserProfileErrorListener6(this, entry)); {
             //Retry the request once after a failure
             int socketTimeout = 0;
-            c.a.a.f_2 policy = new c.a.a.f_2(socketTimeout, 1, 1.0F);
-            request.a(policy);
+            com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(socketTimeout, 1, 1.0F);
+            request.setRetryPolicy(policy);
         }
         //Add the request to the queue
         MyApplication.getInstance().addToRequestQueue(request);
@@ -147,12 +147,12 @@ public class UserProfileSmallActivity extends BaseActivity {
         // UserProfileSmallActivity_ViewBinding, so they must be bound before this point.
         profileName.setText("PostArt");
 
-        c.h.a.J crt = c.h.a.C.a(getApplicationContext()).a(profilePhotoLabel);
-        crt.a(R.drawable.ic_launcher);
-        crt.a(120, 120);
-        crt.a();
-        crt.a(new CircleTransformation());
-        crt.a(ivUserProfilePhoto);
+        com.squareup.picasso.RequestCreator crt = com.squareup.picasso.Picasso.with(getApplicationContext()).load(profilePhotoLabel);
+        crt.placeholder(R.drawable.ic_launcher);
+        crt.resize(120, 120);
+        crt.centerCrop();
+        crt.transform(new CircleTransformation());
+        crt.into(ivUserProfilePhoto);
 
         ivUserProfilePhoto.setOnClickListener(new ImageSelectClickListener(this));
         btnClose.setOnClickListener(new BackButtonClickListener(this));
@@ -174,11 +174,11 @@ public class UserProfileSmallActivity extends BaseActivity {
      * Keeps fragments and titles in parallel lists. addFragment appends to both, so index i in one
      * always matches index i in the other. Page order is the order of the addFragment calls.
      */
-    class ProfilePagerAdapter extends android.support.v4.app.C {
-        private final List<android.support.v4.app.l> fragments = new ArrayList<>();
+    class ProfilePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
+        private final List<android.support.v4.app.Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
-        public ProfilePagerAdapter(android.support.v4.app.r fm) {
+        public ProfilePagerAdapter(android.support.v4.app.FragmentManager fm) {
             super(fm);
         }
 
@@ -187,21 +187,21 @@ public class UserProfileSmallActivity extends BaseActivity {
          * IndexOutOfBoundsException.
          */
         @Override
-        public android.support.v4.app.l c(int position) {
+        public android.support.v4.app.Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
-        public void addFragment(android.support.v4.app.l fragment, String title) {
+        public void addFragment(android.support.v4.app.Fragment fragment, String title) {
             fragments.add(fragment);
             titles.add(title);
         }
@@ -213,7 +213,7 @@ public class UserProfileSmallActivity extends BaseActivity {
      * instead.
      */
     private void setupViewPager(ViewPager viewPager) {
-        ProfilePagerAdapter adapter = new ProfilePagerAdapter(j());
+        ProfilePagerAdapter adapter = new ProfilePagerAdapter(getSupportFragmentManager());
         GridLayoutFragment selfPostGridLayoutFragment = GridLayoutFragment.newInstance(userId, true);
         adapter.addFragment(UserFeedFragment.newInstance(userId, true), "");
         adapter.addFragment(selfPostGridLayoutFragment, ""); //Grid icon
@@ -226,8 +226,8 @@ public class UserProfileSmallActivity extends BaseActivity {
      * which creates one tab per page.
      */
     private void setupTabIcons() {
-        tlUserProfileTabs.b(1).b(R.drawable.ic_grid_on_white);
-        tlUserProfileTabs.b(0).b(R.drawable.ic_list_white);
+        tlUserProfileTabs.getTabAt(1).setIcon(R.drawable.ic_grid_on_white);
+        tlUserProfileTabs.getTabAt(0).setIcon(R.drawable.ic_list_white);
     }
 
     private void setupGridLayout() {
@@ -248,11 +248,11 @@ public class UserProfileSmallActivity extends BaseActivity {
         Log.e("", "endpoint: " + endpoint);
 
         // 1 = POST
-        c.a.a.p<String> request = new UserProfileImageRequest(this, 1, endpoint, new UserProfileResponseListener5(this, url),new UserProfileErrorListener4(this), url); {
+        com.android.volley.Request<String> request = new UserProfileImageRequest(this, 1, endpoint, new UserProfileResponseListener5(this, url),new UserProfileErrorListener4(this), url); {
             //Retry the request once after a failure
             int socketTimeout = 0;
-            c.a.a.f_2 policy = new c.a.a.f_2(socketTimeout, 1, 1.0F);
-            request.a(policy);
+            com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(socketTimeout, 1, 1.0F);
+            request.setRetryPolicy(policy);
         }
         //Add the request to the queue
         MyApplication.getInstance().addToRequestQueue(request);
@@ -307,7 +307,7 @@ public class UserProfileSmallActivity extends BaseActivity {
      * selectedImages list throws IndexOutOfBoundsException.
      */
     public void uploadFile(View view, String filename){
-        TransferObserver observer = transferUtility.b(
+        TransferObserver observer = transferUtility.upload(
                 "media-uploads", filename, new File(selectedImages.get(0))
         );
         observeTransfer(observer);
@@ -320,12 +320,12 @@ public class UserProfileSmallActivity extends BaseActivity {
         // "image". Here the path goes under the "path" extra.
         if (requestCode == 1111) {
             if (resultCode == Activity.RESULT_OK) {
-                String mediaType = getContentResolver().getType((Uri) c.j.a.a_2.b(data).get(0)).substring(0, 5);
+                String mediaType = getContentResolver().getType((Uri) com.zhihu.matisse.Matisse.obtainResult(data).get(0)).substring(0, 5);
                 Log.e("SampleActivity", "type: " + mediaType.substring(0, 5));
 
                 Intent intent = new Intent(this, PublishActivity.class);
-                intent.putExtra("path", ((String) c.j.a.a_2.a(data).get(0)).toString());
-                intent.putExtra("uri", ((Uri) c.j.a.a_2.b(data).get(0)).toString());
+                intent.putExtra("path", ((String) com.zhihu.matisse.Matisse.obtainPathResult(data).get(0)).toString());
+                intent.putExtra("uri", ((Uri) com.zhihu.matisse.Matisse.obtainResult(data).get(0)).toString());
                 intent.putExtra("type", mediaType);
                 startActivity(intent);
 
@@ -387,7 +387,7 @@ public class UserProfileSmallActivity extends BaseActivity {
     }
 
     public void setFileToDownload(View view) {
-        TransferObserver observer = transferUtility.a("test.numetric", "MY", picturesDir);
+        TransferObserver observer = transferUtility.download("test.numetric", "MY", picturesDir);
         observeTransfer(observer);
     }
 }

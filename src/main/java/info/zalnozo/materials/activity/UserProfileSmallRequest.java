@@ -2,7 +2,7 @@ package info.zalnozo.materials.activity;
 
 import android.util.Log;
 
-import info.zalnozo.materials.utils.SessionManager;
+import info.zalnozo.materials.utils.AppPreferences;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,26 +10,26 @@ import java.util.Map;
 /**
  * Profile request for one user, authorized with the session's API key.
  */
-class UserProfileSmallRequest extends c.a.a.a.m {
+class UserProfileSmallRequest extends com.android.volley.toolbox.StringRequest {
 
     final UserProfileSmallActivity activity;
 
-    UserProfileSmallRequest(UserProfileSmallActivity activity, int method, String url, c.a.a.r.b_2 listener, c.a.a.r.a_2 errorListener) {
+    UserProfileSmallRequest(UserProfileSmallActivity activity, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<String, String>();
-        // The key is read from a new SessionManager on each call.
-        headers.put("Authorization", new SessionManager(activity.getApplicationContext()).getApiKey());
+        // The key is read from a new AppPreferences on each call.
+        headers.put("Authorization", new AppPreferences(activity.getApplicationContext()).getApiKey());
         return headers;
     }
 
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
 
         Map<String, String> params = new HashMap<String, String>();
         // Read from the activity when params are built, so a userId set after construction is the

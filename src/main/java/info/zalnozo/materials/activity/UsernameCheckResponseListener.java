@@ -7,13 +7,13 @@ import info.zalnozo.materials.R;
 
 import org.json.JSONObject;
 
-class UsernameCheckResponseListener implements c.a.a.r.b_2<String> {
+class UsernameCheckResponseListener implements com.android.volley.Response.Listener<String> {
     final SettingsActivity activity;
     UsernameCheckResponseListener(SettingsActivity activity){
         this.activity=activity;
     }
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.e("PlacesActi", "response: " + response);
         try {
             JSONObject obj = new JSONObject(response);
@@ -24,7 +24,7 @@ class UsernameCheckResponseListener implements c.a.a.r.b_2<String> {
                 Log.e("onFocusChangeJSONObject", "height: " + "checkUsername" + obj.getBoolean("username_available"));
                 activity.usernameAvailable.setImageResource(R.drawable.ic_done_grey600_24dp);
                 activity.usernameAvailable.setColorFilter(
-                        android.support.v4.content.c_2.a(activity.getApplicationContext(),R.color.green), PorterDuff.Mode.MULTIPLY);
+                        android.support.v4.content.ContextCompat.getColor(activity.getApplicationContext(),R.color.green), PorterDuff.Mode.MULTIPLY);
 
                 // enabled mirrors the icon, true with the green tick and false with the red cross.
                 activity.enabled=true;
@@ -33,7 +33,7 @@ class UsernameCheckResponseListener implements c.a.a.r.b_2<String> {
                 Log.e("onFocusChange", "height: " + "checkUsername" + obj.getBoolean("username_available"));
                 activity.usernameAvailable.setImageResource(R.drawable.close_grey);
                 activity.usernameAvailable.setColorFilter(
-                        android.support.v4.content.c_2.a(activity.getApplicationContext(),R.color.red), PorterDuff.Mode.MULTIPLY);
+                        android.support.v4.content.ContextCompat.getColor(activity.getApplicationContext(),R.color.red), PorterDuff.Mode.MULTIPLY);
 
                 activity.enabled=false;
             }

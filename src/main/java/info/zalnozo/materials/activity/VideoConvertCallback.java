@@ -16,7 +16,7 @@ import java.io.File;
  * Callbacks for the conversion step. On completion the file at outputPath is deleted and the
  * activity finishes with RESULT_OK.
  */
-class VideoConvertCallback extends net.garvedex.videcrop.b.d_2 {
+class VideoConvertCallback extends net.garvedex.videcrop.callback.ProgressResponseHandler {
 
 
     final DownloadVideoActivity activity;
@@ -26,7 +26,7 @@ class VideoConvertCallback extends net.garvedex.videcrop.b.d_2 {
     }
 
     @Override
-    public void b() {
+    public void onStart() {
         // Hides the loading spinner and text, then resets the progress views to 0% under the
         // "Converting Video" label.
         activity.geometricProgress.setVisibility(View.INVISIBLE);
@@ -51,7 +51,7 @@ class VideoConvertCallback extends net.garvedex.videcrop.b.d_2 {
     }
 
     @Override
-    public void a() {
+    public void onFinish() {
 
         // Hides the progress views and replaces any toast on screen with the custom toast at the
         // top.
@@ -78,7 +78,7 @@ class VideoConvertCallback extends net.garvedex.videcrop.b.d_2 {
 
 
     @Override
-    public void c(String outputFileUri) {
+    public void onSuccess(String outputFileUri) {
         activity.setResult(Activity.RESULT_OK);
         File outFile = new File(activity.outputPath);
         if (outFile.exists()) {
@@ -89,7 +89,7 @@ class VideoConvertCallback extends net.garvedex.videcrop.b.d_2 {
     }
 
     @Override
-    public void a(float progress) {
+    public void onProgressPercent(float progress) {
         // Values above 100 are dropped, as in the download step. 99.9 shows as "99%".
         if(progress <= 100) {
             activity.progressView.setProgress((int) progress);
@@ -98,12 +98,12 @@ class VideoConvertCallback extends net.garvedex.videcrop.b.d_2 {
     }
 
     @Override
-    public void b(String message) {
+    public void onProgress(String message) {
         Log.e("onProgress", message);
     }
 
     @Override
-    public void a(String message) {
+    public void onFailure(String message) {
         // Logs the message and deletes activity.outputFile if it exists.
         Log.e("onFailure", message);
         if(activity.outputFile.exists()){

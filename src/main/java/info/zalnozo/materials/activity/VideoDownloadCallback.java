@@ -11,7 +11,7 @@ import java.io.File;
  * Callbacks for the download step. On success the source file is removed and the work continues
  * with concatVideos().
  */
-class VideoDownloadCallback extends net.garvedex.videcrop.b.d_2 {
+class VideoDownloadCallback extends net.garvedex.videcrop.callback.ProgressResponseHandler {
 
     final DownloadVideoActivity activity;
 
@@ -20,7 +20,7 @@ class VideoDownloadCallback extends net.garvedex.videcrop.b.d_2 {
     }
 
     @Override
-    public void b() {
+    public void onStart() {
         // Hides the progress views, then shows them again reset to 0% under the "Downloading
         // Video" label.
         activity.squareImageAlt.setVisibility(View.GONE);
@@ -43,12 +43,12 @@ class VideoDownloadCallback extends net.garvedex.videcrop.b.d_2 {
     }
 
     @Override
-    public void a() {
+    public void onFinish() {
 
     }
 
     @Override
-    public void c(String outputFileUri) {
+    public void onSuccess(String outputFileUri) {
         // The result is set to OK before cleanup, and the source file is deleted only if it
         // exists.
         activity.setResult(Activity.RESULT_OK);
@@ -61,7 +61,7 @@ class VideoDownloadCallback extends net.garvedex.videcrop.b.d_2 {
     }
 
     @Override
-    public void a(float progress) {
+    public void onProgressPercent(float progress) {
         // Values above 100 are dropped. The cast truncates, so 42.7 shows as "42%".
         if(progress <= 100) {
             activity.progressView.setProgress((int) progress);
@@ -70,12 +70,12 @@ class VideoDownloadCallback extends net.garvedex.videcrop.b.d_2 {
     }
 
     @Override
-    public void b(String message) {
+    public void onProgress(String message) {
         Log.e("onProgress", message);
     }
 
     @Override
-    public void a(String message) {
+    public void onFailure(String message) {
         // Logs the message and deletes activity.sourceFile if it exists.
         Log.e("onFailure", message);
         if(activity.sourceFile.exists()){

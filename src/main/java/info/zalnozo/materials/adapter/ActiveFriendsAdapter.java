@@ -109,7 +109,7 @@ public class ActiveFriendsAdapter extends RecyclerView.Adapter<ActiveFriendsAdap
             // The gesture listener returns true from onSingleTapUp, so a single tap on a child
             // fires onItemClick. A tap on empty space, or with no listener set, does nothing.
             if (v != null && listener != null && gestureDetector.onTouchEvent(e)) {
-                listener.onItemClick(v, rv.h(v));
+                listener.onItemClick(v, rv.getChildAdapterPosition(v));
             }
             // Never intercepts, so children and scrolling still get every touch.
             return false;

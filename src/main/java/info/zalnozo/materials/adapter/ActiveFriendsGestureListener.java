@@ -23,7 +23,7 @@ class ActiveFriendsGestureListener extends GestureDetector.SimpleOnGestureListen
         View child = this.recyclerView.findChildViewUnder(e.getX(), e.getY());
         // Skips presses outside any child and calls made with no listener.
         if (!(child == null || this.listener == null)) {
-            this.listener.onItemLongClick(child, this.recyclerView.h(child));
+            this.listener.onItemLongClick(child, this.recyclerView.getChildAdapterPosition(child));
         }
     }
 

@@ -45,23 +45,23 @@ public class AddedUsersAdapter extends RecyclerView.Adapter<AddedUsersAdapter.Ad
         // An empty URL falls back to the launcher drawable. getImageUrl() must not be null, since
         // equals is called on it.
         if (!user.getImageUrl().equals("")) {
-            c.h.a.C.a(context)
-                    .a(user.getImageUrl())
-                    .a(R.drawable.ic_launcher)
-                    .a(120, 120)
-                    .a()
-                    .a(new CircleTransformation())
-                    .a(holder.profileImage);
+            com.squareup.picasso.Picasso.with(context)
+                    .load(user.getImageUrl())
+                    .placeholder(R.drawable.ic_launcher)
+                    .resize(120, 120)
+                    .centerCrop()
+                    .transform(new CircleTransformation())
+                    .into(holder.profileImage);
         } else {
             // The fallback chain passes the same drawable twice and keeps the same size and circle
             // transform as the URL branch.
-            c.h.a.C.a(context)
-                    .a(R.drawable.ic_launcher)
-                    .a(R.drawable.ic_launcher)
-                    .a(120, 120)
-                    .a()
-                    .a(new CircleTransformation())
-                    .a(holder.profileImage);
+            com.squareup.picasso.Picasso.with(context)
+                    .load(R.drawable.ic_launcher)
+                    .placeholder(R.drawable.ic_launcher)
+                    .resize(120, 120)
+                    .centerCrop()
+                    .transform(new CircleTransformation())
+                    .into(holder.profileImage);
 
         }
 

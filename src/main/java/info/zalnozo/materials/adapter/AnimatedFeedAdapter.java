@@ -19,7 +19,7 @@ import java.util.Map;
  * Item animator for feed cells: cards slide in, and like changes play a button spin and heart
  * burst.
  */
-public class AnimatedFeedAdapter extends android.support.v7.widget.fa {
+public class AnimatedFeedAdapter extends android.support.v7.widget.DefaultItemAnimator {
     private static final DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
     private static final AccelerateInterpolator accelerateInterpolator = new AccelerateInterpolator();
     private static final OvershootInterpolator overshootInterpolator = new OvershootInterpolator(4.0f);
@@ -27,20 +27,20 @@ public class AnimatedFeedAdapter extends android.support.v7.widget.fa {
      * Running sets per holder. An entry exists only while its set runs; recycleIfIdle waits for
      * both maps to drop the holder.
      */
-    Map<RecyclerView.x, AnimatorSet> heartAnimators = new HashMap();
-    Map<RecyclerView.x, AnimatorSet> likeAnimators = new HashMap();
+    Map<RecyclerView.ViewHolder, AnimatorSet> heartAnimators = new HashMap();
+    Map<RecyclerView.ViewHolder, AnimatorSet> likeAnimators = new HashMap();
     /**
-     * Starts at -2, and each slide-in raises it by one, not to o(). Example: o() values 0, 1, 2
+     * Starts at -2, and each slide-in raises it by one, not to getLayoutPosition(). Example: getLayoutPosition() values 0, 1, 2
      * move it to -1, 0, 1, so each one slides in.
      */
     private int lastAnimatedPosition = -2;
 
     @Override
-    public boolean f(RecyclerView.x viewHolder) {
-        // A holder slides in only when n() is 1 and o() is above the counter; any other holder
-        // goes straight to h().
-        if (viewHolder.n() != 1 || viewHolder.o() <= this.lastAnimatedPosition) {
-            h(viewHolder);
+    public boolean animateAdd(RecyclerView.ViewHolder viewHolder) {
+        // A holder slides in only when getItemViewType() is 1 and getLayoutPosition() is above the counter; any other holder
+        // goes straight to dispatchAddFinished().
+        if (viewHolder.getItemViewType() != 1 || viewHolder.getLayoutPosition() <= this.lastAnimatedPosition) {
+            dispatchAddFinished(viewHolder);
             return false;
         }
         this.lastAnimatedPosition++;
@@ -49,29 +49,29 @@ public class AnimatedFeedAdapter extends android.support.v7.widget.fa {
     }
 
     @Override
-    public boolean b(RecyclerView.x viewHolder) {
+    public boolean canReuseUpdatedViewHolder(RecyclerView.ViewHolder viewHolder) {
         return true;
     }
 
     @Override
-    public void b() {
+    public void endAnimations() {
         // Only heart sets are cancelled here; cancelling fires their end listener, which hides the
         // heart views.
-        super.b();
+        super.endAnimations();
         for (AnimatorSet animatorSet : this.heartAnimators.values()) {
             animatorSet.cancel();
         }
     }
 
-    @Override // android.support.v7.widget.fa
-    public void d(RecyclerView.x holder) {
-        super.d(holder);
+    @Override // android.support.v7.widget.DefaultItemAnimator
+    public void endAnimation(RecyclerView.ViewHolder holder) {
+        super.endAnimation(holder);
         // Stops any like or heart set still running on this holder.
         cancelAnimations(holder);
     }
 
-    @Override // android.support.v7.widget.fa, android.support.v7.widget.RecyclerView.f_2
-    public RecyclerView.f_2.c_2 a(RecyclerView.u state, RecyclerView.x holder, int changeFlags, List<Object> payloads) {
+    @Override // android.support.v7.widget.DefaultItemAnimator, android.support.v7.widget.RecyclerView.ItemAnimator
+    public RecyclerView.ItemAnimator.ItemHolderInfo recordPreLayoutInformation(RecyclerView.State state, RecyclerView.ViewHolder holder, int changeFlags, List<Object> payloads) {
         // Only for changeFlags 2 with a String payload: the first String found becomes a
         // LikePayload, and the rest are ignored.
         if (changeFlags == 2) {
@@ -81,11 +81,11 @@ public class AnimatedFeedAdapter extends android.support.v7.widget.fa {
                 }
             }
         }
-        return super.a(state, holder, changeFlags, payloads);
+        return super.recordPreLayoutInformation(state, holder, changeFlags, payloads);
     }
 
-    @Override // android.support.v7.widget.fa
-    public boolean a(RecyclerView.x oldHolder, RecyclerView.x newHolder, RecyclerView.f_2.c_2 preInfo, RecyclerView.f_2.c_2 postInfo) {
+    @Override // android.support.v7.widget.DefaultItemAnimator
+    public boolean animateChange(RecyclerView.ViewHolder oldHolder, RecyclerView.ViewHolder newHolder, RecyclerView.ItemAnimator.ItemHolderInfo preInfo, RecyclerView.ItemAnimator.ItemHolderInfo postInfo) {
         // Running sets are cancelled first so repeated taps do not overlap.
         cancelAnimations(newHolder);
         if (preInfo instanceof LikePayload) {
@@ -105,7 +105,7 @@ public class AnimatedFeedAdapter extends android.support.v7.widget.fa {
         return false;
     }
 
-    private void cancelAnimations(RecyclerView.x holder) {
+    private void cancelAnimations(RecyclerView.ViewHolder holder) {
         if (this.heartAnimators.containsKey(holder)) {
             this.heartAnimators.get(holder).cancel();
         }
@@ -127,11 +127,11 @@ public class AnimatedFeedAdapter extends android.support.v7.widget.fa {
     }
 
     void recycleIfIdle(NearbyAdapter.CellFeedViewHolder holder) {
-        // c(holder) waits until both sets for this holder have ended.
+        // dispatchAnimationFinished(holder) waits until both sets for this holder have ended.
         if (this.heartAnimators.containsKey(holder) || this.likeAnimators.containsKey(holder)) {
             return;
         }
-        c(holder);
+        dispatchAnimationFinished(holder);
     }
 
     /**
@@ -210,7 +210,7 @@ public class AnimatedFeedAdapter extends android.support.v7.widget.fa {
     /**
      * Marks a change that carries a like action string from the item payloads.
      */
-    public static class LikePayload extends RecyclerView.f_2.c_2 {
+    public static class LikePayload extends RecyclerView.ItemAnimator.ItemHolderInfo {
         public String action;
 
         public LikePayload(String str) {

@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import app.data.remote.model.ChatMessage;
+import app.core.data.model.ChatMessage;
 import info.zalnozo.materials.R;
 
 /**
@@ -12,10 +12,10 @@ import info.zalnozo.materials.R;
  */
 class AudioPlayClickListener implements View.OnClickListener {
     final ChatAdapter adapter;
-    final RecyclerView.x viewHolder;
+    final RecyclerView.ViewHolder viewHolder;
     final ChatMessage item;
 
-    AudioPlayClickListener(ChatAdapter chatAdapter, RecyclerView.x xVar, ChatMessage chatMessage) {
+    AudioPlayClickListener(ChatAdapter chatAdapter, RecyclerView.ViewHolder xVar, ChatMessage chatMessage) {
         this.adapter = chatAdapter;
         this.viewHolder = xVar;
         this.item = chatMessage;

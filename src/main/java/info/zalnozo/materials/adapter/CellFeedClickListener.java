@@ -2,10 +2,10 @@ package info.zalnozo.materials.adapter;
 
 import android.view.View;
 
-import app.chat.data.model.User;
+import app.core.data.model.User;
 
 /**
- * Looks up the user with holder.l() at click time, not at bind time. Every entry in networks must
+ * Looks up the user with holder.getAdapterPosition() at click time, not at bind time. Every entry in networks must
  * be a User.
  */
 class CellFeedClickListener implements View.OnClickListener {
@@ -21,7 +21,7 @@ class CellFeedClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int pos = holder.l();
+        int pos = holder.getAdapterPosition();
         adapter.listener.onUserClick(itemView,
                 ((User)adapter.networks.get(pos)).getId(),
                 ((User)adapter.networks.get(pos)).getName());

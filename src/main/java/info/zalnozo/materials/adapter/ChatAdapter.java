@@ -28,7 +28,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 
 import im.ene.toro.widget.Container;
 
-import app.chat.data.model.ChatMessage;
+import app.core.data.model.ChatMessage;
 import info.zalnozo.materials.R;
 import info.zalnozo.materials.activity.FriendsChatActivity;
 import info.zalnozo.materials.utils.AppPreferences;
@@ -88,7 +88,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         messages = messageList;
         currentUserId = currentUser;
         this.listener = listener;
-        imageOptions = new c.c.a.f.f_2().a(R.color.light_grey).b();
+        imageOptions = new com.bumptech.glide.request.RequestOptions().placeholder(R.color.light_grey).centerCrop();
         // Captured once here; formatTimestamp compares message days against this value.
         today = String.valueOf(Calendar.getInstance().get(Calendar.DATE));
         regularToolbar = (RelativeLayout) ((Activity) context).findViewById(R.id.regular_toolbar);
@@ -104,9 +104,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // a copy.
         deleteButton.setOnClickListener(new DeleteSeenClickListener(this, messageList));
         // item touch handling on the list that fills the reply preview
-        c.d.a.e_2 swipeHelper = new c.d.a.e_2(context, new ReplyPreviewUpdater(this, context, messageList, replyName, replyText, replyIcon, replyImage));
-        android.support.v7.widget.a.h_2 itemTouchHelper = new android.support.v7.widget.a.h_2(swipeHelper);
-        itemTouchHelper.a(recyclerView);
+        com.capybaralabs.swipetoreply.SwipeController swipeHelper = new com.capybaralabs.swipetoreply.SwipeController(context, new ReplyPreviewUpdater(this, context, messageList, replyName, replyText, replyIcon, replyImage));
+        android.support.v7.widget.helper.ItemTouchHelper itemTouchHelper = new android.support.v7.widget.helper.ItemTouchHelper(swipeHelper);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
     }
 
     /**
@@ -149,7 +149,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return messages.size();
     }
 
-    c.c.a.f.f_2 imageOptions;
+    com.bumptech.glide.request.RequestOptions imageOptions;
     RelativeLayout regularToolbar;
     RelativeLayout selectedToolbar;
     ImageView deleteButton;
@@ -158,7 +158,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        c.e.f.a.a.a_2.a(context);
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(context);
         RecyclerView.ViewHolder holder;
         View view;
         // Self and last-sent variants of image and video share one layout each. TYPE_TEXT_OTHER
@@ -201,7 +201,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        // The checks below compare holder.n() with the TYPE_ constants, so each branch reads only
+        // The checks below compare holder.getItemViewType() with the TYPE_ constants, so each branch reads only
         // the views its layout provides.
         final ChatMessage chatMessage = messages.get(position);
         // Names the sender only for other people's messages whose group id isn't "0".
@@ -212,13 +212,13 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Reply id "0" means no reply. The preview thumbnail is requested for every reply, and the
         // icon shows only for image, audio and video replies.
         if (!chatMessage.getReply().getId().equals("0")) {
-            c.c.a.k thumbRequest;
+            com.bumptech.glide.RequestBuilder thumbRequest;
             ((ChatViewHolder) holder).replyBox.setVisibility(View.VISIBLE);
             ((ChatViewHolder) holder).replyName.setText(chatMessage.getReply().getSender().getName());
             ((ChatViewHolder) holder).replyText.setText(chatMessage.getReply().getMessage());
-            thumbRequest = ((c.c.a.k) c.c.a.c_2.b(context).a(chatMessage.getReply().getMediaPath()).a(500, 500)).a(imageOptions);
-            thumbRequest.b(new PublicFeedGlideListener(this));
-            thumbRequest.a(((ChatViewHolder) holder).replyImage);
+            thumbRequest = ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(chatMessage.getReply().getMediaPath()).override(500, 500)).apply(imageOptions);
+            thumbRequest.addListener(new PublicFeedGlideListener(this));
+            thumbRequest.into(((ChatViewHolder) holder).replyImage);
             ((ChatViewHolder) holder).replyIcon.setVisibility(View.GONE);
 
             if (chatMessage.getReply().getType().equals("image")) {
@@ -245,7 +245,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // views that would otherwise take the touch.
         setupItemListeners((ChatViewHolder) holder, ((ChatViewHolder) holder).chatItem, ((ChatViewHolder) holder).chatItem, chatMessage);
 
-        if (holder.n() == TYPE_TEXT_SELF || holder.n() == TYPE_TEXT_OTHER || holder.n() == TYPE_LAST_VIDEO_SELF || holder.n() == TYPE_LAST_IMAGE_SELF || holder.n() == TYPE_VIDEO_SELF || holder.n() == TYPE_IMAGE_SELF || holder.n() == TYPE_VIDEO_OTHER || holder.n() == TYPE_IMAGE_OTHER) {
+        if (holder.getItemViewType() == TYPE_TEXT_SELF || holder.getItemViewType() == TYPE_TEXT_OTHER || holder.getItemViewType() == TYPE_LAST_VIDEO_SELF || holder.getItemViewType() == TYPE_LAST_IMAGE_SELF || holder.getItemViewType() == TYPE_VIDEO_SELF || holder.getItemViewType() == TYPE_IMAGE_SELF || holder.getItemViewType() == TYPE_VIDEO_OTHER || holder.getItemViewType() == TYPE_IMAGE_OTHER) {
             // Rows with a null message get no text, listeners or timestamp.
             if (chatMessage.getMessage() != null) {
                 ((ChatViewHolder) holder).messageText.setText(chatMessage.getMessage());
@@ -255,23 +255,23 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (chatMessage.getStatus() == null) {
                     chatMessage.setStatus("0");
                 }
-                if (holder.n() == TYPE_TEXT_SELF || holder.n() == TYPE_IMAGE_SELF || holder.n() == TYPE_LAST_IMAGE_SELF) {
+                if (holder.getItemViewType() == TYPE_TEXT_SELF || holder.getItemViewType() == TYPE_IMAGE_SELF || holder.getItemViewType() == TYPE_LAST_IMAGE_SELF) {
                     ((ChatViewHolder) holder).senderName.setText("me");
                 } else {
                     ((ChatViewHolder) holder).senderName.setText(chatMessage.getSender().getName().toLowerCase());
                 }
                 String timestamp = formatTimestamp(chatMessage.getCreatedAt());
-                if (holder.n() == TYPE_IMAGE_SELF || holder.n() == TYPE_IMAGE_OTHER) {
+                if (holder.getItemViewType() == TYPE_IMAGE_SELF || holder.getItemViewType() == TYPE_IMAGE_OTHER) {
 
                     // A failed image load is logged so one bad row doesn't abort binding.
                     try {
                         String userPictureUrl = chatMessage.getMediaPath();
 
                         Log.e(LOG_TAG, userPictureUrl);
-                        c.c.a.k thumbRequest;
-                        thumbRequest = ((c.c.a.k) c.c.a.c_2.b(context).a(userPictureUrl).a(500, 500)).a(imageOptions);
-                        thumbRequest.b(new ThumbnailRequestListener(this));
-                        thumbRequest.a(((ChatViewHolder) holder).chatImage);
+                        com.bumptech.glide.RequestBuilder thumbRequest;
+                        thumbRequest = ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(userPictureUrl).override(500, 500)).apply(imageOptions);
+                        thumbRequest.addListener(new PublicListGlideListener(this));
+                        thumbRequest.into(((ChatViewHolder) holder).chatImage);
                         ((ChatViewHolder) holder).chatImage.setOnClickListener(new TagClickListener(this, userPictureUrl));
                         setupItemListeners((ChatViewHolder) holder, ((ChatViewHolder) holder).chatImage, ((ChatViewHolder) holder).chatItem, chatMessage);
 
@@ -281,19 +281,19 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
 
                 // The last-sent image is read from a local file path rather than a remote address.
-                if (holder.n() == TYPE_LAST_IMAGE_SELF) {
-                    c.c.a.k thumbRequest;
+                if (holder.getItemViewType() == TYPE_LAST_IMAGE_SELF) {
+                    com.bumptech.glide.RequestBuilder thumbRequest;
                     File img = new File(chatMessage.getMediaPath());
                     setupItemListeners((ChatViewHolder) holder, ((ChatViewHolder) holder).chatImage, ((ChatViewHolder) holder).chatItem, chatMessage);
-                    thumbRequest = ((c.c.a.k) c.c.a.c_2.b(context).a(img).a(500, 500)).a(imageOptions);
-                    thumbRequest.b(new PublicPostGlideListener(this));
-                    thumbRequest.a(((ChatViewHolder) holder).chatImage);
+                    thumbRequest = ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(img).override(500, 500)).apply(imageOptions);
+                    thumbRequest.addListener(new PublicPostGlideListener(this));
+                    thumbRequest.into(((ChatViewHolder) holder).chatImage);
                     String text = img.toString();
                     ((ChatViewHolder) holder).chatImage.setOnClickListener(new ShareClickListener(this, text));
                 }
                 // Sets the address the playback helper uses when it is first created in
-                // a(Container, ...).
-                if (holder.n() == TYPE_LAST_VIDEO_SELF || holder.n() == TYPE_VIDEO_SELF || holder.n() == TYPE_VIDEO_OTHER) {
+                // initialize(Container, ...).
+                if (holder.getItemViewType() == TYPE_LAST_VIDEO_SELF || holder.getItemViewType() == TYPE_VIDEO_SELF || holder.getItemViewType() == TYPE_VIDEO_OTHER) {
                     ((ChatViewHolder) holder).videoUri = Uri.parse(chatMessage.getMediaPath());
                     setupItemListeners((ChatViewHolder) holder, ((ChatViewHolder) holder).playerView, ((ChatViewHolder) holder).chatItem, chatMessage);
 
@@ -301,21 +301,21 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 ((ChatViewHolder) holder).timestampText.setText(timestamp);
             }
-        } else if (holder.n() == TYPE_AUDIO_SELF || holder.n() == TYPE_AUDIO_OTHER) {
+        } else if (holder.getItemViewType() == TYPE_AUDIO_SELF || holder.getItemViewType() == TYPE_AUDIO_OTHER) {
             setupItemListeners((ChatViewHolder) holder, ((ChatViewHolder) holder).mediaLength, ((ChatViewHolder) holder).chatItem, chatMessage);
             ((ChatViewHolder) holder).mediaLength.setText(String.valueOf(formatTime(Long.valueOf(chatMessage.getDuration()))));
             ((ChatViewHolder) holder).audioCard.setOnClickListener(new AudioPlayClickListener(this, holder, chatMessage));
-        } else if (holder.n() == TYPE_MAP_SELF || holder.n() == TYPE_MAP_OTHER) {
+        } else if (holder.getItemViewType() == TYPE_MAP_SELF || holder.getItemViewType() == TYPE_MAP_OTHER) {
             // Null when the inflated layout has no R.id.map view.
             if (((ChatViewHolder) holder).mapView != null) {
-                ((ChatViewHolder) holder).mapView.a((Bundle) null);
-                ((ChatViewHolder) holder).mapView.c();
+                ((ChatViewHolder) holder).mapView.onCreate((Bundle) null);
+                ((ChatViewHolder) holder).mapView.onResume();
                 ((ChatViewHolder) holder).mapView.getMapAsync((ChatViewHolder) holder);
             }
-        } else if (holder.n() == TYPE_DOC_SELF || holder.n() == TYPE_DOC_OTHER) {
+        } else if (holder.getItemViewType() == TYPE_DOC_SELF || holder.getItemViewType() == TYPE_DOC_OTHER) {
             ((ChatViewHolder) holder).docNameText.setText(chatMessage.getMessage());
             ((ChatViewHolder) holder).docExtText.setText(MimeTypeMap.getFileExtensionFromUrl(chatMessage.getMessage()));
-        } else if (holder.n() == TYPE_CONTACT_SELF || holder.n() == TYPE_CONTACT_OTHER) {
+        } else if (holder.getItemViewType() == TYPE_CONTACT_SELF || holder.getItemViewType() == TYPE_CONTACT_OTHER) {
             ((ChatViewHolder) holder).contactNameText.setText(chatMessage.getContactName());
             ((ChatViewHolder) holder).contactPhoneText.setText(chatMessage.getContactNumber());
         }
@@ -325,7 +325,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * One holder class serves every layout. Fields whose ids the layout lacks stay null, so only
      * those matching the view type may be used.
      */
-    public class ChatViewHolder extends RecyclerView.ViewHolder implements d.a.a.k, OnMapReadyCallback {
+    public class ChatViewHolder extends RecyclerView.ViewHolder implements im.ene.toro.ToroPlayer, OnMapReadyCallback {
         /**
          * Kept unless onBindViewHolder sets a video address for this row.
          */
@@ -353,10 +353,10 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private GoogleMap googleMap;
         MapView mapView;
         /**
-         * Created lazily on first playback and released and nulled in a(); every use checks for
+         * Created lazily on first playback and released and nulled in release(); every use checks for
          * null.
          */
-        d.a.a.a.g_2 playbackHelper;
+        im.ene.toro.exoplayer.ExoPlayerViewHelper playbackHelper;
 
 
         public ChatViewHolder(View itemView) {
@@ -386,19 +386,19 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Override
         public void pause() {
             if (playbackHelper != null) {
-                playbackHelper.e();
+                playbackHelper.pause();
             }
         }
 
         @Override
         public boolean isPlaying() {
-            return playbackHelper != null && playbackHelper.d();
+            return playbackHelper != null && playbackHelper.isPlaying();
         }
 
         @Override
-        public void a() {
+        public void release() {
             if (playbackHelper != null) {
-                playbackHelper.a();
+                playbackHelper.release();
                 playbackHelper = null;
             }
         }
@@ -407,49 +407,49 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public void onMapReady(GoogleMap googleMap) {
             this.googleMap = googleMap;
             // mark the shared location and center the map on it
-            LatLng sydney = new LatLng(Double.valueOf(messages.get(l()).getLatitude()), Double.valueOf(messages.get(l()).getLongitude()));
-            googleMap.addMarker(new MarkerOptions().position(sydney).a("Loc"));
-            googleMap.b(CameraUpdateFactory.newLatLng(sydney));
+            LatLng sydney = new LatLng(Double.valueOf(messages.get(getAdapterPosition()).getLatitude()), Double.valueOf(messages.get(getAdapterPosition()).getLongitude()));
+            googleMap.addMarker(new MarkerOptions().position(sydney).title("Loc"));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
             // The second camera call replaces the first with the same center at zoom 13.5.
-            googleMap.a(CameraUpdateFactory.newLatLngZoom(sydney, 13.5f));
+            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, 13.5f));
         }
 
         @Override
-        public void a(Container container, d.a.a.c.b_2 playbackInfo) {
+        public void initialize(Container container, app.player.state.PlaybackInfo playbackInfo) {
             if (playbackHelper == null) {
                 // Built with the videoUri current at first playback; it is not rebuilt when the
                 // row is rebound while it exists.
-                playbackHelper = new d.a.a.a.g_2(this, videoUri);
+                playbackHelper = new im.ene.toro.exoplayer.ExoPlayerViewHelper(this, videoUri);
             }
-            playbackHelper.a(container, playbackInfo);
+            playbackHelper.attach(container, playbackInfo);
         }
 
         @Override
-        public void b() {
+        public void play() {
             if (playbackHelper != null) {
-                playbackHelper.f();
+                playbackHelper.play();
             }
         }
 
         @Override
-        public View c() {
+        public View getPlayerView() {
             return playerView;
         }
 
         @Override
-        public boolean d() {
-            return d.a.a.l.a(ChatViewHolder.this, itemView.getParent()) >= 0.85;
+        public boolean wantsToPlay() {
+            return im.ene.toro.ToroUtil.visibleAreaOffset(ChatViewHolder.this, itemView.getParent()) >= 0.85;
         }
 
         @Override
-        public d.a.a.c.b_2 e() {
+        public app.player.state.PlaybackInfo getCurrentPlaybackInfo() {
             // Never returns null: without a helper a new default instance is returned.
-            return playbackHelper != null ? playbackHelper.b() : new d.a.a.c.b_2();
+            return playbackHelper != null ? playbackHelper.getLatestPlaybackInfo() : new app.player.state.PlaybackInfo();
         }
 
         @Override
-        public int f() {
-            return l();
+        public int getPlayerOrder() {
+            return getAdapterPosition();
         }
     }
 
@@ -508,11 +508,11 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Reads the message by holder.l(), not by the chatMessage argument. Outside selection mode
+     * Reads the message by holder.getAdapterPosition(), not by the chatMessage argument. Outside selection mode
      * every bind clears the stored selection. Selected rows get the accent background on chat.
      */
     public void setupItemListeners(ChatViewHolder holder, View item, View chat, ChatMessage chatMessage) {
-        int var = holder.l();
+        int var = holder.getAdapterPosition();
         if (!FriendsChatActivity.selectionMode) {
             messages.get(var).setSelected(false);
         }
@@ -527,12 +527,12 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * The address is the stored server address followed by "/delete_message_list". The request
      * goes to the application-wide queue.
      */
-    private void deleteMessages(ArrayList<String> ids) {
+    void deleteMessages(ArrayList<String> ids) {
         Log.e("BaseDrawerActivity", "PostSeenList");
         AppPreferences prefs = new AppPreferences(context);
         String storeUrl = prefs.getServerIp() + "/delete_message_list";
-        c.a.a.p<String> stringRequest = new DeleteSeenRequest(this, 1, storeUrl, new PostSeenResponseListener(this), new VolleyErrorLogger(this), ids, prefs);
-        stringRequest.a(new c.a.a.f_2(0, 1, 1.0f));
+        com.android.volley.Request<String> stringRequest = new DeleteSeenRequest(this, 1, storeUrl, new PostSeenResponseListener(this), new VolleyErrorLogger(this), ids, prefs);
+        stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 1, 1.0f));
         MyApplication.getInstance().addToRequestQueue(stringRequest);
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import info.zalnozo.materials.R;
 import info.zalnozo.materials.utils.CircleTransformation;
 
-import app.chat.data.model.ChatRoom;
+import app.core.data.model.ChatRoom;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -88,25 +88,25 @@ public class ChatRoomsAdapter extends RecyclerView.Adapter<ChatRoomsAdapter.Room
     public void onBindViewHolder(RoomViewHolder holder, int position) {
         ChatRoom room = rooms.get(position);
         holder.nameText.setText(room.getName());
-        c.h.a.J request;
+        com.squareup.picasso.RequestCreator request;
         CircleTransformation transformation;
         // imageUrl must be non-null. An empty one loads the launcher icon itself; both paths use
         // 120x120 and the circle transformation.
         if (!room.getImageUrl().equals("")) {
-            request = c.h.a.C.a(context).a(room.getImageUrl());
-            request.a(R.drawable.ic_launcher);
-            request.a(120, 120);
-            request.a();
+            request = com.squareup.picasso.Picasso.with(context).load(room.getImageUrl());
+            request.placeholder(R.drawable.ic_launcher);
+            request.resize(120, 120);
+            request.centerCrop();
             transformation = new CircleTransformation();
         } else {
-            request = c.h.a.C.a(context).a(R.drawable.ic_launcher);
-            request.a(R.drawable.ic_launcher);
-            request.a(120, 120);
-            request.a();
+            request = com.squareup.picasso.Picasso.with(context).load(R.drawable.ic_launcher);
+            request.placeholder(R.drawable.ic_launcher);
+            request.resize(120, 120);
+            request.centerCrop();
             transformation = new CircleTransformation();
         }
-        request.a(transformation);
-        request.a(holder.profileImage);
+        request.transform(transformation);
+        request.into(holder.profileImage);
 
 
         // An empty last message is shown as a file; the leading space separates the text from the
@@ -153,7 +153,7 @@ public class ChatRoomsAdapter extends RecyclerView.Adapter<ChatRoomsAdapter.Room
         public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
             View child = rv.findChildViewUnder(e.getX(), e.getY());
             if (child != null && listener != null && gestureDetector.onTouchEvent(e)) {
-                listener.onItemClick(child, rv.h(child));
+                listener.onItemClick(child, rv.getChildAdapterPosition(child));
             }
             return false;
         }

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import app.data.model.entity.Comment;
+import app.core.data.model.Comment;
 
 import info.zalnozo.materials.R;
 

@@ -2,7 +2,7 @@ package info.zalnozo.materials.adapter;
 
 import android.util.Log;
 
-class CommentDeleteErrorListener implements c.a.a.r.a_2 {
+class CommentDeleteErrorListener implements com.android.volley.Response.ErrorListener {
     final CommentsAdapter adapter;
 
     CommentDeleteErrorListener(CommentsAdapter adapter) {
@@ -10,10 +10,10 @@ class CommentDeleteErrorListener implements c.a.a.r.a_2 {
     }
 
     @Override
-    public void a(c.a.a.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // The failure is only logged; nothing is shown to the user and the list is not changed
         // here.
-        c.a.a.m networkResponse = error.a;
+        com.android.volley.NetworkResponse networkResponse = error.networkResponse;
         Log.e("CommentActivity", "Volley error: " + error.getMessage() +
                 ", code: " + networkResponse + "  error:  " + error.toString());
 

@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * user's own comments.
  */
 public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    ArrayList<e.a.a.c.d_2> comments;
+    ArrayList<app.core.data.model.Comment> comments;
     boolean animationDisabled = false;
     Context context;
     private ResultCallback commentListener;
@@ -35,7 +35,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private int lastAnimatedPosition = -1;
     private boolean staggerEnabled = true;
 
-    public CommentsAdapter(Context context, ArrayList<e.a.a.c.d_2> comments, final ResultCallback commentListener) {
+    public CommentsAdapter(Context context, ArrayList<app.core.data.model.Comment> comments, final ResultCallback commentListener) {
         this.context = context;
         this.avatarSize = context.getResources().getDimensionPixelSize(R.dimen.comment_avatar_size);
         this.comments = comments;
@@ -79,13 +79,13 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Built on each call from the stored server IP plus /delete_comment.
         String URL = serverIp + "/delete_comment";
 
-        c.a.a.p<String> request = new DeleteCommentRequest(this, 1, URL,
+        com.android.volley.Request<String> request = new DeleteCommentRequest(this, 1, URL,
                 new CommentDeleteResponseListener(this), new CommentDeleteErrorListener(this), comment_id
                 );
 
         int socketTimeout = 0;
-        c.a.a.f_2 policy = new c.a.a.f_2(socketTimeout, 1, 1.0F);
-        request.a(policy);
+        com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(socketTimeout, 1, 1.0F);
+        request.setRetryPolicy(policy);
 
         // Adding request to request queue
         MyApplication.getInstance().addToRequestQueue(request);
@@ -125,29 +125,29 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         animateItem(viewHolder.itemView, position);
         CommentViewHolder holder = (CommentViewHolder) viewHolder;
 
-        e.a.a.c.d_2 comment = comments.get(position);
-        holder.tvComment.setText(comment.a());
-        holder.tvName.setText(comment.c().f());
+        app.core.data.model.Comment comment = comments.get(position);
+        holder.tvComment.setText(comment.getText());
+        holder.tvName.setText(comment.getUser().getName());
 
         AppPreferences appPreferences = new AppPreferences(context);
 
-        Log.e("CommentsAdapter", "comment user id " + comment.c().c());
+        Log.e("CommentsAdapter", "comment user id " + comment.getUser().getUserId());
         Log.e("CommentsAdapter", "main user id " + appPreferences.getUserId());
 
         // Delete is hidden when the author id differs from the stored user id.
-        if(!comment.c().c().equals(appPreferences.getUserId())){
+        if(!comment.getUser().getUserId().equals(appPreferences.getUserId())){
             holder.delete.setVisibility(View.GONE);
         }
 
         holder.delete.setOnClickListener(new CommentDeleteClickListener(this, comment));
         // An empty avatar URL falls back to the launcher icon; both are cropped to a circle at
         // avatarSize.
-        if(comment.c().d().isEmpty()) {
-            c.h.a.C.a(context).a(R.drawable.ic_launcher).a().a(avatarSize, avatarSize).a(new CircleTransformation2()).a(holder.ivUserAvatar);
+        if(comment.getUser().getAvatar().isEmpty()) {
+            com.squareup.picasso.Picasso.with(context).load(R.drawable.ic_launcher).centerCrop().resize(avatarSize, avatarSize).transform(new CircleTransformation2()).into(holder.ivUserAvatar);
 
         }
         else{
-            c.h.a.C.a(context).a(comment.c().d()).a().a(avatarSize, avatarSize).a(new CircleTransformation2()).a(holder.ivUserAvatar);
+            com.squareup.picasso.Picasso.with(context).load(comment.getUser().getAvatar()).centerCrop().resize(avatarSize, avatarSize).transform(new CircleTransformation2()).into(holder.ivUserAvatar);
         }
 
     }

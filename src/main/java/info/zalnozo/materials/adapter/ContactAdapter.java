@@ -23,14 +23,14 @@ import java.util.ArrayList;
  */
 public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     boolean animationDone = false;
-    ArrayList<e.a.a.c.j> contacts;
+    ArrayList<app.core.data.model.User> contacts;
     StringPairCallback contactListener;
     private Context context;
     private int avatarSize;
     private int lastAnimatedPosition = -1;
     private boolean staggerEnabled = true;
 
-    public ContactAdapter(Context context, ArrayList<e.a.a.c.j> contacts, final StringPairCallback commentListener) {
+    public ContactAdapter(Context context, ArrayList<app.core.data.model.User> contacts, final StringPairCallback commentListener) {
         this.context = context;
         this.avatarSize = context.getResources().getDimensionPixelSize(R.dimen.comment_avatar_size);
         this.contacts = contacts;
@@ -82,18 +82,18 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         animateItem(viewHolder.itemView, position);
         CommentViewHolder holder = (CommentViewHolder) viewHolder;
 
-        e.a.a.c.j contact = contacts.get(position);
-        holder.tvComment.setText(contact.f());
+        app.core.data.model.User contact = contacts.get(position);
+        holder.tvComment.setText(contact.getName());
         // A new listener on every bind, so a reused row reports its current contact.
         holder.inbox.setOnClickListener(new ContactInboxClickListener(this, contact));
 
         // An empty avatar URL falls back to the launcher icon.
-        if(contact.d().isEmpty()) {
-            c.h.a.C.a(context).a(R.drawable.ic_launcher).a().a(avatarSize, avatarSize).a(new CircleTransformation2()).a(holder.ivUserAvatar);
+        if(contact.getAvatar().isEmpty()) {
+            com.squareup.picasso.Picasso.with(context).load(R.drawable.ic_launcher).centerCrop().resize(avatarSize, avatarSize).transform(new CircleTransformation2()).into(holder.ivUserAvatar);
 
         }
         else{
-            c.h.a.C.a(context).a(contact.d()).a().a(avatarSize, avatarSize).a(new CircleTransformation2()).a(holder.ivUserAvatar);
+            com.squareup.picasso.Picasso.with(context).load(contact.getAvatar()).centerCrop().resize(avatarSize, avatarSize).transform(new CircleTransformation2()).into(holder.ivUserAvatar);
         }
 
 

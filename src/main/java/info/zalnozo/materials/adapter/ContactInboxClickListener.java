@@ -4,17 +4,17 @@ import android.view.View;
 
 class ContactInboxClickListener implements View.OnClickListener {
     final ContactAdapter adapter;
-    final e.a.a.c.j contact;
+    final app.core.data.model.User contact;
 
-    ContactInboxClickListener(ContactAdapter adapter, e.a.a.c.j user) {
+    ContactInboxClickListener(ContactAdapter adapter, app.core.data.model.User user) {
         this.adapter = adapter;
         this.contact = user;
     }
 
     @Override
     public void onClick(View v) {
-        // Hands the contact's c() and f() to the listener; the contact is fixed when the row is
+        // Hands the contact's user id and name to the listener; the contact is fixed when the row is
         // bound.
-        adapter.contactListener.onResult(contact.c(), contact.f());
+        adapter.contactListener.onResult(contact.getUserId(), contact.getName());
     }
 }

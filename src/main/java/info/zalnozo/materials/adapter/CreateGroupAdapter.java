@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.h.a.C;
-import c.h.a.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import info.zalnozo.materials.R;
 import info.zalnozo.materials.utils.CircleTransformation;
 
-import data.remote.api.model.User;
+import app.core.data.model.User;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -60,25 +60,25 @@ public class CreateGroupAdapter extends RecyclerView.Adapter<CreateGroupAdapter.
     public void onBindViewHolder(GroupViewHolder groupViewHolder, int i) {
         User user = this.items.get(i);
         groupViewHolder.name.setText(user.getName());
-        J request;
+        RequestCreator request;
         CircleTransformation circleTransformation;
         // getProfilePic() must not be null here. An empty string selects the launcher icon as the
         // image source instead of a URL.
         if (user.getProfilePic().equals("")) {
-            request = C.a(this.context).a(R.drawable.ic_launcher);
-            request.a(R.drawable.ic_launcher);
-            request.a(120, 120);
-            request.a();
+            request = Picasso.with(this.context).load(R.drawable.ic_launcher);
+            request.placeholder(R.drawable.ic_launcher);
+            request.resize(120, 120);
+            request.centerCrop();
             circleTransformation = new CircleTransformation();
         } else {
-            request = C.a(this.context).a(user.getProfilePic());
-            request.a(R.drawable.ic_launcher);
-            request.a(120, 120);
-            request.a();
+            request = Picasso.with(this.context).load(user.getProfilePic());
+            request.placeholder(R.drawable.ic_launcher);
+            request.resize(120, 120);
+            request.centerCrop();
             circleTransformation = new CircleTransformation();
         }
-        request.a(circleTransformation);
-        request.a(groupViewHolder.profilePic);
+        request.transform(circleTransformation);
+        request.into(groupViewHolder.profilePic);
     }
 
     @Override

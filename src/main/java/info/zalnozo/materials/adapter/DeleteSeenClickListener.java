@@ -32,7 +32,7 @@ class DeleteSeenClickListener implements View.OnClickListener {
         }
         // Runs after removal. deleteMessages also runs when nothing was selected, with an empty
         // list.
-        this.outer.refreshSelection();
+        this.outer.notifyDataSetChanged();
         this.outer.deleteMessages(deleteIds);
     }
 }

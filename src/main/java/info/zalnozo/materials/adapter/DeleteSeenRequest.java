@@ -10,14 +10,14 @@ import java.util.Map;
 
 /**
  * Request carrying the ids of deleted messages. deleteList is held, not copied, so it is read when
- * g() runs.
+ * getParams() runs.
  */
-class DeleteSeenRequest extends c.a.a.a.m {
+class DeleteSeenRequest extends com.android.volley.toolbox.StringRequest {
     final ChatAdapter outer;
     final ArrayList deleteList;
     final AppPreferences session;
 
-    DeleteSeenRequest(ChatAdapter chatAdapter, int method, String url, c.a.a.r.b_2 listener, c.a.a.r.a_2 errorListener, ArrayList arrayList, AppPreferences session) {
+    DeleteSeenRequest(ChatAdapter chatAdapter, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener, ArrayList arrayList, AppPreferences session) {
         super(method, url, listener, errorListener);
         this.outer = chatAdapter;
         this.deleteList = arrayList;
@@ -25,7 +25,7 @@ class DeleteSeenRequest extends c.a.a.a.m {
     }
 
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getHeaders() {
         // A fresh map on every call, holding the session's API key under "Authorization".
         Map<String, String> headers = new HashMap();
         headers.put("Authorization", session.getApiKey());
@@ -33,7 +33,7 @@ class DeleteSeenRequest extends c.a.a.a.m {
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap();
         // ArrayList.toString format: ids "12" and "15" go out as "[12, 15]". An empty list goes
         // out as "[]".

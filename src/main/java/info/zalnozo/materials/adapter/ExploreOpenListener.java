@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import data.network.api.model.Post;
+import app.core.data.model.Post;
 
 import info.zalnozo.materials.activity.FullscreenActivity;
 import info.zalnozo.materials.utils.AppPreferences;
@@ -32,7 +32,7 @@ class ExploreOpenListener implements View.OnClickListener {
         intent.putExtra("seen", item.getSeen());
         intent.putExtra("like_count", item.getLikeCount());
         intent.putExtra("comment", item.getComment());
-        intent.putExtra("profile", preferences.getProfile());
+        intent.putExtra("profile", preferences.getProfileImage());
         intent.putExtra("name", String.valueOf(item.getName()));
         intent.putExtra("liked", item.getLiked().toString());
         intent.putExtra("isUserProfile", true);

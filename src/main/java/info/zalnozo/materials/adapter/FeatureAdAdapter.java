@@ -11,15 +11,15 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import c.h.a.C;
-import c.h.a.J;
-import c.h.a.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.NetworkPolicy;
 
 import info.zalnozo.materials.R;
 import info.zalnozo.materials.utils.AppPreferences;
 import info.zalnozo.materials.utils.ResultCallback;
 
-import data.remote.api.model.FeatureAd;
+import app.data.api.model.FeatureAd;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
  * Shows featured ads as cards and records the id of each bound ad in a seen list kept in
  * AppPreferences.
  */
-public class FeatureAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements d.a.a.b_2 {
+public class FeatureAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements im.ene.toro.CacheManager {
     Context context;
     ArrayList<String> names;
     AppPreferences prefs;
@@ -54,27 +54,27 @@ public class FeatureAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public void bind(FeatureAd featureAd, Context context) {
             this.item = featureAd;
-            l();
+            getAdapterPosition();
             this.name.setText(featureAd.getName());
             this.description.setText(featureAd.getDescription());
             // Appends a label to the count, so an applied count of 3 shows as "3 Applied".
             this.applied_count.setText(featureAd.getAppliedCount() + " Applied");
             this.budget.setText(featureAd.getBudget());
-            J request;
+            RequestCreator request;
             // getImageUrl() must not be null here. An empty string selects the launcher icon as
             // the image source.
             if (featureAd.getImageUrl().equals("")) {
-                request = C.a(context).a(R.drawable.ic_launcher);
-                request.a(y.OFFLINE, new y[0]);
+                request = Picasso.with(context).load(R.drawable.ic_launcher);
+                request.networkPolicy(NetworkPolicy.OFFLINE, new NetworkPolicy[0]);
             } else {
-                request = C.a(context).a(featureAd.getImageUrl());
-                request.a(y.OFFLINE, new y[0]);
+                request = Picasso.with(context).load(featureAd.getImageUrl());
+                request.networkPolicy(NetworkPolicy.OFFLINE, new NetworkPolicy[0]);
             }
-            request.a(R.drawable.ic_launcher);
-            request.a(120, 120);
-            request.c();
-            request.a();
-            request.a(this.profilePic);
+            request.placeholder(R.drawable.ic_launcher);
+            request.resize(120, 120);
+            request.noFade();
+            request.centerCrop();
+            request.into(this.profilePic);
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(featureAd.getName());
             stringBuilder.append(": ");
@@ -98,7 +98,7 @@ public class FeatureAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Delegates to getItem, so i must lie in 0..getItemCount()-1.
      */
     @Override
-    public Object a(int i) {
+    public Object getKeyForOrder(int i) {
         return getItem(i);
     }
 

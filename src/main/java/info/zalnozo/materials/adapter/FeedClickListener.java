@@ -3,7 +3,7 @@ package info.zalnozo.materials.adapter;
 import android.util.Log;
 import android.view.View;
 
-import data.network.api.model.Post;
+import app.core.data.model.Post;
 
 class FeedClickListener implements View.OnClickListener {
     final PublicAdapter adapter;
@@ -18,7 +18,7 @@ class FeedClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int pos = holder.l();
+        int pos = holder.getAdapterPosition();
         adapter.listener.onProfileClick(view, ((Post) adapter.feedItems.get(pos)).getUser().getId());
         if (adapter.player != null) {
             adapter.player.pause();

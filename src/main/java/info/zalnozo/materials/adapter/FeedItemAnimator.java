@@ -41,12 +41,12 @@ public class FeedItemAnimator extends DefaultItemAnimator {
     private void animateIn(UserFeedAdapter.CellFeedViewHolder holder) {
 
         // slide the item up from below the screen
-        int height = CryptoHelper.getScreenHeight(holder.b.getContext());
+        int height = CryptoHelper.getScreenHeight(holder.itemView.getContext());
 
-        holder.b.setTranslationY(height);
+        holder.itemView.setTranslationY(height);
 
 
-        holder.b.animate()
+        holder.itemView.animate()
                 .translationY(0)
                 .setInterpolator(new DecelerateInterpolator(3.f))
                 .setDuration(700)
@@ -100,8 +100,8 @@ public class FeedItemAnimator extends DefaultItemAnimator {
 
 
     @Override
-    public void b() {
-        super.b();
+    public void endAnimations() {
+        super.endAnimations();
         // Like animators are cancelled after the default handling; add animators are left alone
         // here.
         for (AnimatorSet animatorSet : likeAnimations.values()) {
@@ -110,28 +110,28 @@ public class FeedItemAnimator extends DefaultItemAnimator {
     }
 
     @Override
-    public boolean b(@NonNull RecyclerView.ViewHolder viewHolder) {
+    public boolean canReuseUpdatedViewHolder(@NonNull RecyclerView.ViewHolder viewHolder) {
         return true;
     }
 
 
     @Override
-    public void d(@NonNull final RecyclerView.ViewHolder viewHolder) {
-        super.d(viewHolder);
+    public void endAnimation(@NonNull final RecyclerView.ViewHolder viewHolder) {
+        super.endAnimation(viewHolder);
         cancelAnimations(viewHolder);
     }
 
     @Override
-    public boolean f(@NonNull RecyclerView.ViewHolder viewHolder) {
-        if (viewHolder.n() == 1) {
-            int position = viewHolder.o();
+    public boolean animateAdd(@NonNull RecyclerView.ViewHolder viewHolder) {
+        if (viewHolder.getItemViewType() == 1) {
+            int position = viewHolder.getLayoutPosition();
             if (position > lastAnimatedPosition) {
                 lastAnimatedPosition++;
                 animateIn((UserFeedAdapter.CellFeedViewHolder) viewHolder);
                 return false;
             }
         }
-        h(viewHolder);
+        dispatchAddFinished(viewHolder);
         return false;
     }
 

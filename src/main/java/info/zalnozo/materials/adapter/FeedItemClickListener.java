@@ -2,7 +2,7 @@ package info.zalnozo.materials.adapter;
 
 import android.view.View;
 
-import app.data.api.model.Post;
+import app.core.data.model.Post;
 
 class FeedItemClickListener implements View.OnClickListener {
     final PublicAdapter adapter;
@@ -16,14 +16,14 @@ class FeedItemClickListener implements View.OnClickListener {
     }
 
     /**
-     * The post is looked up from the holder's l() at click time, not from a value captured at
+     * The post is looked up from the holder's getAdapterPosition() at click time, not from a value captured at
      * bind. A post with a null user throws NullPointerException.
      */
     @Override
     public void onClick(View v) {
-        int position = holder.l();
+        int position = holder.getAdapterPosition();
 
-        adapter.listener.onProfileClick(view, holder.l(), ((Post) adapter.feedItems.get(position)).getId(), ((Post) adapter.feedItems.get(position)).getUser().getUsername());
+        adapter.listener.onProfileClick(view, holder.getAdapterPosition(), ((Post) adapter.feedItems.get(position)).getId(), ((Post) adapter.feedItems.get(position)).getUser().getUsername());
 
     }
 }

@@ -41,11 +41,11 @@ public class FollowingAdapter extends RecyclerView.Adapter<FollowingAdapter.Foll
         holder.nameView.setText(items.get(position).getFullName());
         holder.usernameView.setText(items.get(position).getUsername());
 
-        c.c.a.c_2.b(context).a(items.get(position).getAvatarUrl()).a(((c.c.a.f.f_2) new c.c.a.f.f_2().a(R.drawable.p_logo).a(com.bumptech.glide.load.b.s.a).a(100, 100)).e()).a(holder.avatarView);
+        com.bumptech.glide.Glide.with(context).load(items.get(position).getAvatarUrl()).apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.p_logo).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).override(100, 100)).dontAnimate()).into(holder.avatarView);
 
         // The index is read at bind time and stored in the listener. Every bind installs a new
         // listener, so rebinding a row refreshes the index.
-        final int adapterPosition = holder.l();
+        final int adapterPosition = holder.getAdapterPosition();
 
         holder.followToggle.setOnClickListener(new ItemClickListener(this, adapterPosition));
 

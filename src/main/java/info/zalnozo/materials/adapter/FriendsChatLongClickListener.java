@@ -25,7 +25,7 @@ class FriendsChatLongClickListener implements View.OnLongClickListener {
      * Returning true consumes the press, so no click follows.
      */
     public boolean onLongClick(View v) {
-        ((ChatMessage) this.outer.messages.get(this.holder.l())).setSelected(Boolean.valueOf(true));
+        ((ChatMessage) this.outer.messages.get(this.holder.getAdapterPosition())).setSelected(Boolean.valueOf(true));
         this.view.setBackgroundColor(outer.context.getResources().getColor(R.color.style_color_accent_light));
 
         outer.regularToolbar.setVisibility(View.GONE);

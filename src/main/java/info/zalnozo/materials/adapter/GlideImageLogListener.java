@@ -6,7 +6,7 @@ import android.util.Log;
 /**
  * Both callbacks only log and return false.
  */
-class GlideImageLogListener implements c.c.a.f.e_2<Drawable> {
+class GlideImageLogListener implements com.bumptech.glide.request.RequestListener<Drawable> {
     final ReplyPreviewUpdater outer;
 
     GlideImageLogListener(ReplyPreviewUpdater updater) {
@@ -14,13 +14,13 @@ class GlideImageLogListener implements c.c.a.f.e_2<Drawable> {
     }
 
     @Override
-    public boolean a(Drawable resource, Object model, c.c.a.f.a.h_2<Drawable> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         Log.e("PlublicAdapter", "Glide App Ready ");
         return false;
     }
 
     @Override
-    public boolean a(com.bumptech.glide.load.b.B e, Object model, c.c.a.f.a.h_2<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
         Log.e("PlublicAdapter", "Glide Error " + e.toString());
         return false;
     }

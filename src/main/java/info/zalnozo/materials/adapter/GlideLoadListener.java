@@ -7,7 +7,7 @@ import android.util.Log;
  * Only logs Glide load failures and successes. Both callbacks return false, so Glide still puts
  * the image or the error placeholder on the target itself.
  */
-class GlideLoadListener implements c.c.a.f.e_2<Drawable> {
+class GlideLoadListener implements com.bumptech.glide.request.RequestListener<Drawable> {
 
     final PublicAdapter.CellFeedViewHolderVideo videoHolder;
 
@@ -16,13 +16,13 @@ class GlideLoadListener implements c.c.a.f.e_2<Drawable> {
     }
 
     @Override
-    public boolean a(com.bumptech.glide.load.b.B e, Object model, c.c.a.f.a.h_2<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
         Log.e("PlublicAdapter", "Glide Error " + e.toString());
         return false;
     }
 
     @Override
-    public boolean a(Drawable resource, Object model, c.c.a.f.a.h_2<Drawable> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         Log.e("PlublicAdapter", "Glide App Ready ");
 
         return false;

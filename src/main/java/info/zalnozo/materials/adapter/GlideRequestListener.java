@@ -32,7 +32,7 @@ class GlideRequestListener implements RequestListener<Drawable> {
   @Override
   public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target,
                    boolean isFirstResource) {
-    RequestOptions options = new RequestOptions().frame(1000L).override(200, 200).e();
+    RequestOptions options = new RequestOptions().frame(1000L).override(200, 200).dontAnimate();
     return false;
   }
 }

@@ -9,15 +9,15 @@ import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
-import c.c.a.c_2;
-import c.c.a.f.f_2;
-import c.c.a.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.RequestBuilder;
 
-import com.bumptech.glide.load.b.s;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import info.zalnozo.materials.R;
 
-import data.remote.api.model.Post;
+import app.core.data.model.Post;
 
 import java.util.ArrayList;
 
@@ -43,14 +43,14 @@ public class GridLayoutExploreAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public void bindThumbnail(Post post, Context context) {
             try {
-                f_2 options = new f_2().a(R.color.light_grey).a(s.a).e();
+                RequestOptions options = new RequestOptions().placeholder(R.color.light_grey).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate();
                 // The thumbnail address is the trimmed media URL plus "_thumb", so " img/1 "
                 // becomes "img/1_thumb".
-                k request = (k) c_2.b(context).a(post.getMediaUrl().trim() + "_thumb").a(200, 300);
-                request.b(0.1f);
-                k configured = ((k) ((k) request.d()).c()).a(options);
-                configured.b(new ThumbnailRequestListener(this, context, post));
-                configured.a(this.thumbnail);
+                RequestBuilder request = (RequestBuilder) Glide.with(context).load(post.getMediaUrl().trim() + "_thumb").override(200, 300);
+                request.thumbnail(0.1f);
+                RequestBuilder configured = ((RequestBuilder) ((RequestBuilder) request.circleCrop()).centerInside()).apply(options);
+                configured.addListener(new ThumbnailRequestListener(this, context, post));
+                configured.into(this.thumbnail);
             } catch (Exception unused) {
             }
             this.thumbnail.setOnClickListener(new ExploreOpenListener(this, context, post));

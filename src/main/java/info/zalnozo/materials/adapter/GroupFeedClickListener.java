@@ -3,7 +3,7 @@ package info.zalnozo.materials.adapter;
 import android.view.View;
 
 /**
- * Passes the cell's itemView and the holder's l() value to the listener. l() is read when the cell
+ * Passes the cell's itemView and the holder's getAdapterPosition() value to the listener. getAdapterPosition() is read when the cell
  * is tapped, not when the listener is created.
  */
 class GroupFeedClickListener implements View.OnClickListener {
@@ -20,6 +20,6 @@ class GroupFeedClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        outerAdapter.listener.onItemClick(itemView, holder.l());
+        outerAdapter.listener.onItemClick(itemView, holder.getAdapterPosition());
     }
 }

@@ -14,8 +14,8 @@ class GroupFeedDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int position = holder.l();
-        // Sends the post id, its author's id and the l() value, with false as the last argument.
+        int position = holder.getAdapterPosition();
+        // Sends the post id, its author's id and the getAdapterPosition() value, with false as the last argument.
         // The same index is used for both lookups.
         outerAdapter.feedListener.onDetailClick(outerAdapter.feedItems.get(position).getId(), outerAdapter.feedItems.get(position).getUser().getId(), position, false);
     }

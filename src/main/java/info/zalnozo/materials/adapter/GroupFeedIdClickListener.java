@@ -3,7 +3,7 @@ package info.zalnozo.materials.adapter;
 import android.view.View;
 
 /**
- * Reports a tap with the post's id. The post is looked up in feedItems through holder.l() at tap
+ * Reports a tap with the post's id. The post is looked up in feedItems through holder.getAdapterPosition() at tap
  * time.
  */
 class GroupFeedIdClickListener implements View.OnClickListener {
@@ -18,6 +18,6 @@ class GroupFeedIdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        outerAdapter.listener.onPostClick(v, Integer.valueOf(outerAdapter.feedItems.get(holder.l()).getId()));
+        outerAdapter.listener.onPostClick(v, Integer.valueOf(outerAdapter.feedItems.get(holder.getAdapterPosition()).getId()));
     }
 }

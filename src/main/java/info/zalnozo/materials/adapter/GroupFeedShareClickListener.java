@@ -3,7 +3,7 @@ package info.zalnozo.materials.adapter;
 import android.view.View;
 
 /**
- * Shares the tapped post's media URL. The post is looked up in feedItems through holder.l() when
+ * Shares the tapped post's media URL. The post is looked up in feedItems through holder.getAdapterPosition() when
  * tapped, not captured at bind time.
  */
 class GroupFeedShareClickListener implements View.OnClickListener {
@@ -18,7 +18,7 @@ class GroupFeedShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int position = holder.l();
+        int position = holder.getAdapterPosition();
         outerAdapter.listener.onShareClick(v, outerAdapter.feedItems.get(position).getMediaUrl());
     }
 }

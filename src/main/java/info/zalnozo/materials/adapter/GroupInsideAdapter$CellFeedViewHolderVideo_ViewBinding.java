@@ -27,17 +27,17 @@ public class GroupInsideAdapter$CellFeedViewHolderVideo_ViewBinding implements U
         this.target = target;
         // playerView is set here, and the holder constructor sets the same field again afterwards
         // with findViewById.
-        target.playerView = (PlayerView) Utils.c(source, R.id.player_view, "field 'playerView'", PlayerView.class);
-        target.ivFeedBottom = Utils.c(source, R.id.ivFeedBottom, "field 'ivFeedBottom'", TextView.class);
-        target.btnComments = Utils.c(source, R.id.btnComments, "field 'btnComments'", ImageButton.class);
-        target.btnLike = Utils.c(source, R.id.btnLike, "field 'btnLike'", ImageButton.class);
-        target.btnMore = Utils.c(source, R.id.btnMore, "field 'btnMore'", ImageButton.class);
-        target.vBgLike = Utils.a(source, R.id.vBgLike, "field 'vBgLike'");
-        target.ivLike = Utils.c(source, R.id.ivLike, "field 'ivLike'", ImageView.class);
-        target.tsLikesCounter = Utils.c(source, R.id.tsLikesCounter, "field 'tsLikesCounter'", TextSwitcher.class);
-        target.profilePic = Utils.c(source, R.id.profilePic, "field 'profilePic'", CircleImageView.class);
-        target.name = Utils.c(source, R.id.name, "field 'name'", TextView.class);
-        target.group_name = Utils.c(source, R.id.group_name, "field 'group_name'", TextView.class);
+        target.playerView = (PlayerView) Utils.findRequiredViewAsType(source, R.id.player_view, "field 'playerView'", PlayerView.class);
+        target.ivFeedBottom = Utils.findRequiredViewAsType(source, R.id.ivFeedBottom, "field 'ivFeedBottom'", TextView.class);
+        target.btnComments = Utils.findRequiredViewAsType(source, R.id.btnComments, "field 'btnComments'", ImageButton.class);
+        target.btnLike = Utils.findRequiredViewAsType(source, R.id.btnLike, "field 'btnLike'", ImageButton.class);
+        target.btnMore = Utils.findRequiredViewAsType(source, R.id.btnMore, "field 'btnMore'", ImageButton.class);
+        target.vBgLike = Utils.findRequiredView(source, R.id.vBgLike, "field 'vBgLike'");
+        target.ivLike = Utils.findRequiredViewAsType(source, R.id.ivLike, "field 'ivLike'", ImageView.class);
+        target.tsLikesCounter = Utils.findRequiredViewAsType(source, R.id.tsLikesCounter, "field 'tsLikesCounter'", TextSwitcher.class);
+        target.profilePic = Utils.findRequiredViewAsType(source, R.id.profilePic, "field 'profilePic'", CircleImageView.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+        target.group_name = Utils.findRequiredViewAsType(source, R.id.group_name, "field 'group_name'", TextView.class);
     }
 
     @CallSuper

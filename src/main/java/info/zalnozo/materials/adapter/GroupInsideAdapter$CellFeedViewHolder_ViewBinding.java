@@ -24,20 +24,20 @@ public class GroupInsideAdapter$CellFeedViewHolder_ViewBinding implements Unbind
 
     public GroupInsideAdapter$CellFeedViewHolder_ViewBinding(GroupInsideAdapter.CellFeedViewHolder target, View source) {
         this.target = target;
-        target.ivFeedCenter = Utils.c(source, R.id.ivFeedCenter, "field 'ivFeedCenter'", ImageView.class);
-        target.ivFeedBottom = Utils.c(source, R.id.ivFeedBottom, "field 'ivFeedBottom'", TextView.class);
-        target.btnComments = Utils.c(source, R.id.btnComments, "field 'btnComments'", ImageButton.class);
-        target.btnLike = Utils.c(source, R.id.btnLike, "field 'btnLike'", ImageButton.class);
-        target.btnMore = Utils.c(source, R.id.btnMore, "field 'btnMore'", ImageButton.class);
-        target.vBgLike = Utils.a(source, R.id.vBgLike, "field 'vBgLike'");
-        target.ivLike = Utils.c(source, R.id.ivLike, "field 'ivLike'", ImageView.class);
-        target.tsLikesCounter = Utils.c(source, R.id.tsLikesCounter, "field 'tsLikesCounter'", TextSwitcher.class);
-        target.profilePic = Utils.c(source, R.id.profilePic, "field 'profilePic'", CircleImageView.class);
-        target.name = Utils.c(source, R.id.name, "field 'name'", TextView.class);
-        target.group_name = Utils.c(source, R.id.group_name, "field 'group_name'", TextView.class);
+        target.ivFeedCenter = Utils.findRequiredViewAsType(source, R.id.ivFeedCenter, "field 'ivFeedCenter'", ImageView.class);
+        target.ivFeedBottom = Utils.findRequiredViewAsType(source, R.id.ivFeedBottom, "field 'ivFeedBottom'", TextView.class);
+        target.btnComments = Utils.findRequiredViewAsType(source, R.id.btnComments, "field 'btnComments'", ImageButton.class);
+        target.btnLike = Utils.findRequiredViewAsType(source, R.id.btnLike, "field 'btnLike'", ImageButton.class);
+        target.btnMore = Utils.findRequiredViewAsType(source, R.id.btnMore, "field 'btnMore'", ImageButton.class);
+        target.vBgLike = Utils.findRequiredView(source, R.id.vBgLike, "field 'vBgLike'");
+        target.ivLike = Utils.findRequiredViewAsType(source, R.id.ivLike, "field 'ivLike'", ImageView.class);
+        target.tsLikesCounter = Utils.findRequiredViewAsType(source, R.id.tsLikesCounter, "field 'tsLikesCounter'", TextSwitcher.class);
+        target.profilePic = Utils.findRequiredViewAsType(source, R.id.profilePic, "field 'profilePic'", CircleImageView.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+        target.group_name = Utils.findRequiredViewAsType(source, R.id.group_name, "field 'group_name'", TextView.class);
         // vImageRoot exists only on image rows; the holder uses its resources to build the likes
         // text.
-        target.vImageRoot = Utils.c(source, R.id.vImageRoot, "field 'vImageRoot'", RelativeLayout.class);
+        target.vImageRoot = Utils.findRequiredViewAsType(source, R.id.vImageRoot, "field 'vImageRoot'", RelativeLayout.class);
     }
 
     @CallSuper

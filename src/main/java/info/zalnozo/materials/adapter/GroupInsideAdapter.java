@@ -32,7 +32,7 @@ import info.zalnozo.materials.utils.CircleTransformation;
 import info.zalnozo.materials.utils.CryptoHelper;
 import info.zalnozo.materials.utils.ResultCallback;
 
-import app.data.api.model.Post;
+import app.core.data.model.Post;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ import java.util.List;
  * Backs a group feed with two row kinds picked per post: view type 1 for image posts and 3 for
  * video posts. Both kinds share the same click-listener layout.
  */
-public class GroupInsideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements d.a.a.b_2 {
+public class GroupInsideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements im.ene.toro.CacheManager {
 
 
     OnItemActionListener listener;
@@ -117,7 +117,7 @@ public class GroupInsideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * outside 0..size-1.
      */
     @Override
-    public Object a(int position) {
+    public Object getKeyForOrder(int position) {
         return getFeedItem(position);
     }
 
@@ -206,11 +206,11 @@ public class GroupInsideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
     /**
-     * The flag is set first, so it is already true when f(0) runs.
+     * The flag is set first, so it is already true when notifyItemChanged(0) runs.
      */
     public void refresh() {
         forceRefresh = true;
-        f(0);
+        notifyItemChanged(0);
     }
 
     /**
@@ -278,36 +278,36 @@ public class GroupInsideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ivFeedCenter.setLayoutParams(params);
             Log.e("Nearby Adapter", String.valueOf(height));
 
-            l();
-            c.h.a.J imageRequest = c.h.a.C.a(context).a(feedItem.getMediaUrl());
-            imageRequest.a(R.color.light_grey);
-            imageRequest.a(720, 720);
-            imageRequest.b();
-            imageRequest.a(ivFeedCenter);
+            getAdapterPosition();
+            com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.with(context).load(feedItem.getMediaUrl());
+            imageRequest.placeholder(R.color.light_grey);
+            imageRequest.resize(720, 720);
+            imageRequest.centerInside();
+            imageRequest.into(ivFeedCenter);
             name.setText(feedItem.getUser().getDisplayName());
 
 
-            c.h.a.J profileRequest;
+            com.squareup.picasso.RequestCreator profileRequest;
             // An empty profile-image string falls back to the launcher icon. A null string throws
             // NullPointerException here.
             if (feedItem.getUser().getProfileImage().equals("")) {
 
-                profileRequest = c.h.a.C.a(context).a(R.drawable.ic_launcher);
-                profileRequest.a(R.drawable.ic_launcher);
-                profileRequest.a(120, 120);
-                profileRequest.a();
+                profileRequest = com.squareup.picasso.Picasso.with(context).load(R.drawable.ic_launcher);
+                profileRequest.placeholder(R.drawable.ic_launcher);
+                profileRequest.resize(120, 120);
+                profileRequest.centerCrop();
 
 
             } else {
 
-                profileRequest = c.h.a.C.a(context).a(feedItem.getUser().getProfileImage());
-                profileRequest.a(R.drawable.ic_launcher);
-                profileRequest.a(120, 120);
-                profileRequest.a();
+                profileRequest = com.squareup.picasso.Picasso.with(context).load(feedItem.getUser().getProfileImage());
+                profileRequest.placeholder(R.drawable.ic_launcher);
+                profileRequest.resize(120, 120);
+                profileRequest.centerCrop();
 
             }
-            profileRequest.a(new CircleTransformation());
-            profileRequest.a(profilePic);
+            profileRequest.transform(new CircleTransformation());
+            profileRequest.into(profilePic);
 
 
             String text = feedItem.getUser().getDisplayName() + ": ";
@@ -327,7 +327,7 @@ public class GroupInsideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * Video-row holder. As a non-static inner class it keeps a reference to its adapter instance.
      */
-    public class CellFeedViewHolderVideo extends RecyclerView.ViewHolder implements d.a.a.k {
+    public class CellFeedViewHolderVideo extends RecyclerView.ViewHolder implements im.ene.toro.ToroPlayer {
 
         TextView ivFeedBottom;
         ImageButton btnComments;
@@ -347,7 +347,7 @@ public class GroupInsideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         private Uri videoUri = Uri.parse("http://clips.vorwaerts-gmbh.de/big_buck_bunny.mp4");
 
-        d.a.a.a.g_2 playerHelper;
+        im.ene.toro.exoplayer.ExoPlayerViewHelper playerHelper;
 
 
         public CellFeedViewHolderVideo(View view) {
@@ -360,13 +360,13 @@ public class GroupInsideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
         /**
-         * Calls the helper and then drops it, so the next a(container, info) call builds a new
+         * Calls the helper and then drops it, so the next initialize(container, info) call builds a new
          * helper from the current videoUri.
          */
         @Override
-        public void a() {
+        public void release() {
             if (playerHelper != null) {
-                playerHelper.a();
+                playerHelper.release();
                 playerHelper = null;
             }
         }
@@ -386,14 +386,14 @@ public class GroupInsideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // videoUri is read only when a helper is created. A helper that already exists keeps
             // the uri it was built with.
             videoUri = Uri.parse(feedItem.getMediaUrl());
-            l();
+            getAdapterPosition();
             name.setText(feedItem.getUser().getDisplayName());
 
-            c.h.a.J profileRequest = c.h.a.C.a(context).a(feedItem.getUser().getProfileImage());
-            profileRequest.a(R.color.light_grey);
-            profileRequest.a(100, 100);
-            profileRequest.a();
-            profileRequest.a(profilePic);
+            com.squareup.picasso.RequestCreator profileRequest = com.squareup.picasso.Picasso.with(context).load(feedItem.getUser().getProfileImage());
+            profileRequest.placeholder(R.color.light_grey);
+            profileRequest.resize(100, 100);
+            profileRequest.centerCrop();
+            profileRequest.into(profilePic);
 
             String text = feedItem.getUser().getDisplayName() + ": ";
             String other_text = feedItem.getCaption();
@@ -407,53 +407,53 @@ public class GroupInsideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
         @Override
-        public void a(Container container, d.a.a.c.b_2 playbackInfo) {
+        public void initialize(Container container, app.player.state.PlaybackInfo playbackInfo) {
             // the player helper is created lazily for the current video
             if (playerHelper == null) {
-                playerHelper = new d.a.a.a.g_2(this, videoUri);
+                playerHelper = new im.ene.toro.exoplayer.ExoPlayerViewHelper(this, videoUri);
             }
 
-            playerHelper.a(container, playbackInfo);
+            playerHelper.attach(container, playbackInfo);
         }
 
         @Override
-        public void b() {
+        public void play() {
             if (playerHelper != null) {
-                playerHelper.f();
+                playerHelper.play();
             }
         }
 
         @Override
-        public View c() {
+        public View getPlayerView() {
             return playerView;
         }
 
         @Override
-        public boolean d() {
-            return d.a.a.l.a(this, b.getParent()) >= 0.85;
+        public boolean wantsToPlay() {
+            return im.ene.toro.ToroUtil.visibleAreaOffset(this, itemView.getParent()) >= 0.85;
         }
 
         @Override
-        public d.a.a.c.b_2 e() {
+        public app.player.state.PlaybackInfo getCurrentPlaybackInfo() {
             // Never returns null: with no helper yet, a new default info object is returned.
-            return playerHelper != null ? playerHelper.b() : new d.a.a.c.b_2();
+            return playerHelper != null ? playerHelper.getLatestPlaybackInfo() : new app.player.state.PlaybackInfo();
         }
 
         @Override
-        public int f() {
-            return l();
+        public int getPlayerOrder() {
+            return getAdapterPosition();
         }
 
         @Override
         public boolean isPlaying() {
             // False whenever no helper has been created yet.
-            return playerHelper != null && playerHelper.d();
+            return playerHelper != null && playerHelper.isPlaying();
         }
 
         @Override
         public void pause() {
             if (playerHelper != null) {
-                playerHelper.e();
+                playerHelper.pause();
             }
         }
 

@@ -17,7 +17,7 @@ class GroupInsideClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    int position = holder.l();
+    int position = holder.getAdapterPosition();
     adapter.listener.onOwnerClick(this.view, adapter.feedItems.get(position).getOwner().getId());
   }
 

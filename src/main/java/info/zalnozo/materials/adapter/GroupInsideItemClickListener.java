@@ -18,7 +18,7 @@ class GroupInsideItemClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // The post id is held as a string and parsed here.
-        int postId = Integer.valueOf(((Post) this.adapter.feedItems.get(this.video.l())).getPostId()).intValue();
+        int postId = Integer.valueOf(((Post) this.adapter.feedItems.get(this.video.getAdapterPosition())).getPostId()).intValue();
         this.adapter.listener.onPostClick(view, postId);
     }
 }

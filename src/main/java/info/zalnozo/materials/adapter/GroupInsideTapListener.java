@@ -16,7 +16,7 @@ class GroupInsideTapListener implements View.OnClickListener{
 
   @Override
   public void onClick(View v) {
-    int position = holder.l();
+    int position = holder.getAdapterPosition();
     adapter.listener.onOwnerClick(view, adapter.feedItems.get(position).getOwner().getId());
   }
 }

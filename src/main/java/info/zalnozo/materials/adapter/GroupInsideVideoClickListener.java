@@ -18,7 +18,7 @@ class GroupInsideVideoClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // l() is called at click time, so its current value is sent, not one saved earlier.
-        adapter.listener.onItemClick(this.view, this.video.l());
+        // getAdapterPosition() is called at click time, so its current value is sent, not one saved earlier.
+        adapter.listener.onItemClick(this.view, this.video.getAdapterPosition());
     }
 }

@@ -20,8 +20,8 @@ class GroupVideoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int position = videoHolder.l();
-        // feedItems is indexed with holder.l() as read at tap time, so the lookup reflects the
+        int position = videoHolder.getAdapterPosition();
+        // feedItems is indexed with holder.getAdapterPosition() as read at tap time, so the lookup reflects the
         // list when the tap happens.
         outerAdapter.listener.onItemClick(itemView, outerAdapter.feedItems.get(position).getUser().getId());
     }

@@ -3,7 +3,7 @@ package info.zalnozo.materials.adapter;
 import android.view.View;
 
 /**
- * Reports the position fixed when the listener was attached, along with the profile image of the
+ * Reports the position fixed when the listener was attached, along with the user id of the
  * item found at that position when clicked.
  */
 class ItemClickListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.listener.onIndexedResult(position, adapter.items.get(position).getProfileImage());
+        adapter.listener.onIndexedResult(position, adapter.items.get(position).getUserId());
     }
 }

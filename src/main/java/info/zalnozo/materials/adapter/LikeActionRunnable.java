@@ -18,7 +18,7 @@ class LikeActionRunnable implements Runnable {
     @Override
     public void run() {
         if (action.adapter.counterI == 1) {
-            action.video.l();
+            action.video.getAdapterPosition();
             if (action.adapter.flagL) {
                 action.adapter.flagL = false;
                 Log.e("PublicAdapter", "fullscreen" + action.adapter.flagL);
@@ -31,12 +31,12 @@ class LikeActionRunnable implements Runnable {
 
             action.adapter.setVideoControlsVisible(action.video, action.adapter.flagL);
         } else if (action.adapter.counterI == 2) {
-            int adapterPosition = action.video.l();
+            int adapterPosition = action.video.getAdapterPosition();
             Boolean isLiked;
             // If the item can't be read, it is treated as liked, so only the animation plays and
             // no count change is reported.
             try {
-                isLiked = ((e.a.a.c.i_2) action.adapter.feedItems.get(adapterPosition)).h();
+                isLiked = ((app.core.data.model.Post) action.adapter.feedItems.get(adapterPosition)).isLiked();
             } catch (Exception e) {
                 isLiked = true;
             }
@@ -44,21 +44,21 @@ class LikeActionRunnable implements Runnable {
             // user already liked this post
             if (isLiked) {
                 // A double tap on a liked post never unlikes it; it only replays the animation.
-                action.adapter.playLikeAnimation(action.video, (e.a.a.c.i_2) action.adapter.feedItems.get(adapterPosition), adapterPosition);
+                action.adapter.playLikeAnimation(action.video, (app.core.data.model.Post) action.adapter.feedItems.get(adapterPosition), adapterPosition);
 
             } else {
-                ((e.a.a.c.i_2) action.adapter.feedItems.get(adapterPosition)).b(true);
+                ((app.core.data.model.Post) action.adapter.feedItems.get(adapterPosition)).setLiked(true);
                 try {
-                    ((e.a.a.c.i_2) action.adapter.feedItems.get(adapterPosition)).i(String.valueOf(Integer.valueOf(((e.a.a.c.i_2) action.adapter.feedItems.get(adapterPosition)).i()) + 1));
+                    ((app.core.data.model.Post) action.adapter.feedItems.get(adapterPosition)).setLikes(String.valueOf(Integer.valueOf(((app.core.data.model.Post) action.adapter.feedItems.get(adapterPosition)).getLikes()) + 1));
                 } catch (Exception e) {
                 }
 
                 action.video.btnLike.setImageResource(R.drawable.ic_heart_red_full);
-                action.adapter.playLikeAnimation(action.video, (e.a.a.c.i_2) action.adapter.feedItems.get(adapterPosition), adapterPosition);
-                action.video.likes_count.setText(((e.a.a.c.i_2) action.adapter.feedItems.get(adapterPosition)).i());
+                action.adapter.playLikeAnimation(action.video, (app.core.data.model.Post) action.adapter.feedItems.get(adapterPosition), adapterPosition);
+                action.video.likes_count.setText(((app.core.data.model.Post) action.adapter.feedItems.get(adapterPosition)).getLikes());
 
                 // Reports with true here, where the like button passes false.
-                action.adapter.feedSettings.onResult(((e.a.a.c.i_2) action.adapter.feedItems.get(adapterPosition)).f(), ((e.a.a.c.i_2) action.adapter.feedItems.get(adapterPosition)).o().c(), adapterPosition, true);
+                action.adapter.feedSettings.onResult(((app.core.data.model.Post) action.adapter.feedItems.get(adapterPosition)).getId(), ((app.core.data.model.Post) action.adapter.feedItems.get(adapterPosition)).getUser().getUserId(), adapterPosition, true);
             }
         }
         action.adapter.counterI = 0;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import info.zalnozo.materials.R;
 
-import data.remote.api.model.Post;
+import app.core.data.model.Post;
 
 /**
  * Likes the post at the holder's current position. A post that is already liked is left alone.
@@ -22,7 +22,7 @@ class LikeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int position = this.video.l();
+        int position = this.video.getAdapterPosition();
         // The liked flag is set before the fade animation and the onLike callback, so later taps
         // on the same post do nothing.
         if (!((Post) this.adapter.feedItems.get(position)).isLiked()) {

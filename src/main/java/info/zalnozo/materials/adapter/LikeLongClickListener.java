@@ -2,7 +2,7 @@ package info.zalnozo.materials.adapter;
 
 import android.view.View;
 
-import data.network.api.model.Post;
+import app.core.data.model.Post;
 
 import info.zalnozo.materials.R;
 
@@ -16,7 +16,7 @@ class LikeLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        int adapterPosition = holder.l();
+        int adapterPosition = holder.getAdapterPosition();
         if (((Post) adapter.feedItems.get(adapterPosition)).getLiked()) {
             ((Post) adapter.feedItems.get(adapterPosition)).setLiked(Boolean.valueOf(false));
             ((Post) adapter.feedItems.get(adapterPosition)).setLikeCount(String.valueOf(Integer.valueOf(((Post) adapter.feedItems.get(adapterPosition)).getLikeCount()).intValue() - 1));

@@ -17,7 +17,7 @@ class LikeRemoveListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        // The entry goes first so that recycleIfIdle can run c() once the like set has also ended.
+        // The entry goes first so that recycleIfIdle can run dispatchAnimationFinished() once the like set has also ended.
         this.adapter.heartAnimators.remove(this.holder);
         this.adapter.hideLikeViews(this.holder);
         this.adapter.recycleIfIdle(this.holder);

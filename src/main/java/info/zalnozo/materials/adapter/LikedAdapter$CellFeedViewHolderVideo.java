@@ -12,9 +12,9 @@ import com.google.android.exoplayer2.ui.PlayerView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import video.autoplay.list.PlaybackViewHolder;
+import im.ene.toro.ToroPlayer;
 
-public class LikedAdapter$CellFeedViewHolderVideo extends RecyclerView.ViewHolder implements PlaybackViewHolder {
+public class LikedAdapter$CellFeedViewHolderVideo extends RecyclerView.ViewHolder implements ToroPlayer {
     ImageButton btnComments;
     TextView ivFeedBottom;
     ImageView ivLike;

@@ -21,15 +21,15 @@ public class LikedAdapter$CellFeedViewHolderVideo_ViewBinding implements Unbinde
 
     public LikedAdapter$CellFeedViewHolderVideo_ViewBinding(LikedAdapter$CellFeedViewHolderVideo target, View view) {
         this.target = target;
-        target.playerView = Utils.c(view, R.id.player_view, "field 'playerView'", PlayerView.class);
-        target.ivFeedBottom = Utils.c(view, R.id.ivFeedBottom, "field 'ivFeedBottom'", TextView.class);
-        target.btnComments = Utils.c(view, R.id.btnComments, "field 'btnComments'", ImageButton.class);
+        target.playerView = Utils.findRequiredViewAsType(view, R.id.player_view, "field 'playerView'", PlayerView.class);
+        target.ivFeedBottom = Utils.findRequiredViewAsType(view, R.id.ivFeedBottom, "field 'ivFeedBottom'", TextView.class);
+        target.btnComments = Utils.findRequiredViewAsType(view, R.id.btnComments, "field 'btnComments'", ImageButton.class);
         target.vBgLike = Utils.findRequiredView(view, R.id.vBgLike, "field 'vBgLike'");
-        target.ivLike = Utils.c(view, R.id.ivLike, "field 'ivLike'", ImageView.class);
-        target.tsLikesCounter = Utils.c(view, R.id.tsLikesCounter, "field 'tsLikesCounter'", TextSwitcher.class);
-        target.profilePic = Utils.c(view, R.id.profilePic, "field 'profilePic'", CircleImageView.class);
-        target.name = Utils.c(view, R.id.name, "field 'name'", TextView.class);
-        target.vImageRoot = Utils.c(view, R.id.vImageRoot, "field 'vImageRoot'", RelativeLayout.class);
+        target.ivLike = Utils.findRequiredViewAsType(view, R.id.ivLike, "field 'ivLike'", ImageView.class);
+        target.tsLikesCounter = Utils.findRequiredViewAsType(view, R.id.tsLikesCounter, "field 'tsLikesCounter'", TextSwitcher.class);
+        target.profilePic = Utils.findRequiredViewAsType(view, R.id.profilePic, "field 'profilePic'", CircleImageView.class);
+        target.name = Utils.findRequiredViewAsType(view, R.id.name, "field 'name'", TextView.class);
+        target.vImageRoot = Utils.findRequiredViewAsType(view, R.id.vImageRoot, "field 'vImageRoot'", RelativeLayout.class);
     }
 
     public void unbind() {

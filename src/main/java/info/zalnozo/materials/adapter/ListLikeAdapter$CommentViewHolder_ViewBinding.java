@@ -15,9 +15,9 @@ public class ListLikeAdapter$CommentViewHolder_ViewBinding implements Unbinder {
 
     public ListLikeAdapter$CommentViewHolder_ViewBinding(ListLikeAdapter.CommentViewHolder commentViewHolder, View view) {
         this.target = commentViewHolder;
-        commentViewHolder.ivUserAvatar = Utils.c(view, R.id.ivUserAvatar, "field 'ivUserAvatar'", ImageView.class);
-        commentViewHolder.tvName = Utils.c(view, R.id.tvName, "field 'tvName'", TextView.class);
-        commentViewHolder.layout = Utils.c(view, R.id.layout, "field 'layout'", LinearLayout.class);
+        commentViewHolder.ivUserAvatar = Utils.findRequiredViewAsType(view, R.id.ivUserAvatar, "field 'ivUserAvatar'", ImageView.class);
+        commentViewHolder.tvName = Utils.findRequiredViewAsType(view, R.id.tvName, "field 'tvName'", TextView.class);
+        commentViewHolder.layout = Utils.findRequiredViewAsType(view, R.id.layout, "field 'layout'", LinearLayout.class);
     }
 
     public void unbind() {

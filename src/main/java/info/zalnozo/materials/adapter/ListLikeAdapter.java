@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.squareup.picasso.Picasso;
 
-import data.network.api.model.Comment;
+import app.core.data.model.Comment;
 
 import info.zalnozo.materials.R;
 import info.zalnozo.materials.utils.CircleTransformation2;
@@ -85,9 +85,9 @@ public class ListLikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Comment comment = this.comments.get(position);
         viewHolder.tvName.setText(comment.getUser().getName());
         if (comment.getUser().getAvatar().isEmpty()) {
-            Picasso.with(this.context).load(R.drawable.ic_launcher).a().a(this.avatarSize, this.avatarSize).transform(new CircleTransformation2()).into(viewHolder.ivUserAvatar);
+            Picasso.with(this.context).load(R.drawable.ic_launcher).centerCrop().resize(this.avatarSize, this.avatarSize).transform(new CircleTransformation2()).into(viewHolder.ivUserAvatar);
         } else {
-            Picasso.with(this.context).load(comment.getUser().getAvatar()).a().a(this.avatarSize, this.avatarSize).transform(new CircleTransformation2()).into(viewHolder.ivUserAvatar);
+            Picasso.with(this.context).load(comment.getUser().getAvatar()).centerCrop().resize(this.avatarSize, this.avatarSize).transform(new CircleTransformation2()).into(viewHolder.ivUserAvatar);
         }
 
 

@@ -2,7 +2,7 @@ package info.zalnozo.materials.adapter;
 
 import android.view.View;
 
-import app.data.remote.model.ChatMessage;
+import app.core.data.model.ChatMessage;
 import info.zalnozo.materials.R;
 import info.zalnozo.materials.activity.FriendsChatActivity;
 

@@ -20,13 +20,13 @@ class MuteToggleListener implements View.OnClickListener {
     public void onClick(View v) {
         if (videoHolder.adapter.muted) {
             videoHolder.mute_unmuteButton.setImageResource(R.drawable.unmutefinal);
-            videoHolder.player.a(1f);
+            videoHolder.player.setVolume(1f);
             videoHolder.adapter.muted = false;
         } else {
-            // player.c() is saved into adapter.volume before muting.
-            videoHolder.adapter.volume = videoHolder.player.c();
+            // player.getVolume() is saved into adapter.volume before muting.
+            videoHolder.adapter.volume = videoHolder.player.getVolume();
             videoHolder.mute_unmuteButton.setImageResource(R.drawable.mutefinal);
-            videoHolder.player.a(0f);
+            videoHolder.player.setVolume(0f);
             videoHolder.adapter.muted = true;
         }
     }

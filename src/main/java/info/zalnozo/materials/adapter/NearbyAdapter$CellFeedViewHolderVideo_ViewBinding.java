@@ -27,24 +27,24 @@ public class NearbyAdapter$CellFeedViewHolderVideo_ViewBinding implements Unbind
 
     // A lookup that finds no view or the wrong type fails here, and the message quotes the field
     // name.
-    target.playerView = butterknife.a.c_2.c(source, R.id.player_view, "field 'playerView'", PlayerView.class);
-    target.Profileclick = butterknife.a.c_2.c(source, R.id.Profileclick, "field 'Profileclick'", RelativeLayout.class);
-    target.ivFeedBottom = butterknife.a.c_2.c(source, R.id.ivFeedBottom, "field 'ivFeedBottom'", TextView.class);
-    target.btnComments = butterknife.a.c_2.c(source, R.id.btnComments, "field 'btnComments'", ImageButton.class);
-    target.btnLike = butterknife.a.c_2.c(source, R.id.btnLike, "field 'btnLike'", ImageButton.class);
-    target.btnMore = butterknife.a.c_2.c(source, R.id.btnMore, "field 'btnMore'", ImageButton.class);
+    target.playerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.player_view, "field 'playerView'", PlayerView.class);
+    target.Profileclick = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.Profileclick, "field 'Profileclick'", RelativeLayout.class);
+    target.ivFeedBottom = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivFeedBottom, "field 'ivFeedBottom'", TextView.class);
+    target.btnComments = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btnComments, "field 'btnComments'", ImageButton.class);
+    target.btnLike = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btnLike, "field 'btnLike'", ImageButton.class);
+    target.btnMore = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btnMore, "field 'btnMore'", ImageButton.class);
     // vBgLike is a plain View, so it is looked up without a class argument.
-    target.vBgLike = butterknife.a.c_2.a(source, R.id.vBgLike, "field 'vBgLike'");
-    target.ivLike = butterknife.a.c_2.c(source, R.id.ivLike, "field 'ivLike'", ImageView.class);
-    target.tsLikesCounter = butterknife.a.c_2.c(source, R.id.tsLikesCounter, "field 'tsLikesCounter'", TextSwitcher.class);
-    target.profilePic = butterknife.a.c_2.c(source, R.id.profilePic, "field 'profilePic'", CircleImageView.class);
-    target.name = butterknife.a.c_2.c(source, R.id.name, "field 'name'", TextView.class);
-    target.group_name = butterknife.a.c_2.c(source, R.id.group_name, "field 'group_name'", TextView.class);
-    target.thumpnail_image = butterknife.a.c_2.c(source, R.id.thumpnail_image, "field 'thumpnail_image'", ImageView.class);
-    target.fullscreen = butterknife.a.c_2.c(source, R.id.fullscreen, "field 'fullscreen'", ImageView.class);
-    target.like = butterknife.a.c_2.c(source, R.id.like, "field 'like'", TextView.class);
-    target.comment = butterknife.a.c_2.c(source, R.id.comment, "field 'comment'", TextView.class);
-    target.seen_text = butterknife.a.c_2.c(source, R.id.seen_text, "field 'seen_text'", TextView.class);
+    target.vBgLike = butterknife.internal.Utils.findRequiredView(source, R.id.vBgLike, "field 'vBgLike'");
+    target.ivLike = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivLike, "field 'ivLike'", ImageView.class);
+    target.tsLikesCounter = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tsLikesCounter, "field 'tsLikesCounter'", TextSwitcher.class);
+    target.profilePic = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.profilePic, "field 'profilePic'", CircleImageView.class);
+    target.name = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.group_name = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.group_name, "field 'group_name'", TextView.class);
+    target.thumpnail_image = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.thumpnail_image, "field 'thumpnail_image'", ImageView.class);
+    target.fullscreen = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.fullscreen, "field 'fullscreen'", ImageView.class);
+    target.like = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.like, "field 'like'", TextView.class);
+    target.comment = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.comment, "field 'comment'", TextView.class);
+    target.seen_text = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.seen_text, "field 'seen_text'", TextView.class);
   }
 
   @Override

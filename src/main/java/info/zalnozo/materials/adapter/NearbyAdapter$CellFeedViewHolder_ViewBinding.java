@@ -25,22 +25,22 @@ public class NearbyAdapter$CellFeedViewHolder_ViewBinding implements Unbinder {
 
     // A lookup that finds no view or the wrong type fails here, and the message quotes the field
     // name.
-    target.ivFeedCenter = butterknife.a.c_2.c(source, R.id.ivFeedCenter, "field 'ivFeedCenter'", ImageView.class);
-    target.ivFeedBottom = butterknife.a.c_2.c(source, R.id.ivFeedBottom, "field 'ivFeedBottom'", TextView.class);
-    target.btnComments = butterknife.a.c_2.c(source, R.id.btnComments, "field 'btnComments'", ImageButton.class);
-    target.btnLike = butterknife.a.c_2.c(source, R.id.btnLike, "field 'btnLike'", ImageButton.class);
-    target.btnMore = butterknife.a.c_2.c(source, R.id.btnMore, "field 'btnMore'", ImageButton.class);
+    target.ivFeedCenter = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivFeedCenter, "field 'ivFeedCenter'", ImageView.class);
+    target.ivFeedBottom = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivFeedBottom, "field 'ivFeedBottom'", TextView.class);
+    target.btnComments = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btnComments, "field 'btnComments'", ImageButton.class);
+    target.btnLike = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btnLike, "field 'btnLike'", ImageButton.class);
+    target.btnMore = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btnMore, "field 'btnMore'", ImageButton.class);
     // vBgLike is a plain View and is not cast.
-    target.vBgLike = butterknife.a.c_2.a(source, R.id.vBgLike, "field 'vBgLike'");
-    target.ivLike = butterknife.a.c_2.c(source, R.id.ivLike, "field 'ivLike'", ImageView.class);
-    target.tsLikesCounter = butterknife.a.c_2.c(source, R.id.tsLikesCounter, "field 'tsLikesCounter'", TextSwitcher.class);
-    target.profilePic = butterknife.a.c_2.c(source, R.id.profilePic, "field 'profilePic'", CircleImageView.class);
-    target.Profileclick = butterknife.a.c_2.c(source, R.id.Profileclick, "field 'Profileclick'", RelativeLayout.class);
-    target.name = butterknife.a.c_2.c(source, R.id.name, "field 'name'", TextView.class);
-    target.group_name = butterknife.a.c_2.c(source, R.id.group_name, "field 'group_name'", TextView.class);
-    target.vImageRoot = butterknife.a.c_2.c(source, R.id.vImageRoot, "field 'vImageRoot'", RelativeLayout.class);
-    target.like = butterknife.a.c_2.c(source, R.id.like, "field 'like'", TextView.class);
-    target.comment = butterknife.a.c_2.c(source, R.id.comment, "field 'comment'", TextView.class);
+    target.vBgLike = butterknife.internal.Utils.findRequiredView(source, R.id.vBgLike, "field 'vBgLike'");
+    target.ivLike = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivLike, "field 'ivLike'", ImageView.class);
+    target.tsLikesCounter = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tsLikesCounter, "field 'tsLikesCounter'", TextSwitcher.class);
+    target.profilePic = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.profilePic, "field 'profilePic'", CircleImageView.class);
+    target.Profileclick = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.Profileclick, "field 'Profileclick'", RelativeLayout.class);
+    target.name = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.group_name = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.group_name, "field 'group_name'", TextView.class);
+    target.vImageRoot = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.vImageRoot, "field 'vImageRoot'", RelativeLayout.class);
+    target.like = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.like, "field 'like'", TextView.class);
+    target.comment = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.comment, "field 'comment'", TextView.class);
   }
 
   @Override

@@ -24,7 +24,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.data.remote.model.Post;
+import app.core.data.model.Post;
 
 import im.ene.toro.widget.Container;
 
@@ -41,7 +41,7 @@ import java.util.List;
  * Feed adapter for nearby posts. A post whose type is "video" gets the video cell (view type 3),
  * and every other post gets the image cell (view type 1).
  */
-public class NearbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements d.a.a.b_2{
+public class NearbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements im.ene.toro.CacheManager{
 
 
 
@@ -91,7 +91,7 @@ public class NearbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     // Cache key for the item at the given position.
     @Override
-    public Object a(int position) {
+    public Object getKeyForOrder(int position) {
         return getFeedItem(position);
     }
 
@@ -161,9 +161,9 @@ public class NearbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 
     public void refresh() {
-        // The flag is set before f(0) runs, so it already reads true during that call.
+        // The flag is set before notifyItemChanged(0) runs, so it already reads true during that call.
         refreshing = true;
-        f(0);
+        notifyItemChanged(0);
     }
 
 
@@ -237,42 +237,42 @@ public class NearbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             this.ivFeedCenter.setLayoutParams(params);
             Log.e("Nearby Adapter",String.valueOf(image_height));
-            l();
+            getAdapterPosition();
 
-            c.h.a.J request = c.h.a.C.a(context).a(item.getMediaUrl());
-            request.a(R.drawable.ic_launcher);
-            request.a(720, 720);
-            request.b();
-            request.a(this.ivFeedCenter);
+            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(context).load(item.getMediaUrl());
+            request.placeholder(R.drawable.ic_launcher);
+            request.resize(720, 720);
+            request.centerInside();
+            request.into(this.ivFeedCenter);
 
             name.setText(item.getUser().getName());
             group_name.setText(item.getGroupName());
-            c.h.a.J avatarRequest;
+            com.squareup.picasso.RequestCreator avatarRequest;
             CircleTransformation transformation;
             // An empty picture string loads the launcher icon in its place. Both branches use the
             // same options, so only the source differs. A null picture throws on equals.
             if(!item.getUser().getProfilePic().equals("")){
-                avatarRequest = c.h.a.C.a(context).a(item.getUser().getProfilePic());
-                avatarRequest.a(c.h.a.y.OFFLINE);
-                avatarRequest.a(R.drawable.ic_launcher);
-                avatarRequest.a(120, 120);
-                avatarRequest.c();
-                avatarRequest.a();
+                avatarRequest = com.squareup.picasso.Picasso.with(context).load(item.getUser().getProfilePic());
+                avatarRequest.networkPolicy(com.squareup.picasso.NetworkPolicy.OFFLINE);
+                avatarRequest.placeholder(R.drawable.ic_launcher);
+                avatarRequest.resize(120, 120);
+                avatarRequest.noFade();
+                avatarRequest.centerCrop();
                 transformation = new CircleTransformation();
 
             }else{
 
-                avatarRequest = c.h.a.C.a(context).a(R.drawable.ic_launcher);
-                avatarRequest.a(c.h.a.y.OFFLINE);
-                avatarRequest.a(R.drawable.ic_launcher);
-                avatarRequest.a(120, 120);
-                avatarRequest.c();
-                avatarRequest.a();
+                avatarRequest = com.squareup.picasso.Picasso.with(context).load(R.drawable.ic_launcher);
+                avatarRequest.networkPolicy(com.squareup.picasso.NetworkPolicy.OFFLINE);
+                avatarRequest.placeholder(R.drawable.ic_launcher);
+                avatarRequest.resize(120, 120);
+                avatarRequest.noFade();
+                avatarRequest.centerCrop();
                 transformation = new CircleTransformation();
 
             }
-            avatarRequest.a(transformation);
-            avatarRequest.a(this.profilePic);
+            avatarRequest.transform(transformation);
+            avatarRequest.into(this.profilePic);
 
             String materialName=item.getUser().getName()+": ";
             String authorName=item.getCaption();
@@ -299,9 +299,9 @@ public class NearbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
     /**
      * An inner, non-static class, so each holder keeps a reference to the adapter. Its playback
-     * helper is created lazily and dropped in a().
+     * helper is created lazily and dropped in release().
      */
-    public class CellFeedViewHolderVideo extends RecyclerView.ViewHolder implements d.a.a.k{
+    public class CellFeedViewHolderVideo extends RecyclerView.ViewHolder implements im.ene.toro.ToroPlayer{
 
 
 
@@ -325,7 +325,7 @@ public class NearbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         Post item;
 
 
-        d.a.a.a.g_2 playbackHelper;
+        im.ene.toro.exoplayer.ExoPlayerViewHelper playbackHelper;
         private Uri videoUri = Uri.parse("http://clips.vorwaerts-gmbh.de/big_buck_bunny.mp4");
 
         public CellFeedViewHolderVideo(View itemView) {
@@ -340,11 +340,11 @@ public class NearbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         // Releases the playback helper.
         @Override
-        public void a() {
+        public void release() {
             if (playbackHelper != null) {
-                // Clearing the field makes the next a(container, info) create a new helper with
+                // Clearing the field makes the next initialize(container, info) create a new helper with
                 // the URI that is current at that time.
-                playbackHelper.a();
+                playbackHelper.release();
                 playbackHelper = null;
             }
 
@@ -367,14 +367,14 @@ public class NearbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             this.playerView.setLayoutParams(params);
 
             videoUri = Uri.parse(item.getMediaUrl());
-            l();
+            getAdapterPosition();
             name.setText(item.getUser().getName());
             group_name.setText(item.getGroupName());
-            c.h.a.J avatarRequest = c.h.a.C.a(context).a(item.getUser().getProfilePic());
-            avatarRequest.a(R.drawable.p_logo);
-            avatarRequest.a(100, 100);
-            avatarRequest.a();
-            avatarRequest.a(this.profilePic);
+            com.squareup.picasso.RequestCreator avatarRequest = com.squareup.picasso.Picasso.with(context).load(item.getUser().getProfilePic());
+            avatarRequest.placeholder(R.drawable.p_logo);
+            avatarRequest.resize(100, 100);
+            avatarRequest.centerCrop();
+            avatarRequest.into(this.profilePic);
 
             String materialName=item.getUser().getName();
             String authorName="";
@@ -395,27 +395,27 @@ public class NearbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             videoUri = Uri.parse(item.getMediaUrl());
             Log.e("UserFeedAdapter", "Glide App ");
             try {
-                c.c.a.f.f_2 requestOptions = new c.c.a.f.f_2().a(1000L);
+                com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().frame(1000L);
 
                 // The thumbnail URL is the trimmed media URL with "_thumb" appended, so
                 // "…/clip.mp4" becomes "…/clip.mp4_thumb".
-                c.c.a.c_2.b(context)
-                        .a(item.getMediaUrl().trim()+"_thumb")
-                        .b(0.25f)
-                        .d()
-                        .c()
-                        .a(400, 600)
-                        .a(requestOptions)
-                        .a(com.bumptech.glide.load.b.s.a)
-                        .b(new UserFeedVideoGlideListener(this))
-                        .a(new c.c.a.f.f_2()
-                                .a(R.color.light_grey)
-                                .a(400, 600)
-                                .G()
-                                .e()
-                                .a(com.bumptech.glide.load.b.s.a)
+                com.bumptech.glide.Glide.with(context)
+                        .load(item.getMediaUrl().trim()+"_thumb")
+                        .thumbnail(0.25f)
+                        .circleCrop()
+                        .centerInside()
+                        .override(400, 600)
+                        .apply(requestOptions)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                        .addListener(new UserFeedVideoGlideListener(this))
+                        .apply(new com.bumptech.glide.request.RequestOptions()
+                                .placeholder(R.color.light_grey)
+                                .override(400, 600)
+                                .optionalCenterCrop()
+                                .dontAnimate()
+                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                         )
-                        .a(this.thumpnail_image);
+                        .into(this.thumpnail_image);
             }catch (Exception ex){
 
             }
@@ -432,55 +432,55 @@ public class NearbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         // Creates the playback helper on first use and hands it the container and state.
         @Override
-        public void a(Container container, d.a.a.c.b_2 playbackInfo) {
+        public void initialize(Container container, app.player.state.PlaybackInfo playbackInfo) {
             // The helper captures videoUri only when it is created. Rebinding to another post
-            // changes which video plays only after a() has released the old helper.
+            // changes which video plays only after release() has released the old helper.
             if (playbackHelper == null) {
-                playbackHelper = new d.a.a.a.g_2(this, videoUri);
+                playbackHelper = new im.ene.toro.exoplayer.ExoPlayerViewHelper(this, videoUri);
             }
 
-            playbackHelper.a(container, playbackInfo);
+            playbackHelper.attach(container, playbackInfo);
         }
 
         @Override
-        public void b() {
-            if (playbackHelper != null) playbackHelper.f();
+        public void play() {
+            if (playbackHelper != null) playbackHelper.play();
         }
 
         @Override
-        public View c() {
+        public View getPlayerView() {
             return playerView;
         }
 
         // True when at least 85% of the player is visible in its parent.
         @Override
-        public boolean d() {
+        public boolean wantsToPlay() {
             // 0.85 means at least 85% of the player must be visible. At 84% this returns false.
-            return d.a.a.l.a(this,itemView.getParent()) >= 0.85;
+            return im.ene.toro.ToroUtil.visibleAreaOffset(this,itemView.getParent()) >= 0.85;
         }
 
         // Current playback state, or an empty one when no helper exists yet.
         @Override
-        public d.a.a.c.b_2 e() {
+        public app.player.state.PlaybackInfo getCurrentPlaybackInfo() {
             // A fresh state object is returned when there is no helper, so callers never receive
             // null.
-            return playbackHelper != null ? playbackHelper.b() : new d.a.a.c.b_2();
+            return playbackHelper != null ? playbackHelper.getLatestPlaybackInfo() : new app.player.state.PlaybackInfo();
         }
 
         @Override
-        public int f() {
-            return l();
+        public int getPlayerOrder() {
+            return getAdapterPosition();
         }
 
         @Override
         public boolean isPlaying() {
             // Without a helper, the holder always reports that it is not playing.
-            return playbackHelper != null && playbackHelper.d();
+            return playbackHelper != null && playbackHelper.isPlaying();
         }
 
         @Override
         public void pause() {
-             if (playbackHelper != null) playbackHelper.e();
+             if (playbackHelper != null) playbackHelper.pause();
         }
     }
 }

@@ -3,7 +3,7 @@ package info.zalnozo.materials.adapter;
 import android.view.View;
 
 /**
- * The avatar tap sends the view stored at construction together with l().
+ * The avatar tap sends the view stored at construction together with getAdapterPosition().
  */
 class NearbyAvatarClickListener implements View.OnClickListener {
     final NearbyAdapter adapter;
@@ -17,6 +17,6 @@ class NearbyAvatarClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        adapter.actionListener.onItemClick(this.view, cellFeedViewHolder.l());
+        adapter.actionListener.onItemClick(this.view, cellFeedViewHolder.getAdapterPosition());
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import app.data.remote.model.Post;
+import app.core.data.model.Post;
 import info.zalnozo.materials.activity.FullscreenActivity;
 
 /**
@@ -40,10 +40,10 @@ class NearbyFullscreenClickListener implements View.OnClickListener {
         Log.e("NearbyAdapter", "key: " + this.post.getKey());
         // isLiked() must return a non-null object, since toString() is called on it.
         intent.putExtra("liked", this.post.isLiked().toString());
-        // The holder's player, when present, gets e() before the new screen starts.
-        d.a.a.a.g_2 playbackHelper = this.holder.playbackHelper;
+        // The holder's player, when present, gets pause() before the new screen starts.
+        im.ene.toro.exoplayer.ExoPlayerViewHelper playbackHelper = this.holder.playbackHelper;
         if (playbackHelper != null) {
-            playbackHelper.e();
+            playbackHelper.pause();
             Log.e("nEARBY", "pAUSED");
         }
         this.context.startActivity(intent);

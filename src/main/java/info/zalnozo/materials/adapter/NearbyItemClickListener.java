@@ -17,7 +17,7 @@ class NearbyItemClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        int position = holder.l();
+        int position = holder.getAdapterPosition();
         adapter.actionListener.onMediaClick(view, ((Post) adapter.feedItems.get(position)).getUrl());
     }
 }

@@ -2,7 +2,7 @@ package info.zalnozo.materials.adapter;
 
 import android.view.View;
 
-import app.data.remote.model.Post;
+import app.core.data.model.Post;
 
 /**
  * Toggles the like on the tapped nearby post.
@@ -20,7 +20,7 @@ class NearbyLikeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The row is read at click time so it matches the post now shown. getUser() must be
         // non-null.
-        int adapterPosition = this.holder.l();
+        int adapterPosition = this.holder.getAdapterPosition();
         NearbyAdapter nearbyAdapter = this.adapter;
         nearbyAdapter.helper.toggleLike(((Post) nearbyAdapter.feedItems.get(adapterPosition)).getId(), ((Post) this.adapter.feedItems.get(adapterPosition)).getUser().getUserId(), adapterPosition, false);
     }

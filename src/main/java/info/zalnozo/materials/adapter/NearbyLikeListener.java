@@ -17,7 +17,7 @@ class NearbyLikeListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        int position = holder.l();
+        int position = holder.getAdapterPosition();
         adapter.helper.onLikeClick(((Post) adapter.feedItems.get(position)).getPostId(), ((Post) adapter.feedItems.get(position)).getUser().getId(), position, false);
     }
 }

@@ -3,7 +3,7 @@ package info.zalnozo.materials.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import app.data.remote.model.Post;
+import app.core.data.model.Post;
 import info.zalnozo.materials.activity.UserProfileSmallActivity;
 
 /**
@@ -23,7 +23,7 @@ class NearbyProfileClickListener implements View.OnClickListener {
         // No FLAG_ACTIVITY_NEW_TASK is set, so adapter.context must be an Activity context for
         // startActivity to work.
         Intent intent = new Intent(this.adapter.context, UserProfileSmallActivity.class);
-        int position = this.holder.l();
+        int position = this.holder.getAdapterPosition();
         intent.putExtra("user_id", ((Post) this.adapter.feedItems.get(position)).getUser().getUserId());
         view.getLocationOnScreen(new int[2]);
         this.adapter.context.startActivity(intent);

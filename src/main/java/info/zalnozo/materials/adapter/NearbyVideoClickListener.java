@@ -3,7 +3,7 @@ package info.zalnozo.materials.adapter;
 import android.view.View;
 
 /**
- * The video tap sends the view stored at construction together with l().
+ * The video tap sends the view stored at construction together with getAdapterPosition().
  */
 class NearbyVideoClickListener implements View.OnClickListener {
     final NearbyAdapter adapter;
@@ -17,6 +17,6 @@ class NearbyVideoClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        adapter.actionListener.onItemClick(this.view, feedViewHolderVideo.l());
+        adapter.actionListener.onItemClick(this.view, feedViewHolderVideo.getAdapterPosition());
     }
 }

@@ -18,10 +18,10 @@ class NearbyVideoPlaybackListener implements View.OnClickListener {
     public void onClick(View v) {
         if (adapter.hasMore) {
             adapter.hasMore = false;
-            video.playerView.b();
+            video.playerView.hideController();
             return;
         }
         adapter.hasMore = true;
-        video.playerView.a();
+        video.playerView.showController();
     }
 }

@@ -21,13 +21,13 @@ public class NetworkAdapter$CellFeedViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.card_view = butterknife.a.c_2.c(source, R.id.card_view, "field 'card_view'", LinearLayout.class);
-    target.profilePic = butterknife.a.c_2.c(source, R.id.profilePic, "field 'profilePic'", CircleImageView.class);
-    target.name = butterknife.a.c_2.c(source, R.id.name, "field 'name'", TextView.class);
-    target.likes_count = butterknife.a.c_2.c(source, R.id.likes_count, "field 'likes_count'", TextView.class);
-    target.views_count = butterknife.a.c_2.c(source, R.id.views_count, "field 'views_count'", TextView.class);
-    target.plugs_count = butterknife.a.c_2.c(source, R.id.plugs_count, "field 'plugs_count'", TextView.class);
-    target.network_line = butterknife.a.c_2.c(source, R.id.network_line, "field 'network_line'", ImageView.class);
+    target.card_view = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.card_view, "field 'card_view'", LinearLayout.class);
+    target.profilePic = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.profilePic, "field 'profilePic'", CircleImageView.class);
+    target.name = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.likes_count = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.likes_count, "field 'likes_count'", TextView.class);
+    target.views_count = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.views_count, "field 'views_count'", TextView.class);
+    target.plugs_count = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.plugs_count, "field 'plugs_count'", TextView.class);
+    target.network_line = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.network_line, "field 'network_line'", ImageView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.data.remote.model.User;
+import app.core.data.model.User;
 
 import info.zalnozo.materials.R;
 import info.zalnozo.materials.utils.AppPreferences;
@@ -25,7 +25,7 @@ import java.util.List;
  * Adapter for a list of users. It has a single view type (1), and clicks on a card go to
  * CellFeedClickListener.
  */
-public class NetworkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements d.a.a.b_2 {
+public class NetworkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements im.ene.toro.CacheManager {
     ArrayList<User> networks;
 
     private final List<Object> cache = new ArrayList<>();
@@ -50,7 +50,7 @@ public class NetworkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     // Cache key for the item at the given position.
     @Override
-    public Object a(int position) {
+    public Object getKeyForOrder(int position) {
         return getNetwork(position);
     }
 
@@ -93,7 +93,7 @@ public class NetworkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public void refresh() {
         refreshing = true;
-        f(0);
+        notifyItemChanged(0);
     }
 
 
@@ -137,7 +137,7 @@ public class NetworkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          */
         public void bind(User network, Context context, int size){
             this.network=network;
-            int position=l();
+            int position=getAdapterPosition();
 
 
             this.name.setText(network.getName());
@@ -152,22 +152,22 @@ public class NetworkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // An empty picture string loads the launcher icon in its place. A null picture throws
             // on equals.
             if(!network.getProfilePic().equals("")){
-                c.c.a.c_2.b(context).a(network.getProfilePic()).b(0.25f).d().c().a(new c.c.a.f.f_2()
-                        .a(R.drawable.ic_launcher)
-                        .a(com.bumptech.glide.load.b.s.a)
-                        .a(50,100)
-                        .e())
+                com.bumptech.glide.Glide.with(context).load(network.getProfilePic()).thumbnail(0.25f).circleCrop().centerInside().apply(new com.bumptech.glide.request.RequestOptions()
+                        .placeholder(R.drawable.ic_launcher)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                        .override(50,100)
+                        .dontAnimate())
 
-                        .a(this.profilePic);
+                        .into(this.profilePic);
 
 
             }else{
-               c.c.a.c_2.b(context).a(R.drawable.ic_launcher).b(0.25f).d().c().a(new c.c.a.f.f_2()
-                        .a(R.drawable.ic_launcher)
-                        .a(com.bumptech.glide.load.b.s.a)
-                        .a(50,100)
-                        .e())
-                        .a(this.profilePic);
+               com.bumptech.glide.Glide.with(context).load(R.drawable.ic_launcher).thumbnail(0.25f).circleCrop().centerInside().apply(new com.bumptech.glide.request.RequestOptions()
+                        .placeholder(R.drawable.ic_launcher)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                        .override(50,100)
+                        .dontAnimate())
+                        .into(this.profilePic);
 
             }
 

@@ -20,8 +20,8 @@ public class PeopleAdapter$CommentViewHolder_ViewBinding implements Unbinder {
                                                      View source) {
     this.holder = holder;
 
-    holder.ivUserAvatar = butterknife.a.c_2.c(source, R.id.ivUserAvatar, "field 'ivUserAvatar'", ImageView.class);
-    holder.tvComment = butterknife.a.c_2.c(source, R.id.tvComment, "field 'tvComment'", TextView.class);
-      holder.inbox = butterknife.a.c_2.c(source, R.id.inbox, "field 'inbox'", ImageButton.class);
+    holder.ivUserAvatar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivUserAvatar, "field 'ivUserAvatar'", ImageView.class);
+    holder.tvComment = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvComment, "field 'tvComment'", TextView.class);
+      holder.inbox = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.inbox, "field 'inbox'", ImageButton.class);
   }
 }

@@ -10,7 +10,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.data.api.model.User;
+import app.core.data.model.User;
 
 import butterknife.ButterKnife;
 
@@ -95,9 +95,9 @@ public class PeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         holder.ivUserAvatar.setOnClickListener(new PeopleItemTapListener(this, user));
         // An empty avatar string falls back to the launcher icon. A null avatar throws at isEmpty.
         if (user.getAvatar().isEmpty()) {
-            c.h.a.C.a(context).a(R.drawable.ic_launcher).a().a(avatarSize, avatarSize).a(new CircleTransformation2()).a(holder.ivUserAvatar);
+            com.squareup.picasso.Picasso.with(context).load(R.drawable.ic_launcher).centerCrop().resize(avatarSize, avatarSize).transform(new CircleTransformation2()).into(holder.ivUserAvatar);
         } else {
-            c.h.a.C.a(context).a(user.getAvatar()).a().a(avatarSize, avatarSize).a(new CircleTransformation2()).a(holder.ivUserAvatar);
+            com.squareup.picasso.Picasso.with(context).load(user.getAvatar()).centerCrop().resize(avatarSize, avatarSize).transform(new CircleTransformation2()).into(holder.ivUserAvatar);
         }
     }
 
@@ -110,7 +110,7 @@ public class PeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 
     public void refreshItems() {
-        e();
+        notifyDataSetChanged();
     }
 
     /**

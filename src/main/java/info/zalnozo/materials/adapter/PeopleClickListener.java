@@ -2,7 +2,7 @@ package info.zalnozo.materials.adapter;
 
 import android.view.View;
 
-import app.chat.data.model.User;
+import app.core.data.model.User;
 
 /**
  * Reports the user given at construction, not one looked up when clicked.

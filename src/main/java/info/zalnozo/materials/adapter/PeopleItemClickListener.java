@@ -2,7 +2,7 @@ package info.zalnozo.materials.adapter;
 
 import android.view.View;
 
-import app.data.model.entity.User;
+import app.core.data.model.User;
 
 /**
  * Per-row click handler that passes the bound user's id and name to the adapter's listener.

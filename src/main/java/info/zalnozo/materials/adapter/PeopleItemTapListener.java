@@ -2,7 +2,7 @@ package info.zalnozo.materials.adapter;
 
 import android.view.View;
 
-import app.data.model.entity.User;
+import app.core.data.model.User;
 
 /**
  * Reports a tap on a people row to the adapter's listener as the bound user's id and name.

@@ -2,7 +2,7 @@ package info.zalnozo.materials.adapter;
 
 import android.view.View;
 
-import app.data.api.model.Post;
+import app.core.data.model.Post;
 
 class PlaybackClickListener implements View.OnClickListener {
     final PublicAdapter adapter;
@@ -17,10 +17,10 @@ class PlaybackClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // pause the running player before opening the item
         if (adapter.player != null) {
-            adapter.player.e();
+            adapter.player.pause();
         }
-        // Every argument looks the post up again through holder.l(). All of them come from one row
+        // Every argument looks the post up again through holder.getAdapterPosition(). All of them come from one row
         // only as long as the list does not change during the call.
-        adapter.listener.onPlaybackClick(view, Integer.valueOf(((Post) adapter.feedItems.get(holder.l())).getId()), ((Post) adapter.feedItems.get(holder.l())).getType(), ((Post) adapter.feedItems.get(holder.l())).getLink(), adapter.playerView, ((Post) adapter.feedItems.get(holder.l())).getMediaUrl(), ((Post) adapter.feedItems.get(holder.l())).getLikesCount(), ((Post) adapter.feedItems.get(holder.l())).getCommentCount());
+        adapter.listener.onPlaybackClick(view, Integer.valueOf(((Post) adapter.feedItems.get(holder.getAdapterPosition())).getId()), ((Post) adapter.feedItems.get(holder.getAdapterPosition())).getType(), ((Post) adapter.feedItems.get(holder.getAdapterPosition())).getLink(), adapter.playerView, ((Post) adapter.feedItems.get(holder.getAdapterPosition())).getMediaUrl(), ((Post) adapter.feedItems.get(holder.getAdapterPosition())).getLikesCount(), ((Post) adapter.feedItems.get(holder.getAdapterPosition())).getCommentCount());
     }
 }

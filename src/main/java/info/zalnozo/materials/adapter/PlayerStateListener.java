@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Only playback-state changes are handled; every other player callback is an empty override.
  */
-class PlayerStateListener implements d.a.a.a.l.b_2 {
+class PlayerStateListener implements im.ene.toro.exoplayer.Playable.EventListener {
     final PublicAdapter.CellFeedViewHolderVideo videoHolder;
 
     PlayerStateListener(PublicAdapter.CellFeedViewHolderVideo videoHolder) {
@@ -19,68 +19,68 @@ class PlayerStateListener implements d.a.a.a.l.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onRenderedFirstFrame() {
 
     }
 
     @Override
-    public void a(c.f.a.a.f.b_2 trackGroups) {
+    public void onMetadata(com.google.android.exoplayer2.metadata.Metadata trackGroups) {
 
     }
 
     @Override
-    public void a(c.f.a.a.g.G trackGroups, c.f.a.a.i.h_2 trackSelections) {
+    public void onTracksChanged(com.google.android.exoplayer2.source.TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {
 
     }
 
     @Override
-    public void a(c.f.a.a.h_2 playbackParameters) {
+    public void onPlaybackParametersChanged(com.google.android.exoplayer2.PlaybackParameters playbackParameters) {
 
     }
 
     @Override
-    public void a(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+    public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
 
     }
 
     @Override
-    public void a(int reason) {
+    public void onPositionDiscontinuity(int reason) {
 
     }
 
     @Override
-    public void a(boolean isLoading) {
+    public void onLoadingChanged(boolean isLoading) {
 
     }
 
     @Override
-    public void b(boolean isShuffling) {
+    public void onShuffleModeEnabledChanged(boolean isShuffling) {
 
     }
 
     @Override
-    public void a(List<c.f.a.a.h.b_2> cues) {
+    public void onCues(List<com.google.android.exoplayer2.text.Cue> cues) {
 
 
     }
 
     @Override
-    public void a(c.f.a.a.L timeline, Object manifest, int reason) {
+    public void onTimelineChanged(com.google.android.exoplayer2.Timeline timeline, Object manifest, int reason) {
 
     }
 
     @Override
-    public void b() {
+    public void onSeekProcessed() {
 
     }
 
     @Override
-    public void a(c.f.a.a.z error) {
+    public void onPlayerError(com.google.android.exoplayer2.ExoPlaybackException error) {
 
     }
 
     @Override
-    public void a(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 
         // Playback states: 1 idle, 2 buffering, 3 ready, 4 ended
         if (playbackState == 2) {
@@ -100,7 +100,7 @@ class PlayerStateListener implements d.a.a.a.l.b_2 {
                 // When video completed process to next
                 RecyclerView mPostRecyclerView = (RecyclerView) ((Activity) videoHolder.adapter.context).findViewById(R.id.rvFeed);
 
-                mPostRecyclerView.j(videoHolder.l() + 1);
+                mPostRecyclerView.smoothScrollToPosition(videoHolder.getAdapterPosition() + 1);
 
                 break;
             case 1:
@@ -110,7 +110,7 @@ class PlayerStateListener implements d.a.a.a.l.b_2 {
     }
 
     @Override
-    public void b(int repeatMode) {
+    public void onRepeatModeChanged(int repeatMode) {
 
     }
 }

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Handles the reply to the seen-post delete request. It only logs and never updates the adapter.
  */
-class PostSeenResponseListener implements c.a.a.r.b_2<String> {
+class PostSeenResponseListener implements com.android.volley.Response.Listener<String> {
     final ChatAdapter outer;
 
     PostSeenResponseListener(ChatAdapter chatAdapter) {
@@ -16,7 +16,7 @@ class PostSeenResponseListener implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.e("PostSeenList", "response: " + response.toString());
         try {
             JSONObject responses = new JSONObject(response);

@@ -2,7 +2,7 @@ package info.zalnozo.materials.adapter;
 
 import android.os.Handler;
 
-import app.data.api.model.Post;
+import app.core.data.model.Post;
 
 import java.util.TimerTask;
 

@@ -42,8 +42,8 @@ import info.zalnozo.materials.R;
 import info.zalnozo.materials.utils.AppPreferences;
 import info.zalnozo.materials.utils.ResultCallback;
 
-import app.data.api.model.Comment;
-import app.data.api.model.Post;
+import app.core.data.model.Comment;
+import app.core.data.model.Post;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,8 +54,8 @@ import java.util.Timer;
  * everything else. Rows of both types are marked non-recyclable, so each holder keeps the item and
  * listeners it was built with.
  */
-public class PublicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements d.a.a.b_2, c.f.a.a.A,
-        com.google.android.exoplayer2.ui.d_2.b_2
+public class PublicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements im.ene.toro.CacheManager, com.google.android.exoplayer2.PlaybackPreparer,
+        com.google.android.exoplayer2.ui.PlayerControlView.VisibilityListener
 {
     private final List<Object> pendingItems = new ArrayList<>();
     /**
@@ -72,7 +72,7 @@ public class PublicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     FeedActionListener listener;
     PlayerView playerView;
-    d.a.a.a.g_2 playerHelper;
+    im.ene.toro.exoplayer.ExoPlayerViewHelper playerHelper;
     Animation animation;
     float volume;
     private long timestamp = 0L;
@@ -118,7 +118,7 @@ public class PublicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * Maps a play order straight to a feed position. Returns null when the feed is empty.
      */
     @Override
-    public Object a(int playOrder) {
+    public Object getKeyForOrder(int playOrder) {
         return getFeedItem(playOrder);
     }
 
@@ -196,7 +196,7 @@ public class PublicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             RecyclerView recyclerView = (RecyclerView) ((Activity) context).findViewById(R.id.rvFeed);
 
             // Each video holder created adds one more listener to the list view.
-            recyclerView.a(new FeedVideoListener(this, viewHolderVideo));
+            recyclerView.addOnScrollListener(new FeedVideoListener(this, viewHolderVideo));
         }
 
         // Any view type other than 1 or 3 leaves this null.
@@ -403,8 +403,8 @@ public class PublicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private boolean flagD = true;
 
     /**
-     * flag true hides the overlay and calls playerView.a(); false shows it and calls
-     * playerView.b(). INVISIBLE keeps each view's space, so the video does not shift when the
+     * flag true hides the overlay and calls playerView.showController(); false shows it and calls
+     * playerView.hideController(). INVISIBLE keeps each view's space, so the video does not shift when the
      * overlay toggles. The listener hears flag before any view changes.
      */
     private void setVideoControlsVisible(final CellFeedViewHolderVideo holder, final boolean flag) {
@@ -420,7 +420,7 @@ public class PublicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             holder.btnMore.setVisibility(View.INVISIBLE);
             holder.profilePic.setVisibility(View.INVISIBLE);
             holder.likes_count.setVisibility(View.INVISIBLE);
-            holder.playerView.a();
+            holder.playerView.showController();
             holder.seen_layout.setVisibility(View.INVISIBLE);
             holder.comments_count.setVisibility(View.INVISIBLE);
             holder.profile_image_layout.setVisibility(View.INVISIBLE);
@@ -433,7 +433,7 @@ public class PublicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             holder.btnMore.setVisibility(View.VISIBLE);
             holder.profilePic.setVisibility(View.VISIBLE);
             holder.likes_count.setVisibility(View.VISIBLE);
-            holder.playerView.b();
+            holder.playerView.hideController();
             holder.seen_layout.setVisibility(View.VISIBLE);
             // comments_count stays hidden in both branches, as bindFeedItem also leaves it.
             holder.comments_count.setVisibility(View.INVISIBLE);
@@ -538,49 +538,49 @@ public class PublicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
          */
         public void bindFeedItem(final Post feedItem, Context context, final int position) {
             this.feedItem = feedItem;
-            l();
+            getAdapterPosition();
 
             // An empty profile picture URL falls back to the launcher icon.
             if(!feedItem.getUser().getProfilePicture().equals("")) {
-                c.h.a.J profilePicRequest = c.h.a.C.a(context)
-                        .a(feedItem.getUser().getProfilePicture());
-                profilePicRequest.a(R.drawable.ic_launcher);
-                profilePicRequest.a(100, 100);
-                profilePicRequest.c();
-                profilePicRequest.a(c.h.a.y.OFFLINE);
-                profilePicRequest.a();
-                profilePicRequest.a(profilePic);
+                com.squareup.picasso.RequestCreator profilePicRequest = com.squareup.picasso.Picasso.with(context)
+                        .load(feedItem.getUser().getProfilePicture());
+                profilePicRequest.placeholder(R.drawable.ic_launcher);
+                profilePicRequest.resize(100, 100);
+                profilePicRequest.noFade();
+                profilePicRequest.networkPolicy(com.squareup.picasso.NetworkPolicy.OFFLINE);
+                profilePicRequest.centerCrop();
+                profilePicRequest.into(profilePic);
 
             } else{
-                c.h.a.J profilePicRequest = c.h.a.C.a(context)
-                        .a(R.drawable.ic_launcher);
-                profilePicRequest.a(R.drawable.ic_launcher);
-                profilePicRequest.a(100, 100);
-                profilePicRequest.c();
-                profilePicRequest.a(c.h.a.y.OFFLINE);
-                profilePicRequest.a();
-                profilePicRequest.a(profilePic);
+                com.squareup.picasso.RequestCreator profilePicRequest = com.squareup.picasso.Picasso.with(context)
+                        .load(R.drawable.ic_launcher);
+                profilePicRequest.placeholder(R.drawable.ic_launcher);
+                profilePicRequest.resize(100, 100);
+                profilePicRequest.noFade();
+                profilePicRequest.networkPolicy(com.squareup.picasso.NetworkPolicy.OFFLINE);
+                profilePicRequest.centerCrop();
+                profilePicRequest.into(profilePic);
             }
 
             if(!feedItem.getUser().getProfilePicture().equals("")) {
-                c.h.a.J profilePicRequest = c.h.a.C.a(context)
-                        .a(feedItem.getMediaUrl());
-                profilePicRequest.a(R.drawable.ic_launcher);
-                profilePicRequest.a(720, 720);
-                profilePicRequest.c();
-                profilePicRequest.a(c.h.a.y.OFFLINE);
-                profilePicRequest.b();
-                profilePicRequest.a(ivFeedCenter);
+                com.squareup.picasso.RequestCreator profilePicRequest = com.squareup.picasso.Picasso.with(context)
+                        .load(feedItem.getMediaUrl());
+                profilePicRequest.placeholder(R.drawable.ic_launcher);
+                profilePicRequest.resize(720, 720);
+                profilePicRequest.noFade();
+                profilePicRequest.networkPolicy(com.squareup.picasso.NetworkPolicy.OFFLINE);
+                profilePicRequest.centerInside();
+                profilePicRequest.into(ivFeedCenter);
 
             } else{
-                c.h.a.J profilePicRequest = c.h.a.C.a(context)
-                        .a(R.drawable.ic_launcher);
-                profilePicRequest.a(R.drawable.ic_launcher);
-                profilePicRequest.a(100, 100);
-                profilePicRequest.c();
-                profilePicRequest.a(c.h.a.y.OFFLINE);
-                profilePicRequest.a();
-                profilePicRequest.a(profilePic);
+                com.squareup.picasso.RequestCreator profilePicRequest = com.squareup.picasso.Picasso.with(context)
+                        .load(R.drawable.ic_launcher);
+                profilePicRequest.placeholder(R.drawable.ic_launcher);
+                profilePicRequest.resize(100, 100);
+                profilePicRequest.noFade();
+                profilePicRequest.networkPolicy(com.squareup.picasso.NetworkPolicy.OFFLINE);
+                profilePicRequest.centerCrop();
+                profilePicRequest.into(profilePic);
             }
 
 
@@ -616,9 +616,9 @@ public class PublicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * Row for video posts. Not static, so it reads adapter fields such as muted, seenStore and
      * context directly.
      */
-    public class CellFeedViewHolderVideo extends RecyclerView.ViewHolder implements d.a.a.k {
+    public class CellFeedViewHolderVideo extends RecyclerView.ViewHolder implements im.ene.toro.ToroPlayer {
 
-        d.a.a.a.g_2 player;
+        im.ene.toro.exoplayer.ExoPlayerViewHelper player;
         /**
          * Both URIs are overwritten in bindFeedItem.
          */
@@ -694,10 +694,10 @@ public class PublicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         /* Release the player */
         @Override
-        public void a() {
+        public void release() {
             if (player != null) {
-                player.a();
-                // Dropping the reference makes the next a(Container, ...) build a fresh player
+                player.release();
+                // Dropping the reference makes the next initialize(Container, ...) build a fresh player
                 // from the current videoUri.
                 player = null;
             }
@@ -719,51 +719,51 @@ public class PublicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             try {
                 Log.e("PlublicAdapter", "Glide App ");
-                c.c.a.f.f_2 options = new c.c.a.f.f_2()
-                        .a(R.color.light_grey)
-                        .a(400, 600)
-                        .d()
-                        .a(com.bumptech.glide.load.b.s.b)
-                        .c()
-                        .e();
+                com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                        .placeholder(R.color.light_grey)
+                        .override(400, 600)
+                        .circleCrop()
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                        .centerInside()
+                        .dontAnimate();
 
 
                 // Thumbnail URL is the trimmed media URL with "_thumb" appended; "v.mp4 " becomes
                 // "v.mp4_thumb".
-                c.c.a.k<Drawable> thumbnailRequest = c.c.a.c_2.b(context)
-                        .a(feedItem.getMediaUrl().trim() + "_thumb");
+                com.bumptech.glide.RequestBuilder<Drawable> thumbnailRequest = com.bumptech.glide.Glide.with(context)
+                        .load(feedItem.getMediaUrl().trim() + "_thumb");
 
-                thumbnailRequest.b(0.1f);
+                thumbnailRequest.thumbnail(0.1f);
 
-                c.c.a.k<Drawable> gifRequest = thumbnailRequest
-                        .a(options);
+                com.bumptech.glide.RequestBuilder<Drawable> gifRequest = thumbnailRequest
+                        .apply(options);
 
                 //if you want to listen loading
-                gifRequest.b(new GlideLoadListener(this));
+                gifRequest.addListener(new GlideLoadListener(this));
 
-                gifRequest.a(thumpnail_image);
+                gifRequest.into(thumpnail_image);
             }catch (Exception e){
             }
             // Unlike the thumbnail URL, the media URL is not trimmed here.
             videoUri = Uri.parse((feedItem.getMediaUrl()));
             altVideoUri =Uri.parse(thumnail_url);
-            l();
+            getAdapterPosition();
 
 
             if (!feedItem.getUser().getProfilePicture().equals("")) {
-                c.h.a.J profilePicRequest = c.h.a.C.a(context)
-                        .a(feedItem.getUser().getProfilePicture());
-                profilePicRequest.a(R.drawable.ic_launcher);
-                profilePicRequest.a(100, 100);
-                profilePicRequest.a();
-                profilePicRequest.a(profilePic);
+                com.squareup.picasso.RequestCreator profilePicRequest = com.squareup.picasso.Picasso.with(context)
+                        .load(feedItem.getUser().getProfilePicture());
+                profilePicRequest.placeholder(R.drawable.ic_launcher);
+                profilePicRequest.resize(100, 100);
+                profilePicRequest.centerCrop();
+                profilePicRequest.into(profilePic);
             } else {
-                c.h.a.J profilePicRequest = c.h.a.C.a(context)
-                        .a(R.drawable.ic_launcher);
-                profilePicRequest.a(R.drawable.ic_launcher);
-                profilePicRequest.a(100, 100);
-                profilePicRequest.a();
-                profilePicRequest.a(profilePic);
+                com.squareup.picasso.RequestCreator profilePicRequest = com.squareup.picasso.Picasso.with(context)
+                        .load(R.drawable.ic_launcher);
+                profilePicRequest.placeholder(R.drawable.ic_launcher);
+                profilePicRequest.resize(100, 100);
+                profilePicRequest.centerCrop();
+                profilePicRequest.into(profilePic);
 
             }
             likes_count.setText(feedItem.getLikes());
@@ -812,21 +812,21 @@ public class PublicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 
         @Override
-        public void a(Container container, d.a.a.c.b_2 playbackInfo) {
+        public void initialize(Container container, app.player.state.PlaybackInfo playbackInfo) {
             if (player == null) {
-                // Built once per holder from videoUri and reused until a() drops it.
-                player = new d.a.a.a.g_2(this,videoUri);
+                // Built once per holder from videoUri and reused until release() drops it.
+                player = new im.ene.toro.exoplayer.ExoPlayerViewHelper(this,videoUri);
             }
-            player.a(container, playbackInfo);
+            player.attach(container, playbackInfo);
 
             Log.e("PublicAdaptrr", "current vol" + volume );
             // Icon and the value passed to the player follow muted: 0f when muted, 1f otherwise.
             if (muted) {
                 mute_unmuteButton.setImageResource(R.drawable.mutefinal);
-                player.a(0f);
+                player.setVolume(0f);
             } else {
                 mute_unmuteButton.setImageResource(R.drawable.unmutefinal);
-                player.a(1f);
+                player.setVolume(1f);
             }
 
             // Needs the same Activity and R.id.rvFeed as onCreateViewHolder. A view keeps one key
@@ -839,38 +839,38 @@ public class PublicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             mute_unmuteButton.setOnClickListener(new MuteToggleListener(this));
 
             if (player != null) {
-                player.a(new PlayerStateListener(this));
+                player.addEventListener(new PlayerStateListener(this));
             }
         }
 
         @Override
-        public void b() {
+        public void play() {
             if (player != null) {
-                player.f();
+                player.play();
             }
         }
 
         @Override
-        public View c() {
+        public View getPlayerView() {
             return playerView;
         }
 
         @Override
-        public boolean d() {
-            return d.a.a.l.a(this, itemView.getParent()) >= 0.85;
+        public boolean wantsToPlay() {
+            return im.ene.toro.ToroUtil.visibleAreaOffset(this, itemView.getParent()) >= 0.85;
         }
 
         /**
          * Never null: without a player a new default object is returned.
          */
         @Override
-        public d.a.a.c.b_2 e() {
-            return player != null ? player.b() : new d.a.a.c.b_2();
+        public app.player.state.PlaybackInfo getCurrentPlaybackInfo() {
+            return player != null ? player.getLatestPlaybackInfo() : new app.player.state.PlaybackInfo();
         }
 
         @Override
-        public int f() {
-            return l();
+        public int getPlayerOrder() {
+            return getAdapterPosition();
         }
 
         /**
@@ -878,24 +878,24 @@ public class PublicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
          */
         @Override
         public boolean isPlaying() {
-            return player != null && player.d();
+            return player != null && player.isPlaying();
         }
 
         @Override
         public void pause() {
             if (player != null) {
-                player.e();
+                player.pause();
             }
         }
     }
 
     @Override
-    public void a() {
+    public void preparePlayback() {
 
     }
 
     @Override
-    public void c(int value) {
+    public void onVisibilityChange(int value) {
 
     }
 

@@ -16,6 +16,6 @@ public class PublicAdapter_ViewBinding implements Unbinder {
 
     public PublicAdapter_ViewBinding(PublicAdapter mainAdapter, View view) {
         this.adapter = mainAdapter;
-        mainAdapter.playerView = butterknife.a.c_2.c(view, R.id.player_view, "field 'playerView'", PlayerView.class);
+        mainAdapter.playerView = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.player_view, "field 'playerView'", PlayerView.class);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
-import app.data.model.entity.Post;
+import app.core.data.model.Post;
 
 import info.zalnozo.materials.R;
 
@@ -20,7 +20,7 @@ class PublicFeedClickListener implements android.view.View.OnClickListener {
      * per post.
      */
     public void onClick(View view) {
-        int i = holder.l();
+        int i = holder.getAdapterPosition();
         // The post is marked liked locally before the listener is told.
         if (!((Post) adapter.feedItems.get(i)).isLiked()) {
             ((Post) adapter.feedItems.get(i)).setLiked(true);

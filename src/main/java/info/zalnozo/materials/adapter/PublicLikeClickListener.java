@@ -18,33 +18,33 @@ class PublicLikeClickListener implements View.OnClickListener {
 
         // Toggles the like flag and count locally, then reports the change to feedSettings with
         // false as the last argument.
-        int adapterPosition = holder.l();
+        int adapterPosition = holder.getAdapterPosition();
         // user already liked this post
-        if (((e.a.a.c.i_2) adapter.feedItems.get(adapterPosition)).h())
+        if (((app.core.data.model.Post) adapter.feedItems.get(adapterPosition)).isLiked())
         {
-            ((e.a.a.c.i_2) adapter.feedItems.get(adapterPosition)).b(false);
+            ((app.core.data.model.Post) adapter.feedItems.get(adapterPosition)).setLiked(false);
             holder.btnLike.setImageResource(R.drawable.ic_heart_outline_full);
             // The count is kept as a string: "4" becomes "3". A non-numeric count stays unchanged
             // while the icon still flips.
             try {
-                ((e.a.a.c.i_2) adapter.feedItems.get(adapterPosition)).i(String.valueOf(Integer.valueOf(((e.a.a.c.i_2) adapter.feedItems.get(adapterPosition)).i()) -1));
+                ((app.core.data.model.Post) adapter.feedItems.get(adapterPosition)).setLikes(String.valueOf(Integer.valueOf(((app.core.data.model.Post) adapter.feedItems.get(adapterPosition)).getLikes()) -1));
             } catch (Exception e){}
 
 
         }
         else{
-            ((e.a.a.c.i_2) adapter.feedItems.get(adapterPosition)).b(true);
+            ((app.core.data.model.Post) adapter.feedItems.get(adapterPosition)).setLiked(true);
             holder.btnLike.setImageResource(R.drawable.ic_heart_red_full);
             try {
-                ((e.a.a.c.i_2) adapter.feedItems.get(adapterPosition)).i(String.valueOf(Integer.valueOf(((e.a.a.c.i_2) adapter.feedItems.get(adapterPosition)).i()) +1));
+                ((app.core.data.model.Post) adapter.feedItems.get(adapterPosition)).setLikes(String.valueOf(Integer.valueOf(((app.core.data.model.Post) adapter.feedItems.get(adapterPosition)).getLikes()) +1));
             } catch (Exception e){}
 
 
             // The animation plays only on liking, not on unliking.
-            adapter.playLikeAnimation(holder, (e.a.a.c.i_2) adapter.feedItems.get(adapterPosition), adapterPosition);
+            adapter.playLikeAnimation(holder, (app.core.data.model.Post) adapter.feedItems.get(adapterPosition), adapterPosition);
         }
-        holder.likes_count.setText(((e.a.a.c.i_2) adapter.feedItems.get(adapterPosition)).i());
-        adapter.feedSettings.onResult(((e.a.a.c.i_2) adapter.feedItems.get(adapterPosition)).f(),((e.a.a.c.i_2) adapter.feedItems.get(adapterPosition)).o().c(), adapterPosition, false);
+        holder.likes_count.setText(((app.core.data.model.Post) adapter.feedItems.get(adapterPosition)).getLikes());
+        adapter.feedSettings.onResult(((app.core.data.model.Post) adapter.feedItems.get(adapterPosition)).getId(),((app.core.data.model.Post) adapter.feedItems.get(adapterPosition)).getUser().getUserId(), adapterPosition, false);
 
     }
 }

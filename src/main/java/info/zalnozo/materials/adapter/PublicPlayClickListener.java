@@ -18,14 +18,14 @@ class PublicPlayClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // A player that is already set is paused before the click is passed on.
         if (adapter.player != null) {
-            adapter.player.e();
+            adapter.player.pause();
             Log.e("nEARBY", "pAUSED");
         }
 
 
-        int adapterPosition = holder.l();
+        int adapterPosition = holder.getAdapterPosition();
 
         // Passes the view given at construction, not the clicked one.
-        adapter.listener.onVideoClick(this.view, ((e.a.a.c.i_2) adapter.feedItems.get(adapterPosition)).o().c());
+        adapter.listener.onVideoClick(this.view, ((app.core.data.model.Post) adapter.feedItems.get(adapterPosition)).getUser().getUserId());
     }
 }

@@ -2,7 +2,7 @@ package info.zalnozo.materials.adapter;
 
 import android.view.View;
 
-import app.data.model.entity.Post;
+import app.core.data.model.Post;
 
 /**
  * Reports a click on a video cell. It passes the cell's root view, captured at construction,
@@ -17,9 +17,9 @@ class PublicVideoClickListener implements android.view.View.OnClickListener {
     }
 
     public void onClick(View view) {
-        int i = holder.l();
+        int i = holder.getAdapterPosition();
         // The post id and the owner's user id both come from the same feed entry.
-        adapter.listener.onPostClick(itemView, holder.l(), ((Post) adapter.feedItems.get(i)).getPostId(), ((Post) adapter.feedItems.get(i)).getUser().getUserId());
+        adapter.listener.onPostClick(itemView, holder.getAdapterPosition(), ((Post) adapter.feedItems.get(i)).getPostId(), ((Post) adapter.feedItems.get(i)).getUser().getUserId());
     }
 
     final PublicAdapter adapter;

@@ -3,7 +3,7 @@ package info.zalnozo.materials.adapter;
 import android.util.Log;
 import android.view.View;
 
-import app.data.model.entity.Post;
+import app.core.data.model.Post;
 
 class PublicVideoPlayClickListener implements android.view.View.OnClickListener {
 
@@ -21,7 +21,7 @@ class PublicVideoPlayClickListener implements android.view.View.OnClickListener 
         }
         // Every value passed here is read from the same feed entry, together with the adapter's
         // shared player view.
-        adapter.listener.onVideoClick(view, Integer.valueOf(((Post) adapter.feedItems.get(holder.l())).getPostId()), ((Post) adapter.feedItems.get(holder.l())).getVideoUrl(), ((Post) adapter.feedItems.get(holder.l())).getThumbnailUrl(), adapter.playerView, ((Post) adapter.feedItems.get(holder.l())).getCaption(), ((Post) adapter.feedItems.get(holder.l())).getCreatedAt(), ((Post) adapter.feedItems.get(holder.l())).getLikeCount());
+        adapter.listener.onVideoClick(view, Integer.valueOf(((Post) adapter.feedItems.get(holder.getAdapterPosition())).getPostId()), ((Post) adapter.feedItems.get(holder.getAdapterPosition())).getVideoUrl(), ((Post) adapter.feedItems.get(holder.getAdapterPosition())).getThumbnailUrl(), adapter.playerView, ((Post) adapter.feedItems.get(holder.getAdapterPosition())).getCaption(), ((Post) adapter.feedItems.get(holder.getAdapterPosition())).getCreatedAt(), ((Post) adapter.feedItems.get(holder.getAdapterPosition())).getLikeCount());
     }
 
     final PublicAdapter adapter;

@@ -33,7 +33,7 @@ class RecyclerLongPressListener extends GestureDetector.SimpleOnGestureListener 
         // A press over empty space finds no child and is ignored, as is any press when no listener
         // was given.
         if (child != null && longPressListener != null) {
-            longPressListener.onItemLongClick(child, recyclerView.h(child));
+            longPressListener.onItemLongClick(child, recyclerView.getChildAdapterPosition(child));
         }
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import info.zalnozo.materials.R;
 import info.zalnozo.materials.activity.FriendsChatActivity;
-import app.data.remote.model.ChatMessage;
+import app.core.data.model.ChatMessage;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Fills the reply bar from the message at sublistIndex in items and slides the bar up. The index
  * must be valid for items, or get() throws.
  */
-class ReplyPreviewUpdater implements c.d.a.b_2 {
+class ReplyPreviewUpdater implements com.capybaralabs.swipetoreply.ISwipeControllerActions {
     final ChatAdapter owner;
     final Context context;
     final ArrayList items;
@@ -38,8 +38,8 @@ class ReplyPreviewUpdater implements c.d.a.b_2 {
         this.thumbnailView = imageView2;
     }
 
-    @Override // c.d.a.b_2
-    public void a(int sublistIndex) {
+    @Override // com.capybaralabs.swipetoreply.ISwipeControllerActions
+    public void onSwipePerformed(int sublistIndex) {
         Animation slideAnimation = AnimationUtils.loadAnimation(this.context, R.anim.slide_up_reply);
         // The animation starts before the bar is made visible; both happen in the same call, so
         // the first frame already uses the slide.
@@ -48,7 +48,7 @@ class ReplyPreviewUpdater implements c.d.a.b_2 {
         Log.e(ChatAdapter.LOG_TAG, "animation called");
         // These statics are shared by every chat screen, so the last message chosen wins.
         // recipientAvatar gets the media URL and recipientNumber gets the message text.
-        FriendsChatActivity.userId = ((ChatMessage) this.items.get(sublistIndex)).getSenderId();
+        FriendsChatActivity.userId = ((ChatMessage) this.items.get(sublistIndex)).getId();
         FriendsChatActivity.contentType = ((ChatMessage) this.items.get(sublistIndex)).getContentType();
         FriendsChatActivity.recipientName = ((ChatMessage) this.items.get(sublistIndex)).getSender().getName();
         FriendsChatActivity.recipientAvatar = ((ChatMessage) this.items.get(sublistIndex)).getMediaUrl();
@@ -60,9 +60,9 @@ class ReplyPreviewUpdater implements c.d.a.b_2 {
         this.mediaIcon.setVisibility(View.GONE);
         // The thumbnail is requested at 500 by 500 for every content type, text included, from
         // whatever getMediaUrl() returns.
-        c.c.a.k<Drawable> requestBuilder = c.c.a.c_2.b(this.context).a(((ChatMessage) this.items.get(sublistIndex)).getMediaUrl()).a(500, 500).a(this.owner.imageOptions);
-        requestBuilder.b(new GlideImageLogListener(this));
-        requestBuilder.a(this.thumbnailView);
+        com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(this.context).load(((ChatMessage) this.items.get(sublistIndex)).getMediaUrl()).override(500, 500).apply(this.owner.imageOptions);
+        requestBuilder.addListener(new GlideImageLogListener(this));
+        requestBuilder.into(this.thumbnailView);
         // getContentType() must not be null, since equals is called on it. Any type other than
         // image, audio or video keeps the message text and no icon.
         if (((ChatMessage) this.items.get(sublistIndex)).getContentType().equals("image")) {

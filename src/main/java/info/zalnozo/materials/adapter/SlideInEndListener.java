@@ -17,7 +17,7 @@ class SlideInEndListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        // Calls the same h() that f() calls for holders it does not slide in.
-        this.adapter.h(this.holder);
+        // Calls the same dispatchAddFinished() that animateAdd() calls for holders it does not slide in.
+        this.adapter.dispatchAddFinished(this.holder);
     }
 }

@@ -12,7 +12,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 
-import data.network.api.model.Post;
+import app.core.data.model.Post;
 
 class ThumbnailLoadListener implements RequestListener<Drawable> {
     final GridLayoutUserAdapter.MyViewHolder holder;
@@ -35,9 +35,9 @@ class ThumbnailLoadListener implements RequestListener<Drawable> {
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // fall back to a frame taken from the video itself
-        RequestOptions requestOptions = new RequestOptions().frame(1000L).diskCacheStrategy(DiskCacheStrategy.a).override(200,200).e();
+        RequestOptions requestOptions = new RequestOptions().frame(1000L).diskCacheStrategy(DiskCacheStrategy.ALL).override(200,200).dontAnimate();
         RequestBuilder requestBuilder;
-        requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(context).load(item.getUrl()).b(0.1f).d()).c();
+        requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(context).load(item.getUrl()).thumbnail(0.1f).circleCrop()).centerInside();
         requestBuilder.apply(requestOptions).into(holder.thumbnail1);
         return false;
     }

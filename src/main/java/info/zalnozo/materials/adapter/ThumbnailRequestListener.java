@@ -3,13 +3,13 @@ package info.zalnozo.materials.adapter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import app.data.api.model.Post;
+import app.core.data.model.Post;
 
 /**
  * Request listener for grid thumbnails. Returning false from both callbacks leaves the normal
  * success and failure handling to the request.
  */
-class ThumbnailRequestListener implements c.c.a.f.e_2<Drawable> {
+class ThumbnailRequestListener implements com.bumptech.glide.request.RequestListener<Drawable> {
     final GridLayoutExploreAdapter.MyViewHolder holder;
     final Context context;
     final Post item;
@@ -21,7 +21,7 @@ class ThumbnailRequestListener implements c.c.a.f.e_2<Drawable> {
     }
 
     @Override
-    public boolean a(Drawable resource, Object model, c.c.a.f.a.h_2<Drawable> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         return false;
     }
 
@@ -30,18 +30,18 @@ class ThumbnailRequestListener implements c.c.a.f.e_2<Drawable> {
      * second failure does not come back here.
      */
     @Override
-    public boolean a(com.bumptech.glide.load.b.B e, Object model, c.c.a.f.a.h_2<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
         // on failure, load the media url again as a 200x300 thumbnail
-        c.c.a.f.f_2 requestOptions = new c.c.a.f.f_2()
-                .a(1000L)
-                .a(com.bumptech.glide.load.b.s.a)
-                .a(200, 300)
-                .e();
+        com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions()
+                .frame(1000L)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .override(200, 300)
+                .dontAnimate();
 
-        c.c.a.c_2.b(context)
-                .a(item.getMediaUrl())
-                .a(requestOptions)
-                .a(holder.thumbnail1);
+        com.bumptech.glide.Glide.with(context)
+                .load(item.getMediaUrl())
+                .apply(requestOptions)
+                .into(holder.thumbnail1);
         return false;
     }
 }

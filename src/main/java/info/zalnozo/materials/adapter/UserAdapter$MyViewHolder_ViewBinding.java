@@ -18,10 +18,10 @@ public class UserAdapter$MyViewHolder_ViewBinding implements Unbinder {
   public UserAdapter$MyViewHolder_ViewBinding(UserAdapter.MyViewHolder target, View source) {
     this.target = target;
 
-    target.image = butterknife.a.c_2.c(source, R.id.image, "field 'image'", ImageView.class);
-    target.name = butterknife.a.c_2.c(source, R.id.name, "field 'name'", TextView.class);
-    target.detail = butterknife.a.c_2.c(source, R.id.detail, "field 'detail'", TextView.class);
-    target.close = butterknife.a.c_2.c(source, R.id.close, "field 'close'", ImageView.class);
+    target.image = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.name = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.detail = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.detail, "field 'detail'", TextView.class);
+    target.close = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.close, "field 'close'", ImageView.class);
   }
 
 }

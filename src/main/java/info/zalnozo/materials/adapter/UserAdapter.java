@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.data.api.model.Post;
+import app.core.data.model.Post;
 
 import butterknife.ButterKnife;
 
@@ -33,7 +33,7 @@ public class UserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_useradapter, parent, false);
         MyViewHolder holder = new MyViewHolder(view);
-        holder.a(false);
+        holder.setIsRecyclable(false);
         bindItemView(view, holder);
 
         return holder;
@@ -45,7 +45,7 @@ public class UserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        holder.a(false);
+        holder.setIsRecyclable(false);
         ((MyViewHolder) holder).bindUser(users.get(position), context);
     }
 
@@ -80,18 +80,18 @@ public class UserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // image, but the detail listener below is still set.
             try {
 
-                c.c.a.f.f_2 requestOptions = new c.c.a.f.f_2()
-                        .a(R.color.light_grey)
-                        .a(com.bumptech.glide.load.b.s.a)
-                        .e();
-                c.c.a.k request =
-                        (c.c.a.k) c.c.a.c_2.b(context).a((user.getMediaUrl().trim() + "_thumb")).a(200, 200);
-                request.b(0.1f);
-                request = (c.c.a.k) request.d().c();
-                request = request.a(requestOptions);
-                request.b(new GlideRequestListener(this));
+                com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions()
+                        .placeholder(R.color.light_grey)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                        .dontAnimate();
+                com.bumptech.glide.RequestBuilder request =
+                        (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load((user.getMediaUrl().trim() + "_thumb")).override(200, 200);
+                request.thumbnail(0.1f);
+                request = (com.bumptech.glide.RequestBuilder) request.circleCrop().centerInside();
+                request = request.apply(requestOptions);
+                request.addListener(new GlideRequestListener(this));
 
-                request.a(image);
+                request.into(image);
 
             } catch (Exception exception) {
                 // Image loading failures are ignored.

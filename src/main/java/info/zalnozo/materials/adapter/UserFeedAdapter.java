@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 
-import app.data.feed.model.Post;
+import app.core.data.model.Post;
 
 import butterknife.ButterKnife;
 
@@ -46,7 +46,7 @@ import java.util.List;
  * getItemViewType decides per post. Click listeners are attached once per holder in
  * onCreateViewHolder, not on each bind.
  */
-public class UserFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements d.a.a.b_2 {
+public class UserFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements im.ene.toro.CacheManager {
 
     private final List<Object> rowItems = new ArrayList<>();
     private Context context;
@@ -58,7 +58,7 @@ public class UserFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     // Returns the feed item at the given position.
     @Override
-    public Object a(int position) {
+    public Object getKeyForOrder(int position) {
         return getFeedItem(position);
     }
 
@@ -83,7 +83,7 @@ public class UserFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     public class CellFeedViewHolderVideo extends RecyclerView.ViewHolder implements ToroPlayer {
 
-        d.a.a.a.g_2 playbackHelper;
+        im.ene.toro.exoplayer.ExoPlayerViewHelper playbackHelper;
         private Uri videoUri = Uri.parse("http://clips.vorwaerts-gmbh.de/big_buck_bunny.mp4");
         PlayerView playerView;
         RelativeLayout vImageRoot;
@@ -116,13 +116,13 @@ public class UserFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // playbackHelper.
             videoUri = Uri.parse(feedItem.getUrl());
 
-            l();
+            getAdapterPosition();
 
             // Counters are set before the try block, so a failed thumbnail load cannot leave them
             // showing the previous post.
             tsLikesCounter.setText(feedItem.getLikes() + " likes");
             tsSeenCounter.setText(feedItem.getViews() + " views");
-            tsCommentCounter.setText(feedItem.getComments() + " comments");
+            tsCommentCounter.setText(feedItem.getCommentCount() + " comments");
             group_name.setText(feedItem.getGroupName());
 
             Log.e("UserFeedAdapter", "Glide App ");
@@ -134,12 +134,12 @@ public class UserFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // The thumbnail URL is the trimmed post URL with "_thumb" appended, e.g. "a.mp4 "
                 // becomes "a.mp4_thumb".
                 RequestBuilder glide_x = Glide.with(context).load(feedItem.getUrl().trim() + "_thumb");
-                glide_x.b(0.25f);
-                RequestBuilder glide_y = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) glide_x.d()).c()).override(400, 600)).apply(glide_requestOptions)
-                        .diskCacheStrategy(DiskCacheStrategy.a);
+                glide_x.thumbnail(0.25f);
+                RequestBuilder glide_y = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) glide_x.circleCrop()).centerInside()).override(400, 600)).apply(glide_requestOptions)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
                 // Both callbacks return false, so Glide still applies the loaded image or its
                 // error handling to the target itself.
-                glide_y.b(new RequestListener<Drawable>() {
+                glide_y.addListener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         return false;
@@ -152,8 +152,8 @@ public class UserFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 });
 
-                glide_y.apply(((RequestOptions) new RequestOptions().a(R.color.light_grey).override(400, 600).G().e())
-                        .diskCacheStrategy(DiskCacheStrategy.a)).into(thumpnail_image);
+                glide_y.apply(((RequestOptions) new RequestOptions().placeholder(R.color.light_grey).override(400, 600).optionalCenterCrop().dontAnimate())
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)).into(thumpnail_image);
             } catch (Exception e) {
             }
         }
@@ -162,22 +162,22 @@ public class UserFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         @Override
         public void initialize(Container container, PlaybackInfo playbackInfo) {
             if (playbackHelper == null) {
-                playbackHelper = new d.a.a.a.g_2(this, videoUri);
+                playbackHelper = new im.ene.toro.exoplayer.ExoPlayerViewHelper(this, videoUri);
             }
 
-            playbackHelper.a(container, playbackInfo);
+            playbackHelper.attach(container, playbackInfo);
 
         }
 
         @Override
         public int getPlayerOrder() {
-            return l();
+            return getAdapterPosition();
         }
 
         @Override
         public void pause() {
             if (playbackHelper != null) {
-                playbackHelper.e();
+                playbackHelper.pause();
             }
         }
 
@@ -191,8 +191,8 @@ public class UserFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         @Override
         public boolean isPlaying() {
-            // False when no helper exists yet or a() has released it.
-            return playbackHelper != null && playbackHelper.d();
+            // False when no helper exists yet or release() has released it.
+            return playbackHelper != null && playbackHelper.isPlaying();
         }
 
         @Override
@@ -201,10 +201,10 @@ public class UserFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         @Override
-        public void b() {
+        public void play() {
             if (playbackHelper != null) {
 
-                playbackHelper.f();
+                playbackHelper.play();
             }
         }
 
@@ -213,7 +213,7 @@ public class UserFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             if (playbackHelper != null) {
 
-                return playbackHelper.b();
+                return playbackHelper.getLatestPlaybackInfo();
 
             }
             return new PlaybackInfo();
@@ -221,11 +221,11 @@ public class UserFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         @Override
-        public void a() {
+        public void release() {
             // Releases the helper and drops the reference, so the next initialize builds a new one
             // from the current videoUri; a repeated call does nothing.
             if (playbackHelper != null) {
-                playbackHelper.a();
+                playbackHelper.release();
                 playbackHelper = null;
             }
 
@@ -310,16 +310,16 @@ public class UserFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             params.width = CryptoHelper.getScreenWidth(context);
             ivFeedCenter.setLayoutParams(params);
 
-            l();
+            getAdapterPosition();
 
-            c.h.a.J r = c.h.a.C.a(context).a(feedItem.getUrl());
-            r.a(R.color.light_grey);
-            r.a(720, 720);
-            r.b();
-            r.a(ivFeedCenter);
+            com.squareup.picasso.RequestCreator r = com.squareup.picasso.Picasso.with(context).load(feedItem.getUrl());
+            r.placeholder(R.color.light_grey);
+            r.resize(720, 720);
+            r.centerInside();
+            r.into(ivFeedCenter);
             tsLikesCounter.setText(feedItem.getLikes() + " likes");
             tsSeenCounter.setText(feedItem.getViews() + " views");
-            tsCommentCounter.setText(feedItem.getComments() + " comments");
+            tsCommentCounter.setText(feedItem.getCommentCount() + " comments");
             group_name.setText(feedItem.getGroupName());
 
         }

@@ -16,6 +16,6 @@ class UserFeedAnimationListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animator) {
         // Hands the holder back to the animator when the animation ends. A cancelled animation
         // also ends here.
-        this.adapter.finishAnimation(this.holder);
+        this.adapter.dispatchAddFinished(this.holder);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import app.core.data.model.Post;
 
 /**
- * Comment tap on a video row. It sends the view, l() and the post id.
+ * Comment tap on a video row. It sends the view, getAdapterPosition() and the post id.
  */
 class UserFeedCommentVideoListener implements View.OnClickListener {
     final UserFeedAdapter adapter;
@@ -17,6 +17,6 @@ class UserFeedCommentVideoListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.adapter.listener.onCommentClick(view, this.video.l(), ((Post) this.adapter.feedList.get(this.video.l())).getPostId());
+        this.adapter.listener.onCommentClick(view, this.video.getAdapterPosition(), ((Post) this.adapter.feedList.get(this.video.getAdapterPosition())).getPostId());
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import app.core.data.model.Post;
 
 /**
- * Main tap on a feed row. It sends the view, l() and the post id.
+ * Main tap on a feed row. It sends the view, getAdapterPosition() and the post id.
  */
 class UserFeedItemClickListener implements View.OnClickListener {
     final UserFeedAdapter adapter;
@@ -17,6 +17,6 @@ class UserFeedItemClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.adapter.listener.onItemClick(view, this.holder.l(), ((Post) this.adapter.feedList.get(this.holder.l())).getPostId());
+        this.adapter.listener.onItemClick(view, this.holder.getAdapterPosition(), ((Post) this.adapter.feedList.get(this.holder.getAdapterPosition())).getPostId());
     }
 }

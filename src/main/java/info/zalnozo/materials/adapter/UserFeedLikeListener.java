@@ -17,7 +17,7 @@ class UserFeedLikeListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // l() is read again for each field at click time.
-        this.adapter.listener.onLikeClick(view, this.holder.l(), ((Post) this.adapter.feedList.get(this.holder.l())).getPostId(), ((Post) this.adapter.feedList.get(this.holder.l())).isSeen(), ((Post) this.adapter.feedList.get(this.holder.l())).getUrl(), ((Post) this.adapter.feedList.get(this.holder.l())).getKey());
+        // getAdapterPosition() is read again for each field at click time.
+        this.adapter.listener.onLikeClick(view, this.holder.getAdapterPosition(), ((Post) this.adapter.feedList.get(this.holder.getAdapterPosition())).getPostId(), ((Post) this.adapter.feedList.get(this.holder.getAdapterPosition())).isSeen(), ((Post) this.adapter.feedList.get(this.holder.getAdapterPosition())).getUrl(), ((Post) this.adapter.feedList.get(this.holder.getAdapterPosition())).getKey());
     }
 }

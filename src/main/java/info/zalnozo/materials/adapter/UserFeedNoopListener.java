@@ -16,6 +16,6 @@ class UserFeedNoopListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // The position is read but not used.
-        this.holder.l();
+        this.holder.getAdapterPosition();
     }
 }

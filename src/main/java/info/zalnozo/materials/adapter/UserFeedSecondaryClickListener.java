@@ -5,7 +5,7 @@ import android.view.View;
 import app.core.data.model.Post;
 
 /**
- * Secondary tap on a feed row. It sends the view, l() and the post id.
+ * Secondary tap on a feed row. It sends the view, getAdapterPosition() and the post id.
  */
 class UserFeedSecondaryClickListener implements View.OnClickListener {
     final UserFeedAdapter adapter;
@@ -17,6 +17,6 @@ class UserFeedSecondaryClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        adapter.listener.onSecondaryClick(view, holder.l(), ((Post) adapter.feedList.get(holder.l())).getPostId());
+        adapter.listener.onSecondaryClick(view, holder.getAdapterPosition(), ((Post) adapter.feedList.get(holder.getAdapterPosition())).getPostId());
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import app.core.data.model.Post;
 
 /**
- * Main tap on a video row. It sends the view, l() and the post id.
+ * Main tap on a video row. It sends the view, getAdapterPosition() and the post id.
  */
 class UserFeedVideoActionListener implements View.OnClickListener {
     final UserFeedAdapter adapter;
@@ -17,6 +17,6 @@ class UserFeedVideoActionListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        adapter.listener.onItemClick(view, video.l(), ((Post) adapter.feedList.get(video.l())).getPostId());
+        adapter.listener.onItemClick(view, video.getAdapterPosition(), ((Post) adapter.feedList.get(video.getAdapterPosition())).getPostId());
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import app.core.data.model.Post;
 
 /**
- * Like on a video row. It sends the index, post id, seen flag, URL and key of the post at l().
+ * Like on a video row. It sends the index, post id, seen flag, URL and key of the post at getAdapterPosition().
  */
 class UserFeedVideoLikeListener implements View.OnClickListener {
     final UserFeedAdapter adapter;
@@ -17,7 +17,7 @@ class UserFeedVideoLikeListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // l() is read again for each field, so every lookup uses its value at click time.
-        this.adapter.listener.onLikeClick(view, this.video.l(), ((Post) this.adapter.feedList.get(this.video.l())).getPostId(), ((Post) this.adapter.feedList.get(this.video.l())).isSeen(), ((Post) this.adapter.feedList.get(this.video.l())).getUrl(), ((Post) this.adapter.feedList.get(this.video.l())).getKey());
+        // getAdapterPosition() is read again for each field, so every lookup uses its value at click time.
+        this.adapter.listener.onLikeClick(view, this.video.getAdapterPosition(), ((Post) this.adapter.feedList.get(this.video.getAdapterPosition())).getPostId(), ((Post) this.adapter.feedList.get(this.video.getAdapterPosition())).isSeen(), ((Post) this.adapter.feedList.get(this.video.getAdapterPosition())).getUrl(), ((Post) this.adapter.feedList.get(this.video.getAdapterPosition())).getKey());
     }
 }

@@ -18,15 +18,15 @@ class UserFeedVideoPlaybackListener implements View.OnClickListener {
     public void onClick(View v) {
         if (adapter.isRefreshing) {
             adapter.isRefreshing = false;
-            // When switching off, b() runs before the listener is told. When switching on, the
-            // listener is told before a().
-            video.playerView.b();
+            // When switching off, hideController() runs before the listener is told. When switching on, the
+            // listener is told before showController().
+            video.playerView.hideController();
             adapter.listener.onPlaybackChanged(adapter.isRefreshing);
             return;
         }
 
         adapter.isRefreshing = true;
         adapter.listener.onPlaybackChanged(adapter.isRefreshing);
-        video.playerView.a();
+        video.playerView.showController();
     }
 }

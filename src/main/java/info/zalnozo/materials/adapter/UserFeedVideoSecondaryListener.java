@@ -14,6 +14,6 @@ class UserFeedVideoSecondaryListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        adapter.listener.onSecondaryClick(view, video.l(), ((Post) adapter.feedList.get(video.l())).getPostId());
+        adapter.listener.onSecondaryClick(view, video.getAdapterPosition(), ((Post) adapter.feedList.get(video.getAdapterPosition())).getPostId());
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import data.network.api.model.Post;
+import app.core.data.model.Post;
 
 import info.zalnozo.materials.activity.FullscreenActivity;
 import info.zalnozo.materials.utils.AppPreferences;
@@ -32,7 +32,7 @@ class UserOpenListener implements View.OnClickListener {
         intent.putExtra("seen", this.item.getSeen());
         intent.putExtra("like_count", this.item.getLikeCount());
         intent.putExtra("comment", this.item.getComment());
-        intent.putExtra("profile", preferences.getProfile());
+        intent.putExtra("profile", preferences.getProfileImage());
         intent.putExtra("name", String.valueOf(this.item.getName()));
         intent.putExtra("liked", this.item.getLiked().toString());
         intent.putExtra("isUserProfile",true);

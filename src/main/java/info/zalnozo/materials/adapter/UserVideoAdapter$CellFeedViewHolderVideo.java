@@ -50,7 +50,7 @@ public class UserVideoAdapter$CellFeedViewHolderVideo
     super(null);
   }
   
-  public void a()
+  public void release()
   {
     throw new RuntimeException("Stub!");
   }
@@ -60,7 +60,7 @@ public class UserVideoAdapter$CellFeedViewHolderVideo
     throw new RuntimeException("Stub!");
   }
   
-  public void b()
+  public void play()
   {
     throw new RuntimeException("Stub!");
   }

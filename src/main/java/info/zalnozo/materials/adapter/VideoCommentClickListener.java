@@ -17,7 +17,7 @@ class VideoCommentClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The position is read at click time, so the user id comes from the row as it is bound
         // now. The listener receives the row root, not the clicked view.
-        int position = view.l();
+        int position = view.getAdapterPosition();
         adapter.listener.onUserClick(root, adapter.feedItems.get(position).getUser().getId());
 
     }

@@ -2,7 +2,7 @@ package info.zalnozo.materials.adapter;
 
 import android.view.View;
 
-import app.data.remote.model.Post;
+import app.core.data.model.Post;
 
 /**
  * Opens a nearby post by handing its fields to the adapter's action listener.
@@ -20,8 +20,8 @@ class VideoItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The row is looked up at click time, not bind time. getId() must parse as an int, or this
         // throws NumberFormatException. isSeen() fills two arguments.
-        this.adapter.actionListener.onActionClick(view, Integer.parseInt(((Post) this.adapter.feedItems.get(this.holder.l())).getId()), ((Post) this.adapter.feedItems.get(this.holder.l())).getUrl(),
-                ((Post) this.adapter.feedItems.get(this.holder.l())).isSeen(), ((Post) this.adapter.feedItems.get(this.holder.l())).isSeen(),
-                ((Post) this.adapter.feedItems.get(this.holder.l())).getKey());
+        this.adapter.actionListener.onActionClick(view, Integer.parseInt(((Post) this.adapter.feedItems.get(this.holder.getAdapterPosition())).getId()), ((Post) this.adapter.feedItems.get(this.holder.getAdapterPosition())).getUrl(),
+                ((Post) this.adapter.feedItems.get(this.holder.getAdapterPosition())).isSeen(), ((Post) this.adapter.feedItems.get(this.holder.getAdapterPosition())).isSeen(),
+                ((Post) this.adapter.feedItems.get(this.holder.getAdapterPosition())).getKey());
     }
 }

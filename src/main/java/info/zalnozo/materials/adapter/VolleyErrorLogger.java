@@ -3,9 +3,9 @@ package info.zalnozo.materials.adapter;
 import android.util.Log;
 
 /**
- * Only logs. String concatenation prints "null" when error.a is null.
+ * Only logs. String concatenation prints "null" when error.networkResponse is null.
  */
-class VolleyErrorLogger implements c.a.a.r.a_2 {
+class VolleyErrorLogger implements com.android.volley.Response.ErrorListener {
     final ChatAdapter outer;
 
     VolleyErrorLogger(ChatAdapter chatAdapter) {
@@ -13,8 +13,8 @@ class VolleyErrorLogger implements c.a.a.r.a_2 {
     }
 
     @Override
-    public void a(c.a.a.w error) {
-        c.a.a.m response = error.a;
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.NetworkResponse response = error.networkResponse;
         Log.e("demo", "Volley error: " + error.getMessage() + ", code: " + response);
     }
 }

@@ -7,7 +7,7 @@ import info.zalnozo.materials.R;
 
 /**
  * Acts on key-down events only. Either volume key unmutes a muted player: it restores the unmute
- * icon, calls player.a(1.0f) and clears adapter.muted. Returning false leaves the key unconsumed,
+ * icon, calls player.setVolume(1.0f) and clears adapter.muted. Returning false leaves the key unconsumed,
  * so the system still handles it.
  */
 class VolumeKeyListener implements View.OnKeyListener {
@@ -26,7 +26,7 @@ class VolumeKeyListener implements View.OnKeyListener {
                 case KeyEvent.KEYCODE_VOLUME_UP:
                     if (videoHolder.adapter.muted) {
                         videoHolder.mute_unmuteButton.setImageResource(R.drawable.unmutefinal);
-                        videoHolder.player.a(1.0f);
+                        videoHolder.player.setVolume(1.0f);
                         videoHolder.adapter.muted = false;
 
                     }
@@ -37,7 +37,7 @@ class VolumeKeyListener implements View.OnKeyListener {
 
                     if (videoHolder.adapter.muted) {
                         videoHolder.mute_unmuteButton.setImageResource(R.drawable.unmutefinal);
-                        videoHolder.player.a(1.0f);
+                        videoHolder.player.setVolume(1.0f);
                         videoHolder.adapter.muted = false;
 
                     }

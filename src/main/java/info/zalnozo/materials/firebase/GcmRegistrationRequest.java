@@ -34,8 +34,8 @@ class GcmRegistrationRequest extends StringRequest {
         Map<String, String> headers = new HashMap<>();
         // The Authorization header is added only when an auth token is stored; otherwise the
         // request is sent without it.
-        if (service.tokenStore.getAuthToken() != null)
-        headers.put("Authorization", service.tokenStore.getAuthToken());
+        if (service.tokenStore.getApiKey() != null)
+        headers.put("Authorization", service.tokenStore.getApiKey());
         return headers;
     }
 

@@ -30,7 +30,7 @@ public class InstanceIDService extends FirebaseInstanceIdService {
     @Override
     public void onTokenRefresh() {
         super.onTokenRefresh();
-        String s = FirebaseInstanceId.getInstance().b();
+        String s = FirebaseInstanceId.getInstance().getToken();
         Log.e(TAG, "Token Refreshed ");
         // Order matters here. The registration path of IntentService reads the token from
         // AppPreferences, not from the intent, so the token must be saved first.
@@ -38,7 +38,7 @@ public class InstanceIDService extends FirebaseInstanceIdService {
         startRegistrationService(s);
         Intent intent = new Intent("registrationComplete");
         intent.putExtra("token", s);
-        LocalBroadcastManager.getInstance(this).a(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     private static final String TAG;

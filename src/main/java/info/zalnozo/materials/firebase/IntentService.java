@@ -41,7 +41,7 @@ public class IntentService extends android.app.IntentService {
         }
         // This broadcast is sent whether or not queuing succeeded.
         Intent registrationComplete = new Intent("registrationComplete");
-        LocalBroadcastManager.getInstance(this).a(registrationComplete);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
     }
 
     private void sendRegistrationToServer(final String token) {

@@ -8,8 +8,8 @@ import android.util.Log;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import app.data.model.entity.ChatMessage;
-import app.data.model.entity.User;
+import app.core.data.model.ChatMessage;
+import app.core.data.model.User;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -73,7 +73,7 @@ public class MessagingService extends FirebaseMessagingService {
                     // ChatMessage is passed as an extra, so this putExtra overload requires it to
                     // be Serializable or Parcelable.
                     intent1.putExtra("message", chatmessage);
-                    LocalBroadcastManager.getInstance(this).a(intent1);
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(intent1);
                     new NotificationHelper(this);
                 }
             } catch (JSONException jsonexception) {
@@ -153,28 +153,28 @@ public class MessagingService extends FirebaseMessagingService {
         if (!NotificationHelper.isAppInBackground(getApplicationContext())) {
             Intent intent = new Intent("pushNotification");
             intent.putExtra("message", s);
-            LocalBroadcastManager.getInstance(this).a(intent);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
             new NotificationHelper(getApplicationContext());
         }
     }
 
     @Override
     public void onMessageReceived(RemoteMessage remotemessage) {
-        Log.e(TAG, (new StringBuilder()).append("From: ").append(remotemessage.c()).toString());
+        Log.e(TAG, (new StringBuilder()).append("From: ").append(remotemessage.getFrom()).toString());
         if (remotemessage == null) {
         } else {
             // A push may carry both a notification block and a data payload. Each is handled
             // independently.
-            if (remotemessage.d() != null) {
-                Log.e(TAG, (new StringBuilder()).append("Notification Body: ").append(remotemessage.d().a()).toString());
-                broadcastMessage(remotemessage.d().a());
+            if (remotemessage.getNotification() != null) {
+                Log.e(TAG, (new StringBuilder()).append("Notification Body: ").append(remotemessage.getNotification().getBody()).toString());
+                broadcastMessage(remotemessage.getNotification().getBody());
             }
-            if (remotemessage.b().size() > 0) {
-                Log.e(TAG, (new StringBuilder()).append("Data Payload: ").append(remotemessage.b().toString()).toString());
+            if (remotemessage.getData().size() > 0) {
+                Log.e(TAG, (new StringBuilder()).append("Data Payload: ").append(remotemessage.getData().toString()).toString());
                 // Any failure while parsing or handling the data payload is logged, and the push
                 // is dropped.
                 try {
-                    JSONObject jsonobject = new JSONObject(remotemessage.b().toString());
+                    JSONObject jsonobject = new JSONObject(remotemessage.getData().toString());
                     handleDataPayload(jsonobject);
                 } catch (Exception exception) {
                     Log.e(TAG, (new StringBuilder()).append("Exception: ").append(exception.getMessage()).toString());

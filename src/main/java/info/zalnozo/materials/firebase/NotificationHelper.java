@@ -14,7 +14,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.os.PowerManager;
-import android.support.v4.app.Z;
+import android.support.v4.app.NotificationCompat;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.Patterns;
@@ -56,26 +56,26 @@ public class NotificationHelper extends Object {
      * while a text one (id 100) stays. Silent mode is not consulted here, so the alarm sound is
      * always passed.
      */
-    private void showNotificationWithImage(Bitmap bitmap, Z.d_2 mBuilder_, int smallIcon, String title, String message, String timeStamp, PendingIntent resultPendingIntent, Uri alarmSound) {
-        Z.b_2 style = new Z.b_2();
-        style.a(title);
-        style.b(Html.fromHtml(message).toString());
-        style.a(bitmap);
+    private void showNotificationWithImage(Bitmap bitmap, NotificationCompat.Builder mBuilder_, int smallIcon, String title, String message, String timeStamp, PendingIntent resultPendingIntent, Uri alarmSound) {
+        NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
+        style.setBigContentTitle(title);
+        style.setSummaryText(Html.fromHtml(message).toString());
+        style.bigPicture(bitmap);
         final Notification notification;
-        mBuilder_.c(smallIcon);
-        mBuilder_.d(title);
-        mBuilder_.a(0L);
-        mBuilder_.a(true);
-        mBuilder_.c(title);
-        mBuilder_.a(resultPendingIntent);
-        mBuilder_.a(alarmSound);
-        mBuilder_.a(style);
+        mBuilder_.setSmallIcon(smallIcon);
+        mBuilder_.setTicker(title);
+        mBuilder_.setWhen(0L);
+        mBuilder_.setAutoCancel(true);
+        mBuilder_.setContentTitle(title);
+        mBuilder_.setContentIntent(resultPendingIntent);
+        mBuilder_.setSound(alarmSound);
+        mBuilder_.setStyle(style);
         // A timestamp that does not parse yields 0 here.
-        mBuilder_.a(parseDateToMillis(timeStamp));
-        mBuilder_.c(R.drawable.ic_launcher_c);
-        mBuilder_.a(BitmapFactory.decodeResource(context.getResources(), smallIcon));
-        mBuilder_.b(message);
-        notification = mBuilder_.a();
+        mBuilder_.setWhen(parseDateToMillis(timeStamp));
+        mBuilder_.setSmallIcon(R.drawable.ic_launcher_c);
+        mBuilder_.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), smallIcon));
+        mBuilder_.setContentText(message);
+        notification = mBuilder_.build();
         final NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.notify(101, notification);
     }
@@ -84,36 +84,36 @@ public class NotificationHelper extends Object {
      * Text variant, posted under id 100. Both branches pass the builder the same values except the
      * Uri: null in silent mode, the alarm sound otherwise.
      */
-    private void showTextNotification(Z.d_2 mBuilder_, int smallIcon, String title, String message, String timeStamp, PendingIntent resultPendingIntent, Uri alarmSound) {
-        Z.e_2 bigText = new Z.e_2();
-        bigText.a(message);
+    private void showTextNotification(NotificationCompat.Builder mBuilder_, int smallIcon, String title, String message, String timeStamp, PendingIntent resultPendingIntent, Uri alarmSound) {
+        NotificationCompat.InboxStyle bigText = new NotificationCompat.InboxStyle();
+        bigText.addLine(message);
 
         AppPreferences settings = new AppPreferences(context);
         if(settings.isSilentMode()) {
-            mBuilder_.c(smallIcon);
-            mBuilder_.d(title);
-            mBuilder_.a(0L);
-            mBuilder_.a(true);
-            mBuilder_.c(title);
-            mBuilder_.a(resultPendingIntent);
-            mBuilder_.a((Uri) null);
+            mBuilder_.setSmallIcon(smallIcon);
+            mBuilder_.setTicker(title);
+            mBuilder_.setWhen(0L);
+            mBuilder_.setAutoCancel(true);
+            mBuilder_.setContentTitle(title);
+            mBuilder_.setContentIntent(resultPendingIntent);
+            mBuilder_.setSound((Uri) null);
         }
         else {
-            mBuilder_.c(smallIcon);
-            mBuilder_.d(title);
-            mBuilder_.a(0L);
-            mBuilder_.a(true);
-            mBuilder_.c(title);
-            mBuilder_.a(resultPendingIntent);
-            mBuilder_.a(alarmSound);
+            mBuilder_.setSmallIcon(smallIcon);
+            mBuilder_.setTicker(title);
+            mBuilder_.setWhen(0L);
+            mBuilder_.setAutoCancel(true);
+            mBuilder_.setContentTitle(title);
+            mBuilder_.setContentIntent(resultPendingIntent);
+            mBuilder_.setSound(alarmSound);
         }
 
-        mBuilder_.a(bigText);
-        mBuilder_.a(parseDateToMillis(timeStamp));
-        mBuilder_.c(R.drawable.ic_launcher_c);
-        mBuilder_.a(BitmapFactory.decodeResource(context.getResources(), smallIcon));
-        mBuilder_.b(message);
-        final Notification notification = mBuilder_.a();
+        mBuilder_.setStyle(bigText);
+        mBuilder_.setWhen(parseDateToMillis(timeStamp));
+        mBuilder_.setSmallIcon(R.drawable.ic_launcher_c);
+        mBuilder_.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), smallIcon));
+        mBuilder_.setContentText(message);
+        final Notification notification = mBuilder_.build();
         final NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.notify(100, notification);
 
@@ -220,7 +220,7 @@ public class NotificationHelper extends Object {
             mNotificationManager.createNotificationChannel(mChannel);
         }
 
-        final Z.d_2 mBuilder = new Z.d_2(context, "channel-01");
+        final NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "channel-01");
         final Uri alarmSound = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + context.getPackageName() + "/raw/notification");
 
         if (!TextUtils.isEmpty(imageUrl)) {

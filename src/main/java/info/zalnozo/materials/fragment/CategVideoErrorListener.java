@@ -2,7 +2,7 @@ package info.zalnozo.materials.fragment;
 
 import android.util.Log;
 
-class CategVideoErrorListener implements c.a.a.r.a_2 {
+class CategVideoErrorListener implements com.android.volley.Response.ErrorListener {
     final CategVideoFragment fragment;
 
     CategVideoErrorListener(CategVideoFragment fragment) {
@@ -13,8 +13,8 @@ class CategVideoErrorListener implements c.a.a.r.a_2 {
      * Only logs the failure. The UI is not changed.
      */
     @Override
-    public void a(c.a.a.w error) {
-        c.a.a.m networkResponse = error.a;
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.NetworkResponse networkResponse = error.networkResponse;
         Log.e("demo", "Volley error: " + error.getMessage() + ", code: " + networkResponse);
     }
 }

@@ -11,27 +11,27 @@ import java.util.Map;
  * The page is fixed when the request is built. categoryId and the user id are read when params are
  * built.
  */
-class CategVideoFeedRequest extends c.a.a.a.m {
+class CategVideoFeedRequest extends com.android.volley.toolbox.StringRequest {
     final CategVideoFragment fragment;
     final int page;
 
-    CategVideoFeedRequest(CategVideoFragment fragment, int method, String url, c.a.a.r.b_2 response, c.a.a.r.a_2 error, int page) {
+    CategVideoFeedRequest(CategVideoFragment fragment, int method, String url, com.android.volley.Response.Listener response, com.android.volley.Response.ErrorListener error, int page) {
         super(method, url, response, error);
         this.fragment = fragment;
         this.page = page;
     }
 
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<>();
-        AppPreferences appPrefs = new AppPreferences(fragment.h()
+        AppPreferences appPrefs = new AppPreferences(fragment.getActivity()
                 .getApplicationContext());
         headers.put("Authorization", appPrefs.getApiKey());
         return headers;
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("cat_id", fragment.categoryId);
         params.put("page", String.valueOf(page));

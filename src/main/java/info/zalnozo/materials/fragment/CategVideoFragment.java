@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import app.feed.data.model.Post;
-import app.feed.data.model.User;
+import app.core.data.model.Post;
+import app.core.data.model.User;
 
 import im.ene.toro.widget.Container;
 
@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * Category feed. Posts for the "cat_id" argument are fetched page by page and appended to posts, a
  * list the adapter shares.
  */
-public class CategVideoFragment extends android.support.v4.app.l implements NearbyAdapter.OnFeedItemClickListener,
+public class CategVideoFragment extends android.support.v4.app.Fragment implements NearbyAdapter.OnFeedItemClickListener,
         UserFeedContextMenu.OnMenuItemClickListener {
 
     Container recyclerView;
@@ -46,13 +46,13 @@ public class CategVideoFragment extends android.support.v4.app.l implements Near
     Boolean viewReady = false;
 
     /**
-     * Stored under "cat_id", the key the view-creating method a reads.
+     * Stored under "cat_id", the key onCreateView reads.
      */
     public static CategVideoFragment newInstance(String categoryId) {
         CategVideoFragment f = new CategVideoFragment();
         Bundle args = new Bundle();
         args.putString("cat_id", categoryId);
-        f.n(args);
+        f.setArguments(args);
         return f;
     }
 
@@ -97,7 +97,7 @@ public class CategVideoFragment extends android.support.v4.app.l implements Near
                 posts.add(post);
             }
 
-            adapter.e();
+            adapter.notifyDataSetChanged();
 
             // This class only ever shows the empty view and never hides it.
             if(posts.size() == 0) {
@@ -117,9 +117,9 @@ public class CategVideoFragment extends android.support.v4.app.l implements Near
         Log.e("CategVideoFragment", "json error"
         );
         // The cache entry stored under the same URL is handed to the error listener.
-        c.a.a.b_2.a_2 entry = MyApplication.getInstance().getRequestQueue().a().a(settings.getServerIp() + "/get_category_posts");
-        c.a.a.p<String> strReq = new CategVideoFeedRequest(this, 1, settings.getServerIp() + "/get_category_posts", new CategVideoResponseListener(this), new CategVideoCacheErrorListener(this, entry), page);
-        strReq.a(new c.a.a.f_2(0, 1, 1.0F));
+        com.android.volley.Cache.Entry entry = MyApplication.getInstance().getRequestQueue().getCache().get(settings.getServerIp() + "/get_category_posts");
+        com.android.volley.Request<String> strReq = new CategVideoFeedRequest(this, 1, settings.getServerIp() + "/get_category_posts", new CategVideoResponseListener(this), new CategVideoCacheErrorListener(this, entry), page);
+        strReq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 1, 1.0F));
         MyApplication.getInstance().addToRequestQueue(strReq);
     }
 
@@ -127,32 +127,32 @@ public class CategVideoFragment extends android.support.v4.app.l implements Near
         String endPoint = settings.getServerIp() + "/post_report";
         Log.e("", "endpoint: " + endPoint);
 
-        c.a.a.p<String> strReq = new CategVideoPostRequest(this, 1, endPoint, new CategVideoReportListener(this), new CategVideoErrorListener(this), position);
-        strReq.a(new c.a.a.f_2(0, 1, 1.0F));
+        com.android.volley.Request<String> strReq = new CategVideoPostRequest(this, 1, endPoint, new CategVideoReportListener(this), new CategVideoErrorListener(this), position);
+        strReq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 1, 1.0F));
         MyApplication.getInstance().addToRequestQueue(strReq);
     }
 
     /**
-     * Each call builds a new adapter over the shared posts list. It runs from a, and again from i
+     * Each call builds a new adapter over the shared posts list. It runs from onCreateView, and again from setUserVisibleHint
      * whenever a view exists.
      */
     private void setupRecycler() {
-        CategVideoScrollLayoutManager layoutManager = new CategVideoScrollLayoutManager(this, this.h());
+        CategVideoScrollLayoutManager layoutManager = new CategVideoScrollLayoutManager(this, this.getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new NearbyAdapter(this.h(), posts, new CategVideoActionCallback(this));
+        adapter = new NearbyAdapter(this.getActivity(), posts, new CategVideoActionCallback(this));
         recyclerView.setAdapter(adapter);
         recyclerView.setOnScrollListener(new CategVideoScrollListener(this));
         adapter.setActionListener(this);
         recyclerView.setItemAnimator(new FeedItemAnimator());
-        recyclerView.a(new CategVideoEndlessScrollListener(this, layoutManager));
+        recyclerView.addOnScrollListener(new CategVideoEndlessScrollListener(this, layoutManager));
     }
 
-    @Override public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.categoryId = this.m().getString("cat_id");
+    @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.categoryId = this.getArguments().getString("cat_id");
 
         Log.e("CategVideoFragment", "cat_id " + this.categoryId);
 
-        this.settings = new AppPreferences(this.h().getApplicationContext());
+        this.settings = new AppPreferences(this.getActivity().getApplicationContext());
 
         final View rootView = inflater.inflate(R.layout.fragment_feed_categ, container, false);
 
@@ -161,12 +161,12 @@ public class CategVideoFragment extends android.support.v4.app.l implements Near
 
         recyclerView = (Container) rootView.findViewById(R.id.rvFeed);
         // Replaced by the layout manager that setupRecycler installs whenever it runs.
-        final CategVideoLayoutManager layoutManager = new CategVideoLayoutManager(this, this.h());
+        final CategVideoLayoutManager layoutManager = new CategVideoLayoutManager(this, this.getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
         emptyView = (LinearLayout) rootView.findViewById(R.id.empty);
 
-        // viewReady is true only when i has already built the recycler.
+        // viewReady is true only when setUserVisibleHint has already built the recycler.
         if(!viewReady) {
             setupRecycler();
         }
@@ -201,8 +201,8 @@ public class CategVideoFragment extends android.support.v4.app.l implements Near
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
@@ -211,9 +211,9 @@ public class CategVideoFragment extends android.support.v4.app.l implements Near
      * records which case applied.
      */
     @Override
-    public void i(boolean isVisibleToUser) {
-        super.i(isVisibleToUser);
-        if (this.F() != null) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (this.getView() != null) {
             viewReady = true;
             setupRecycler();
         }

@@ -10,7 +10,7 @@ import info.zalnozo.materials.R;
 
 /**
  * Binds only fabCreate and clContent. The recycler, the empty view and the category id are set in
- * the fragment's method a.
+ * the fragment's onCreateView.
  */
 public class CategVideoFragment_ViewBinding implements Unbinder {
     private CategVideoFragment target;
@@ -18,7 +18,7 @@ public class CategVideoFragment_ViewBinding implements Unbinder {
     public CategVideoFragment_ViewBinding(CategVideoFragment target, View source) {
         this.target = target;
 
-        target.fabCreate = butterknife.a.c_2.c(source, R.id.btnCreate, "field 'fabCreate'", FloatingActionButton.class);
-        target.clContent = butterknife.a.c_2.c(source, R.id.content, "field 'clContent'", CoordinatorLayout.class);
+        target.fabCreate = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btnCreate, "field 'fabCreate'", FloatingActionButton.class);
+        target.clContent = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.content, "field 'clContent'", CoordinatorLayout.class);
     }
 }

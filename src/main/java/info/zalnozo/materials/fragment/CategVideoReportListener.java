@@ -8,7 +8,7 @@ import info.zalnozo.materials.view.CommentPopup;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class CategVideoReportListener implements c.a.a.r.b_2<String> {
+class CategVideoReportListener implements com.android.volley.Response.Listener<String> {
     final CategVideoFragment fragment;
 
     CategVideoReportListener(CategVideoFragment fragment) {
@@ -20,7 +20,7 @@ class CategVideoReportListener implements c.a.a.r.b_2<String> {
      * parse error.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
 
         Log.e("demo", "response: " + response.toString());
         try {
@@ -29,8 +29,8 @@ class CategVideoReportListener implements c.a.a.r.b_2<String> {
             // check for error flag
             if (!obj.getBoolean("error")) {
                 CommentPopup.getInstance().dismiss();
-                // Uses fragment.o() as the toast context, while the user feed listener uses h().
-                Toast.makeText(fragment.o(), "Post Reported", Toast.LENGTH_LONG).show();
+                // Uses fragment.getContext() as the toast context, while the user feed listener uses getActivity().
+                Toast.makeText(fragment.getContext(), "Post Reported", Toast.LENGTH_LONG).show();
             }
         } catch (JSONException e) {
             Log.e("demo", "json parsing error: " + e.getMessage());

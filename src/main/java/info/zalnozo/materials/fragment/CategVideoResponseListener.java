@@ -1,6 +1,6 @@
 package info.zalnozo.materials.fragment;
 
-class CategVideoResponseListener implements c.a.a.r.b_2<String> {
+class CategVideoResponseListener implements com.android.volley.Response.Listener<String> {
     final CategVideoFragment fragment;
 
     CategVideoResponseListener(CategVideoFragment fragment) {
@@ -11,7 +11,7 @@ class CategVideoResponseListener implements c.a.a.r.b_2<String> {
      * Passes the raw body to parsePosts unchanged. Parsing is handled there.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         fragment.parsePosts(response);
     }
 }

@@ -15,8 +15,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.feed.data.model.Post;
-import app.feed.data.model.User;
+import app.core.data.model.Post;
+import app.core.data.model.User;
 
 import im.ene.toro.widget.Container;
 
@@ -39,7 +39,7 @@ import org.json.JSONObject;
  * Category feed with a search view in the menu. Unlike CategVideoFragment, it parses "liked",
  * shows or hides the empty view both ways, and clears posts on page 1.
  */
-public class CategVideoSearchFragment extends android.support.v4.app.l implements NearbyAdapter.OnFeedItemClickListener,
+public class CategVideoSearchFragment extends android.support.v4.app.Fragment implements NearbyAdapter.OnFeedItemClickListener,
         UserFeedContextMenu.OnMenuItemClickListener {
 
     SearchView searchView;
@@ -61,7 +61,7 @@ public class CategVideoSearchFragment extends android.support.v4.app.l implement
         CategVideoSearchFragment f = new CategVideoSearchFragment();
         Bundle args = new Bundle();
         args.putString("user_id", userId);
-        f.n(args);
+        f.setArguments(args);
         return f;
     }
 
@@ -105,7 +105,7 @@ public class CategVideoSearchFragment extends android.support.v4.app.l implement
                 posts.add(post);
             }
 
-            adapter.e();
+            adapter.notifyDataSetChanged();
 
             // Set after every parse, so a later non-empty page hides the empty view again.
             if(posts.size() == 0) {
@@ -130,9 +130,9 @@ public class CategVideoSearchFragment extends android.support.v4.app.l implement
         }
 
         // The cache entry for this URL is handed to the error listener.
-        c.a.a.b_2.a_2 entry = MyApplication.getInstance().getRequestQueue().a().a(settings.getServerIp() + "/get_category_posts");
-        c.a.a.p<String> strReq = new CategVideoSearchRequest(this, 1, settings.getServerIp() + "/get_category_posts", new CategVideoSearchResponseListener(this), new CategVideoSearchCacheErrorListener(this, entry), page);
-        strReq.a(new c.a.a.f_2(0, 1, 1.0F));
+        com.android.volley.Cache.Entry entry = MyApplication.getInstance().getRequestQueue().getCache().get(settings.getServerIp() + "/get_category_posts");
+        com.android.volley.Request<String> strReq = new CategVideoSearchRequest(this, 1, settings.getServerIp() + "/get_category_posts", new CategVideoSearchResponseListener(this), new CategVideoSearchCacheErrorListener(this, entry), page);
+        strReq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 1, 1.0F));
         MyApplication.getInstance().addToRequestQueue(strReq);
     }
 
@@ -140,8 +140,8 @@ public class CategVideoSearchFragment extends android.support.v4.app.l implement
         String endPoint = settings.getServerIp() + "/post_report";
         Log.e("", "endpoint: " + endPoint);
 
-        c.a.a.p<String> strReq = new PostRequest(this, 1, endPoint, new ReportSuccessListener(this), new ReportErrorListener(this), position);
-        strReq.a(new c.a.a.f_2(0, 1, 1.0F));
+        com.android.volley.Request<String> strReq = new PostRequest(this, 1, endPoint, new ReportSuccessListener(this), new ReportErrorListener(this), position);
+        strReq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 1, 1.0F));
         MyApplication.getInstance().addToRequestQueue(strReq);
     }
 
@@ -150,23 +150,23 @@ public class CategVideoSearchFragment extends android.support.v4.app.l implement
      * LoadMoreListener as well.
      */
     private void setupRecycler() {
-        CategVideoSearchLayoutManager layoutManager = new CategVideoSearchLayoutManager(this, this.o(), 1, false);
+        CategVideoSearchLayoutManager layoutManager = new CategVideoSearchLayoutManager(this, this.getContext(), 1, false);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new NearbyAdapter(this.h(), posts, new CategVideoResultCallback(this));
+        adapter = new NearbyAdapter(this.getActivity(), posts, new CategVideoResultCallback(this));
         recyclerView.setAdapter(adapter);
         recyclerView.setOnScrollListener(new CategVideoSearchScrollListener(this));
         adapter.setActionListener(this);
         recyclerView.setItemAnimator(new FeedItemAnimator());
         // LoadMoreListener calls loadPosts with page + 1.
-        recyclerView.a(new LoadMoreListener(this, layoutManager));
+        recyclerView.addOnScrollListener(new LoadMoreListener(this, layoutManager));
     }
 
-    @Override public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.categoryId = this.m().getString("cat_id");
+    @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.categoryId = this.getArguments().getString("cat_id");
 
         Log.e("CategVideoSearch", "cat_id " + this.categoryId);
 
-        this.settings = new AppPreferences(this.h().getApplicationContext());
+        this.settings = new AppPreferences(this.getActivity().getApplicationContext());
 
         final View rootView = inflater.inflate(R.layout.fragment_feed_categ_search, container, false);
 
@@ -179,7 +179,7 @@ public class CategVideoSearchFragment extends android.support.v4.app.l implement
 
         emptyView = (LinearLayout) rootView.findViewById(R.id.empty);
 
-        // viewReady is true only when i has already built the recycler.
+        // viewReady is true only when setUserVisibleHint has already built the recycler.
         if(!viewReady) {
             setupRecycler();
         }
@@ -211,18 +211,18 @@ public class CategVideoSearchFragment extends android.support.v4.app.l implement
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        f(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     /**
      * Rebuilds whenever a view exists, regardless of isVisibleToUser.
      */
     @Override
-    public void i(boolean isVisibleToUser) {
-        super.i(isVisibleToUser);
-        if (this.F() != null) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (this.getView() != null) {
             viewReady = true;
             setupRecycler();
         }
@@ -232,8 +232,8 @@ public class CategVideoSearchFragment extends android.support.v4.app.l implement
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
-        super.a(menu, inflater);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
         // Clearing first drops any items added earlier, leaving only those from
         // drawable_menu_search.
         menu.clear();
@@ -242,10 +242,10 @@ public class CategVideoSearchFragment extends android.support.v4.app.l implement
         MenuItem searchItem = menu.findItem(R.id.action_inbox);
 
         // The host has to be ExploreActivityNew, otherwise this cast throws ClassCastException.
-        searchView = new SearchView(((ExploreActivityNew) this.h()).p().h());
+        searchView = new SearchView(((ExploreActivityNew) this.getActivity()).getSupportActionBar().getThemedContext());
 
-        android.support.v4.view.k.a(searchItem, 9);
-        android.support.v4.view.k.a(searchItem, searchView);
+        android.support.v4.view.MenuItemCompat.setShowAsAction(searchItem, 9);
+        android.support.v4.view.MenuItemCompat.setActionView(searchItem, searchView);
 
         searchView.setOnQueryTextListener(new CategVideoQueryListener(this));
         searchView.setOnClickListener(new CategVideoClickListener(this));

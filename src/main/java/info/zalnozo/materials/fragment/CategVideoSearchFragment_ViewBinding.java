@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import info.zalnozo.materials.R;
 
 /**
- * Binds four fields. btnSearch is also looked up by R.id.btnSearch in the fragment's method a;
+ * Binds four fields. btnSearch is also looked up by R.id.btnSearch in the fragment's onCreateView;
  * both use the same id.
  */
 public class CategVideoSearchFragment_ViewBinding implements Unbinder {
@@ -20,9 +20,9 @@ public class CategVideoSearchFragment_ViewBinding implements Unbinder {
     public CategVideoSearchFragment_ViewBinding(CategVideoSearchFragment target, View source) {
         this.target = target;
 
-        target.fabCreate = butterknife.a.c_2.c(source, R.id.btnCreate, "field 'fabCreate'", FloatingActionButton.class);
-        target.clContent = butterknife.a.c_2.c(source, R.id.content, "field 'clContent'", CoordinatorLayout.class);
-        target.search = butterknife.a.c_2.c(source, R.id.search, "field 'search'", LinearLayout.class);
-        target.btnSearch = butterknife.a.c_2.c(source, R.id.btnSearch, "field 'btnSearch'", ImageView.class);
+        target.fabCreate = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btnCreate, "field 'fabCreate'", FloatingActionButton.class);
+        target.clContent = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.content, "field 'clContent'", CoordinatorLayout.class);
+        target.search = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", LinearLayout.class);
+        target.btnSearch = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btnSearch, "field 'btnSearch'", ImageView.class);
     }
 }

@@ -1,6 +1,6 @@
 package info.zalnozo.materials.fragment;
 
-class CategVideoSearchResponseListener implements c.a.a.r.b_2<String> {
+class CategVideoSearchResponseListener implements com.android.volley.Response.Listener<String> {
     final CategVideoSearchFragment fragment;
 
     CategVideoSearchResponseListener(CategVideoSearchFragment fragment) {
@@ -8,7 +8,7 @@ class CategVideoSearchResponseListener implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // Passes the raw body to parsePosts unchanged. Parsing is handled there.
         fragment.parsePosts(response);
     }

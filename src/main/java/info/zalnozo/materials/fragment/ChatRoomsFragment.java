@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import app.chat.data.model.ChatRoom;
+import app.core.data.model.ChatRoom;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
@@ -35,10 +35,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Lists chat rooms from the server. The list is reloaded every time V runs and is shown through
+ * Lists chat rooms from the server. The list is reloaded every time onResume runs and is shown through
  * ChatRoomsAdapter.
  */
-public class ChatRoomsFragment extends android.support.v4.app.l {
+public class ChatRoomsFragment extends android.support.v4.app.Fragment {
 
     private RecyclerView recyclerView;
     private ChatRoomsAdapter adapter;
@@ -51,24 +51,24 @@ public class ChatRoomsFragment extends android.support.v4.app.l {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_recent_message, container, false);
-        session = new AppPreferences(o());
+        session = new AppPreferences(getContext());
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
         emptyView = (LinearLayout) rootView.findViewById(R.id.empty);
 
         // The adapter holds this same list instance, so updates must change chatRooms in place
-        // rather than replace it. parseChatRooms relies on this before it calls adapter.e().
+        // rather than replace it. parseChatRooms relies on this before it calls adapter.notifyDataSetChanged().
         chatRooms = new ArrayList<>();
-        adapter = new ChatRoomsAdapter(o(), chatRooms);
+        adapter = new ChatRoomsAdapter(getContext(), chatRooms);
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(h().getApplicationContext());
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.a(new DividerItemDecoration(h().getApplicationContext()));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity().getApplicationContext()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
 
-        recyclerView.a(new ChatRoomsAdapter.RoomTouchListener(h().getApplicationContext(), recyclerView, new ChatOpenItemListener(this)));
+        recyclerView.addOnItemTouchListener(new ChatRoomsAdapter.RoomTouchListener(getActivity().getApplicationContext(), recyclerView, new ChatOpenItemListener(this)));
         // GCM registration starts only when the Play Services check passes.
         if (checkPlayServices()) {
             startGcmRegistration();
@@ -83,15 +83,15 @@ public class ChatRoomsFragment extends android.support.v4.app.l {
      */
     private boolean checkPlayServices() {
         GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();
-        int result = googleAPI.isGooglePlayServicesAvailable(h());
+        int result = googleAPI.isGooglePlayServicesAvailable(getActivity());
         if (result != ConnectionResult.SUCCESS) {
             if (googleAPI.isUserResolvableError(result)) {
-                googleAPI.getErrorDialog(h(), result,
+                googleAPI.getErrorDialog(getActivity(), result,
                         9000).show();
             } else {
                 Log.i(TAG, "This device is not supported. Google Play Services not installed!");
-                Toast.makeText(h().getApplicationContext(), "This device is not supported. Google Play Services not installed!", Toast.LENGTH_LONG).show();
-                h().finish();
+                Toast.makeText(getActivity().getApplicationContext(), "This device is not supported. Google Play Services not installed!", Toast.LENGTH_LONG).show();
+                getActivity().finish();
             }
             return false;
         }
@@ -106,9 +106,9 @@ public class ChatRoomsFragment extends android.support.v4.app.l {
     final void fetchChatRooms() {
 
         chatRooms.clear();
-        c.a.a.b_2 cache = MyApplication.getInstance().getRequestQueue().a();
+        com.android.volley.Cache cache = MyApplication.getInstance().getRequestQueue().getCache();
         // This cache key must match the request URL exactly: server IP plus "/chat_rooms".
-        c.a.a.b_2.a_2 entry = cache.a(session.getServerIp()+"/chat_rooms");
+        com.android.volley.Cache.Entry entry = cache.get(session.getServerIp()+"/chat_rooms");
 
         AuthenticatedRequest strReq = new AuthenticatedRequest(ChatRoomsFragment.this, 0,
                 session.getServerIp()+"/chat_rooms", new PostsResponseListener(ChatRoomsFragment.this), new PostsErrorListener(ChatRoomsFragment.this, entry));
@@ -117,19 +117,19 @@ public class ChatRoomsFragment extends android.support.v4.app.l {
     }
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
         switch (item.getItemId()) {
 
         }
-        return super.b(item);
+        return super.onOptionsItemSelected(item);
     }
 
 
     private void startGcmRegistration() {
-        Intent intent = new Intent(h(), IntentService.class);
+        Intent intent = new Intent(getActivity(), IntentService.class);
         intent.putExtra("key", "register");
-        h().startService(intent);
+        getActivity().startService(intent);
     }
 
     /**
@@ -169,32 +169,32 @@ public class ChatRoomsFragment extends android.support.v4.app.l {
         if (chatRooms.size() == 0) {
             emptyView.setVisibility(View.VISIBLE);
         }
-        adapter.e();
+        adapter.notifyDataSetChanged();
 
         Log.e(TAG, "came inside " );
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        // The receiver lives in a static field on MessageActivity, and V and U both read that
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The receiver lives in a static field on MessageActivity, and onResume and onPause both read that
         // field. Replacing it between those calls would leave the older receiver registered.
         MessageActivity.messageReceiver = new PushNotificationReceiver (this);
     }
 
 
     @Override
-    public void V() {
-        super.V();
-        // This registration pairs with the unregister in U. The list is refetched on each call.
-        LocalBroadcastManager.getInstance(h()).registerReceiver(MessageActivity.messageReceiver,
+    public void onResume() {
+        super.onResume();
+        // This registration pairs with the unregister in onPause. The list is refetched on each call.
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(MessageActivity.messageReceiver,
                 new IntentFilter("pushNotification"));
         fetchChatRooms();
     }
 
     @Override
-    public void U() {
-        LocalBroadcastManager.getInstance(h()).unregisterReceiver(MessageActivity.messageReceiver);
-        super.U();
+    public void onPause() {
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(MessageActivity.messageReceiver);
+        super.onPause();
     }
 }

@@ -15,6 +15,6 @@ class DelayedRefreshRunnable implements Runnable {
 	@Override
 	public void run() {
 		listener.fragment.setVerifyVisible(false);
-		LoginDialogFragment.access$800(listener.fragment, true);
+		listener.fragment.setPhoneVisible(true);
 	}
 }

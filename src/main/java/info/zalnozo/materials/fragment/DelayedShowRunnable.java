@@ -14,7 +14,7 @@ class DelayedShowRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		LoginDialogFragment.access$800(listener.fragment, false);
-		LoginDialogFragment.access$600(listener.fragment, true);
+		listener.fragment.setPhoneVisible(false);
+		listener.fragment.setNameVisible(true);
 	}
 }

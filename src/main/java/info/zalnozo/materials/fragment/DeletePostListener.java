@@ -5,7 +5,7 @@ import android.util.Log;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class DeletePostListener implements c.a.a.r.b_2<String> {
+class DeletePostListener implements com.android.volley.Response.Listener<String> {
     final UserFeedFragment fragment;
     final int position;
 
@@ -19,7 +19,7 @@ class DeletePostListener implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
 
         try {
             JSONObject jObj = new JSONObject(response);
@@ -27,7 +27,7 @@ class DeletePostListener implements c.a.a.r.b_2<String> {
             if (jObj.getBoolean("error") == false) {
                 Log.e("DeletePost", "error: false  ");
                 fragment.posts.remove(position);
-                fragment.adapter.e();
+                fragment.adapter.notifyDataSetChanged();
             }
 
         } catch (JSONException e) {

@@ -10,27 +10,27 @@ import java.util.Map;
 /**
  * postId is sent as the string given, unlike the int ids of the other post requests.
  */
-class DeletePostRequest extends c.a.a.a.m {
+class DeletePostRequest extends com.android.volley.toolbox.StringRequest {
     final UserFeedFragment fragment;
     final String postId;
 
-    DeletePostRequest(UserFeedFragment fragment, int method, String url, c.a.a.r.b_2 response, c.a.a.r.a_2 error, String postId) {
+    DeletePostRequest(UserFeedFragment fragment, int method, String url, com.android.volley.Response.Listener response, com.android.volley.Response.ErrorListener error, String postId) {
         super(method, url, response, error);
         this.fragment = fragment;
         this.postId = postId;
     }
 
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<>();
-        // Preferences are created from fragment.o() on every header call.
-        AppPreferences settings = new AppPreferences(fragment.o());
+        // Preferences are created from fragment.getContext() on every header call.
+        AppPreferences settings = new AppPreferences(fragment.getContext());
         headers.put("Authorization", settings.getApiKey());
         return headers;
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("post_id", postId);
         Log.e("Delete Post", "Params: " + params.toString());

@@ -3,7 +3,7 @@ package info.zalnozo.materials.fragment;
 import android.content.Intent;
 import android.view.View;
 
-import app.chat.data.model.Friend;
+import app.core.data.model.Friend;
 
 import info.zalnozo.materials.activity.FriendsChatActivity;
 import info.zalnozo.materials.adapter.ActiveFriendsAdapter;
@@ -24,10 +24,10 @@ class FriendItemClickListener implements ActiveFriendsAdapter.ActiveFriendsItemL
     public void onItemClick(View view, int position)
     {
         Friend friend = (Friend)this.fragment.friends.get(position);
-        Intent intent = new Intent(this.fragment.h(), FriendsChatActivity.class);
+        Intent intent = new Intent(this.fragment.getActivity(), FriendsChatActivity.class);
         intent.putExtra("sender_id", friend.getId());
         intent.putExtra("name", friend.getName());
-        this.fragment.a(intent);
+        this.fragment.startActivity(intent);
     }
 
     @Override

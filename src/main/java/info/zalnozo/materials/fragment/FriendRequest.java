@@ -5,16 +5,16 @@ import android.util.Log;
 import java.util.HashMap;
 import java.util.Map;
 
-class FriendRequest extends c.a.a.a.m{
+class FriendRequest extends com.android.volley.toolbox.StringRequest{
     final LoginDialogFragment loginDialog;
 
-    FriendRequest(LoginDialogFragment loginDialog, int method, String url, c.a.a.r.b_2 response, c.a.a.r.a_2 error) {
+    FriendRequest(LoginDialogFragment loginDialog, int method, String url, com.android.volley.Response.Listener response, com.android.volley.Response.ErrorListener error) {
         super(method, url, response, error);
         this.loginDialog = loginDialog;
     }
 
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", loginDialog.session.getApiKey());
         return headers;
@@ -25,7 +25,7 @@ class FriendRequest extends c.a.a.a.m{
      * latest stored values are used.
      */
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
 
         params.put("friend_user_id", loginDialog.session.getFriendUserId());

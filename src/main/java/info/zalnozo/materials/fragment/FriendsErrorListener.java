@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Logs failures under the fragment's tag; the list and the empty view are left as they were.
  */
-class FriendsErrorListener implements c.a.a.r.a_2
+class FriendsErrorListener implements com.android.volley.Response.ErrorListener
 {
     final FriendsFragment fragment;
 
@@ -15,9 +15,9 @@ class FriendsErrorListener implements c.a.a.r.a_2
     }
 
     @Override
-    public void a(c.a.a.w error)
+    public void onErrorResponse(com.android.volley.VolleyError error)
     {
-        c.a.a.m networkResponse = error.a;
+        com.android.volley.NetworkResponse networkResponse = error.networkResponse;
         Log.e(this.fragment.TAG, "Volley error: " + error.getMessage() + ", code: " + networkResponse);
     }
 }

@@ -16,8 +16,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import app.chat.data.model.ChatMessage;
-import app.chat.data.model.Friend;
+import app.core.data.model.ChatMessage;
+import app.core.data.model.Friend;
 
 import com.google.android.gms.common.GoogleApiAvailability;
 
@@ -33,9 +33,9 @@ import java.util.ArrayList;
 
 /**
  * Shows active friends from "/get_active_friends". The list is fetched when the view is created,
- * not on each V. Registration and push broadcasts arrive through MessageReceiver.
+ * not on each onResume. Registration and push broadcasts arrive through MessageReceiver.
  */
-public class FriendsFragment extends android.support.v4.app.l
+public class FriendsFragment extends android.support.v4.app.Fragment
 {
     // Receives GCM registration and push notification broadcasts
     private BroadcastReceiver receiver;
@@ -56,17 +56,17 @@ public class FriendsFragment extends android.support.v4.app.l
     private boolean checkPlayServices()
     {
         GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.getInstance();
-        int result = googleApiAvailability.isGooglePlayServicesAvailable(this.o());
+        int result = googleApiAvailability.isGooglePlayServicesAvailable(this.getContext());
         if (result != 0)
         {
             if (googleApiAvailability.isUserResolvableError(result))
             {
-                googleApiAvailability.getErrorDialog(this.h(), result, 9000).show();
+                googleApiAvailability.getErrorDialog(this.getActivity(), result, 9000).show();
                 return false;
             }
             Log.i(this.TAG, "This device is not supported. Google Play Services not installed!");
-            Toast.makeText(this.o().getApplicationContext(), "This device is not supported. Google Play Services not installed!", Toast.LENGTH_LONG).show();
-            this.h().finish();
+            Toast.makeText(this.getContext().getApplicationContext(), "This device is not supported. Google Play Services not installed!", Toast.LENGTH_LONG).show();
+            this.getActivity().finish();
             return false;
         }
         return true;
@@ -81,9 +81,9 @@ public class FriendsFragment extends android.support.v4.app.l
 
     private void startGcmRegistration()
     {
-        Intent intent = new Intent(this.h(), IntentService.class);
+        Intent intent = new Intent(this.getActivity(), IntentService.class);
         intent.putExtra("key", "register");
-        this.h().startService(intent);
+        this.getActivity().startService(intent);
     }
 
     /**
@@ -102,7 +102,7 @@ public class FriendsFragment extends android.support.v4.app.l
                 break;
             }
         }
-        this.adapter.e();
+        this.adapter.notifyDataSetChanged();
     }
 
     /**
@@ -140,48 +140,48 @@ public class FriendsFragment extends android.support.v4.app.l
     }
 
     @Override
-    public void U()
+    public void onPause()
     {
-        // One unregister call removes this receiver for both actions registered in V.
-        LocalBroadcastManager.getInstance(this.h()).unregisterReceiver(this.receiver);
-        super.U();
+        // One unregister call removes this receiver for both actions registered in onResume.
+        LocalBroadcastManager.getInstance(this.getActivity()).unregisterReceiver(this.receiver);
+        super.onPause();
     }
 
     @Override
-    public void V()
+    public void onResume()
     {
-        super.V();
-        // The same receiver is registered once per action, and U undoes both registrations.
-        LocalBroadcastManager.getInstance(this.h()).registerReceiver(this.receiver, new IntentFilter("registrationComplete"));
-        LocalBroadcastManager.getInstance(this.h()).registerReceiver(this.receiver, new IntentFilter("pushNotification"));
-        // Pending notifications are cleared every time V runs.
-        NotificationHelper.cancelAll2(o());
+        super.onResume();
+        // The same receiver is registered once per action, and onPause undoes both registrations.
+        LocalBroadcastManager.getInstance(this.getActivity()).registerReceiver(this.receiver, new IntentFilter("registrationComplete"));
+        LocalBroadcastManager.getInstance(this.getActivity()).registerReceiver(this.receiver, new IntentFilter("pushNotification"));
+        // Pending notifications are cleared every time onResume runs.
+        NotificationHelper.cancelAllNotifications(getContext());
     }
 
     @Override
-    public void d(Bundle bundle)
+    public void onCreate(Bundle bundle)
     {
-        super.d(bundle);
+        super.onCreate(bundle);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.fragment_recent_message, container, false);
-        this.session = new AppPreferences(this.o());
+        this.session = new AppPreferences(this.getContext());
         this.emptyView = ((LinearLayout)view.findViewById(R.id.empty));
         this.recyclerView = ((RecyclerView)view.findViewById(R.id.recycler_view));
-        // The receiver is created here and must exist before V registers it.
+        // The receiver is created here and must exist before onResume registers it.
         this.receiver = new MessageReceiver(this);
         // The adapter shares this list, and listeners change it in place.
         this.friends = new ArrayList();
-        this.adapter = new ActiveFriendsAdapter(this.o(), this.friends);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this.h().getApplicationContext());
+        this.adapter = new ActiveFriendsAdapter(this.getContext(), this.friends);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity().getApplicationContext());
         this.recyclerView.setLayoutManager(layoutManager);
-        this.recyclerView.a(new DividerItemDecoration(this.h().getApplicationContext()));
+        this.recyclerView.addItemDecoration(new DividerItemDecoration(this.getActivity().getApplicationContext()));
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         this.recyclerView.setAdapter(this.adapter);
-        this.recyclerView.a(new ActiveFriendsAdapter.ActiveFriendsTouchListener(this.h().getApplicationContext(), this.recyclerView, new FriendItemClickListener(this)));
+        this.recyclerView.addOnItemTouchListener(new ActiveFriendsAdapter.ActiveFriendsTouchListener(this.getActivity().getApplicationContext(), this.recyclerView, new FriendItemClickListener(this)));
         // Without Play Services, neither registration nor the friends fetch runs, and the list
         // stays empty.
         if (checkPlayServices())
@@ -193,12 +193,12 @@ public class FriendsFragment extends android.support.v4.app.l
     }
 
     @Override
-    public boolean b(MenuItem item)
+    public boolean onOptionsItemSelected(MenuItem item)
     {
         switch (item.getItemId()) {
         default:
         }
-        return super.b(item);
+        return super.onOptionsItemSelected(item);
     }
 
 }

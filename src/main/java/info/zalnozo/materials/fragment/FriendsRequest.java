@@ -6,18 +6,18 @@ import java.util.AbstractMap;
 import java.util.HashMap;
 import java.util.Map;
 
-class FriendsRequest extends c.a.a.a.m
+class FriendsRequest extends com.android.volley.toolbox.StringRequest
 {
     final FriendsFragment fragment;
 
-    FriendsRequest(FriendsFragment fragment, int method, String url, c.a.a.r.b_2 listener, c.a.a.r.a_2 errorListener)
+    FriendsRequest(FriendsFragment fragment, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener)
     {
         super(method, url, listener, errorListener);
         this.fragment = fragment;
     }
 
     @Override
-    public Map<String, String> e()
+    public Map<String, String> getHeaders()
     {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", this.fragment.session.getApiKey());
@@ -25,7 +25,7 @@ class FriendsRequest extends c.a.a.a.m
     }
 
     @Override
-    protected Map<String, String> g()
+    protected Map<String, String> getParams()
     {
         AbstractMap<String, String> params = new HashMap<>();
         Log.e("params" ,params.toString());

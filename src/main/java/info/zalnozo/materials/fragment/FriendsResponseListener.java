@@ -2,7 +2,7 @@ package info.zalnozo.materials.fragment;
 
 import android.util.Log;
 
-import app.chat.data.model.Friend;
+import app.core.data.model.Friend;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * item needs user_id, name, company_name, and an "ago" object holding ago_string and ago_int.
  * Friends are appended to the existing list, which is not cleared here.
  */
-class FriendsResponseListener implements c.a.a.r.b_2<String>
+class FriendsResponseListener implements com.android.volley.Response.Listener<String>
 {
     final FriendsFragment fragment;
 
@@ -23,7 +23,7 @@ class FriendsResponseListener implements c.a.a.r.b_2<String>
     }
 
     @Override
-    public void a(String response)
+    public void onResponse(String response)
     {
         Log.e(this.fragment.TAG, "response: " + response);
         try
@@ -62,7 +62,7 @@ class FriendsResponseListener implements c.a.a.r.b_2<String>
         if (this.fragment.friends.size() == 0) {
             this.fragment.emptyView.setVisibility(0);
         }
-        this.fragment.adapter.e();
+        this.fragment.adapter.notifyDataSetChanged();
         this.fragment.refreshFriends();
     }
 }

@@ -7,7 +7,7 @@ import info.zalnozo.materials.view.ScrollTracker;
 /**
  * Forwards each scroll delta of the grid to the shared ScrollTracker instance.
  */
-class GridScrollListener extends RecyclerView.n {
+class GridScrollListener extends RecyclerView.OnScrollListener {
    final GridLayoutExploreFragment fragment;
 
    GridScrollListener(GridLayoutExploreFragment fragment) {
@@ -15,7 +15,7 @@ class GridScrollListener extends RecyclerView.n {
    }
 
    @Override
-   public void a(RecyclerView recyclerView, int dx, int dy) {
+   public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
       ScrollTracker.getInstance().track(recyclerView, dx, dy);
    }
 }

@@ -16,7 +16,7 @@ class LoggedInReceiver extends BroadcastReceiver {
     {
         // Acts only once the session is marked verified; otherwise the broadcast is ignored.
         if (registration.session.isVerified()) {
-            this.registration.ja();
+            this.registration.dismiss();
         }
     }
 }

@@ -37,10 +37,10 @@ import info.zalnozo.materials.utils.VerifyService;
 
 import java.util.ArrayList;
 
-public class LoginDialogFragment extends android.support.v4.app.h_2 implements com.google.android.gms.common.api.f_2.b_2,
-        com.google.android.gms.common.api.f_2.c_2, SMSBroadcastReceiver.SmsListener, PermissionHelper.PermissionCallback {
+public class LoginDialogFragment extends android.support.v4.app.DialogFragment implements com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks,
+        com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener, SMSBroadcastReceiver.SmsListener, PermissionHelper.PermissionCallback {
    Button phoneConfirmButton;
-   private com.google.android.gms.common.api.f_2 apiClient;
+   private com.google.android.gms.common.api.GoogleApiClient apiClient;
    private LinearLayout friendsForm;
    private LinearLayout nameForm;
    private LinearLayout phoneForm;
@@ -81,8 +81,8 @@ public class LoginDialogFragment extends android.support.v4.app.h_2 implements c
    private void requestSms(EditText phoneNumber) {
       String.format(this.session.getServerIp() + "/request_sms");
       String phone = phoneNumber.getText().toString().trim();
-      c.a.a.p<String> request = new LoginRequest(this, 1, this.session.getServerIp() + "/request_sms", new LoginResponseListener(this, phone), new LoginErrorListener(this), phone);
-      request.a(new c.a.a.f_2(0, 1, 1.0F));
+      com.android.volley.Request<String> request = new LoginRequest(this, 1, this.session.getServerIp() + "/request_sms", new LoginResponseListener(this, phone), new LoginErrorListener(this), phone);
+      request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 1, 1.0F));
       MyApplication.getInstance().addToRequestQueue(request);
    }
 
@@ -137,9 +137,9 @@ public class LoginDialogFragment extends android.support.v4.app.h_2 implements c
       String otp = editText.getText().toString().trim();
       if(!otp.isEmpty()) {
          Log.e("LoginDialogFragment", "Intent Gone");
-         Intent notifIntent = new Intent(this.h(), VerifyService.class);
+         Intent notifIntent = new Intent(this.getActivity(), VerifyService.class);
          notifIntent.putExtra("otp", otp);
-         this.h().startService(notifIntent);
+         this.getActivity().startService(notifIntent);
       } else {
          this.showToast("Please enter the OTP");
       }
@@ -158,7 +158,7 @@ public class LoginDialogFragment extends android.support.v4.app.h_2 implements c
     * the name form, else no form.
     */
    private void setupCloseButtons(View view) {
-      AppPreferences pref = new AppPreferences(this.h());
+      AppPreferences pref = new AppPreferences(this.getActivity());
       if(pref.isWaitingForSms()) {
          this.setVerifyVisible(true);
       } else if(!pref.isVerified()) {
@@ -175,13 +175,13 @@ public class LoginDialogFragment extends android.support.v4.app.h_2 implements c
    /**
     * The own-number check is an exact string match against the stored phone.
     */
-   private void checkUserProfile(String number) {
+   void checkUserProfile(String number) {
       if(number.equals(this.session.getPhone())) {
          this.showToast("Cannot user your own number");
       } else {
          String url = this.session.getServerIp() + "/get_user_profile_using_phone_and_username";
-         c.a.a.p<String> request = new PhoneCheckRequest(this, 1, url, new UserProfileListener(this), new PhoneErrorListener(this), number);
-         request.a(new c.a.a.f_2(0, 1, 1.0F));
+         com.android.volley.Request<String> request = new PhoneCheckRequest(this, 1, url, new UserProfileListener(this), new PhoneErrorListener(this), number);
+         request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 1, 1.0F));
          MyApplication.getInstance().addToRequestQueue(request);
       }
    }
@@ -202,7 +202,7 @@ public class LoginDialogFragment extends android.support.v4.app.h_2 implements c
       return (String)code;
    }
 
-   private void setFriendsVisible(boolean visible) {
+   void setFriendsVisible(boolean visible) {
       if(visible) {
          this.step = LoginStep.FRIENDS;
          this.friendsForm.setVisibility(0);
@@ -220,7 +220,7 @@ public class LoginDialogFragment extends android.support.v4.app.h_2 implements c
       }
    }
 
-   private void setNameVisible(boolean visible) {
+   void setNameVisible(boolean visible) {
       if(visible) {
          this.step = LoginStep.NAME;
          this.nameForm.setVisibility(0);
@@ -235,7 +235,7 @@ public class LoginDialogFragment extends android.support.v4.app.h_2 implements c
       return new LoginDialogFragment();
    }
 
-   private void setPhoneVisible(boolean visible) {
+   void setPhoneVisible(boolean visible) {
       if(visible) {
          this.step = LoginStep.PHONE;
          this.phoneForm.setVisibility(0);
@@ -249,13 +249,13 @@ public class LoginDialogFragment extends android.support.v4.app.h_2 implements c
    }
 
    private void loadSharedParent() {
-      MyApplication.getInstance().getRequestQueue().a().a(this.session.getServerIp() + "/get_shared_app_parent");
-      c.a.a.p<String> request = new ParentPhoneResponseListenerRequest(this, 1, this.session.getServerIp() + "/get_shared_app_parent", new ParentPhoneResponseListener(this), new SmsErrorListener(this));
-      request.a(new c.a.a.f_2(0, 1, 1.0F));
+      MyApplication.getInstance().getRequestQueue().getCache().get(this.session.getServerIp() + "/get_shared_app_parent");
+      com.android.volley.Request<String> request = new ParentPhoneResponseListenerRequest(this, 1, this.session.getServerIp() + "/get_shared_app_parent", new ParentPhoneResponseListener(this), new SmsErrorListener(this));
+      request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 1, 1.0F));
       MyApplication.getInstance().addToRequestQueue(request);
    }
 
-   private void setProfileVisible(boolean visible) {
+   void setProfileVisible(boolean visible) {
       if(visible) {
          this.step = LoginStep.FRIENDS;
          this.profileForm.setVisibility(View.VISIBLE);
@@ -267,10 +267,10 @@ public class LoginDialogFragment extends android.support.v4.app.h_2 implements c
    }
 
    private void hideKeyboard() {
-      // Does nothing unless both h() and F() return non-null.
-      if(this.h() != null && this.F() != null) {
-         InputMethodManager mgr = (InputMethodManager)this.h().getSystemService("input_method");
-         mgr.hideSoftInputFromWindow(this.F().getWindowToken(), 0);
+      // Does nothing unless both getActivity() and getView() return non-null.
+      if(this.getActivity() != null && this.getView() != null) {
+         InputMethodManager mgr = (InputMethodManager)this.getActivity().getSystemService("input_method");
+         mgr.hideSoftInputFromWindow(this.getView().getWindowToken(), 0);
       }
 
    }
@@ -342,39 +342,39 @@ public class LoginDialogFragment extends android.support.v4.app.h_2 implements c
    private void requestPhoneHint() {
       try {
          if(this.apiClient == null) {
-            com.google.android.gms.common.api.f_2.a_2 clientBuilder = new com.google.android.gms.common.api.f_2.a_2(this.h());
-            clientBuilder.a((com.google.android.gms.common.api.f_2.b_2)this);
-            clientBuilder.a(this.h(), this);
-            clientBuilder.a(c.f.a.b.a.a.a_2.f);
-            this.apiClient = clientBuilder.a();
+            com.google.android.gms.common.api.GoogleApiClient.Builder clientBuilder = new com.google.android.gms.common.api.GoogleApiClient.Builder(this.getActivity());
+            clientBuilder.addConnectionCallbacks((com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks)this);
+            clientBuilder.addOnConnectionFailedListener(this);
+            clientBuilder.addApi(com.google.android.gms.auth.api.Auth.CREDENTIALS_API);
+            this.apiClient = clientBuilder.build();
          }
       } catch (Exception ignored) {
       }
 
-      c.f.a.b.g.g_2 task = c.f.a.b.a.a.a.a_2.a(this.o()).g();
-      task.a(new OtpWaitingListener(this));
-      task.a(new SmsRetrieverStartFailureListener(this));
-      HintRequest.a_2 builder = new HintRequest.a_2();
-      CredentialPickerConfig.a_2 pickerConfigBuilder = new CredentialPickerConfig.a_2();
-      pickerConfigBuilder.a(true);
-      builder.a(pickerConfigBuilder.a());
-      builder.a(true);
-      HintRequest hintRequest = builder.a();
+      com.google.android.gms.tasks.Task<Void> task = com.google.android.gms.auth.api.phone.SmsRetriever.getClient(this.getContext()).startSmsRetriever();
+      task.addOnSuccessListener(new OtpWaitingListener(this));
+      task.addOnFailureListener(new SmsRetrieverStartFailureListener(this));
+      HintRequest.Builder builder = new HintRequest.Builder();
+      CredentialPickerConfig.Builder pickerConfigBuilder = new CredentialPickerConfig.Builder();
+      pickerConfigBuilder.setShowCancelButton(true);
+      builder.setHintPickerConfig(pickerConfigBuilder.build());
+      builder.setPhoneNumberIdentifierSupported(true);
+      HintRequest hintRequest = builder.build();
 
       try {
-         PendingIntent intent = c.f.a.b.a.a.a_2.i.a(apiClient, hintRequest);
+         PendingIntent intent = com.google.android.gms.auth.api.Auth.CredentialsApi.getHintPickerIntent(apiClient, hintRequest);
          Log.e("onSuccess", String.valueOf(intent));
-         // 599 must match the request code checked in the result handler a(int, int, Intent).
-         a(intent.getIntentSender(), 599, null, 0, 0, 0, null);
+         // 599 must match the request code checked in the result handler onActivityResult(int, int, Intent).
+         startIntentSenderForResult(intent.getIntentSender(), 599, null, 0, 0, 0, null);
       } catch (Exception e) {
          e.printStackTrace();
       }
    }
 
    private void setFriendUserId() {
-      MyApplication.getInstance().getRequestQueue().a().a(this.session.getServerIp() + "/set_friend_user_id");
-      c.a.a.p<String> request = new FriendRequest(this, 1, this.session.getServerIp() + "/set_friend_user_id", new LoginResponseListener2(this), new ParentErrorListener(this));
-      request.a(new c.a.a.f_2(0, 1, 1.0F));
+      MyApplication.getInstance().getRequestQueue().getCache().get(this.session.getServerIp() + "/set_friend_user_id");
+      com.android.volley.Request<String> request = new FriendRequest(this, 1, this.session.getServerIp() + "/set_friend_user_id", new LoginResponseListener2(this), new ParentErrorListener(this));
+      request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 1, 1.0F));
       MyApplication.getInstance().addToRequestQueue(request);
    }
 
@@ -384,34 +384,34 @@ public class LoginDialogFragment extends android.support.v4.app.h_2 implements c
    private final void startSmsRetriever() {
       try {
          if(this.apiClient == null) {
-            com.google.android.gms.common.api.f_2.a_2 clientBuilder = new com.google.android.gms.common.api.f_2.a_2(this.h());
-            clientBuilder.a((com.google.android.gms.common.api.f_2.b_2)this);
-            clientBuilder.a(this.h(), this);
-            clientBuilder.a(c.f.a.b.a.a.a_2.f);
-            this.apiClient = clientBuilder.a();
+            com.google.android.gms.common.api.GoogleApiClient.Builder clientBuilder = new com.google.android.gms.common.api.GoogleApiClient.Builder(this.getActivity());
+            clientBuilder.addConnectionCallbacks((com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks)this);
+            clientBuilder.addOnConnectionFailedListener(this);
+            clientBuilder.addApi(com.google.android.gms.auth.api.Auth.CREDENTIALS_API);
+            this.apiClient = clientBuilder.build();
          }
       } catch (Exception ignored) {
       }
 
-      c.f.a.b.g.g_2 task = c.f.a.b.a.a.a.a_2.a(this.h()).g();
-      task.a(new OtpSentListener(this));
-      task.a(new SmsStartFailureListener(this));
+      com.google.android.gms.tasks.Task<Void> task = com.google.android.gms.auth.api.phone.SmsRetriever.getClient(this.getActivity()).startSmsRetriever();
+      task.addOnSuccessListener(new OtpSentListener(this));
+      task.addOnFailureListener(new SmsStartFailureListener(this));
       this.smsReceiver.setListener(this);
       IntentFilter intent = new IntentFilter();
       // Only broadcasts with this action reach smsReceiver.
       intent.addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
-      this.h().registerReceiver(this.smsReceiver, intent);
+      this.getActivity().registerReceiver(this.smsReceiver, intent);
    }
 
    @Override
-   public void T() {
-      super.T();
+   public void onDetach() {
+      super.onDetach();
    }
 
    @Override
-   public void W() {
-      super.W();
-      Dialog dialog = this.ka();
+   public void onStart() {
+      super.onStart();
+      Dialog dialog = this.getDialog();
       if(dialog != null) {
          Window window = dialog.getWindow();
          // -1 is MATCH_PARENT, so the dialog window fills the screen in both directions.
@@ -423,12 +423,12 @@ public class LoginDialogFragment extends android.support.v4.app.h_2 implements c
    }
 
    @Override
-   public void X() {
-      super.X();
+   public void onStop() {
+      super.onStop();
    }
 
    @Override
-   public View a(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
       View view = inflater.inflate(R.layout.dialog_login, container, false);
       this.friendsForm = (LinearLayout)view.findViewById(R.id.login_friends_form);
       this.nameForm = (LinearLayout)view.findViewById(R.id.login_name_form);
@@ -452,15 +452,15 @@ public class LoginDialogFragment extends android.support.v4.app.h_2 implements c
    }
 
    @Override
-   public void a(int request, int result, Intent data) {
-      super.a(request, result, data);
+   public void onActivityResult(int request, int result, Intent data) {
+      super.onActivityResult(request, result, data);
       // Only result -1 (RESULT_OK) for request 599 fills the phone field; any other result is
       // logged only.
       if(request == 599) {
          if(result == -1) {
             Credential credential = (Credential)data.getParcelableExtra("com.google.android.gms.credentials.Credential");
             if(credential != null) {
-               this.phoneNumber = credential.e();
+               this.phoneNumber = credential.getId();
 
                // Any failure, such as a hint shorter than the selected prefix, is ignored. The
                // field and button are then left as they were.
@@ -490,11 +490,11 @@ public class LoginDialogFragment extends android.support.v4.app.h_2 implements c
    }
 
    @Override
-   public void onPartialPermissionGranted(int requestCode, ArrayList<String> grantedPermissions) {
+   public void onPermissionsPartiallyGranted(int requestCode, ArrayList<String> grantedPermissions) {
    }
 
    @Override
-   public void a(c.f.a.b.c.a_2 result) {
+   public void onConnectionFailed(com.google.android.gms.common.ConnectionResult result) {
    }
 
    @Override
@@ -502,7 +502,7 @@ public class LoginDialogFragment extends android.support.v4.app.h_2 implements c
    }
 
    @Override
-   public void b(int cause) {
+   public void onConnectionSuspended(int cause) {
    }
 
    // true disables the phone confirm button, false enables it
@@ -511,10 +511,10 @@ public class LoginDialogFragment extends android.support.v4.app.h_2 implements c
       // state as it was.
       try {
          if(disabled) {
-            this.phoneConfirmButton.setTextColor(this.A().getColor(R.color.colorWhiteLight));
+            this.phoneConfirmButton.setTextColor(this.getResources().getColor(R.color.colorWhiteLight));
             this.phoneConfirmButton.setEnabled(disabled == false);
          } else {
-            this.phoneConfirmButton.setTextColor(this.A().getColor(R.color.white));
+            this.phoneConfirmButton.setTextColor(this.getResources().getColor(R.color.white));
             this.phoneConfirmButton.setEnabled(true);
          }
 
@@ -527,7 +527,7 @@ public class LoginDialogFragment extends android.support.v4.app.h_2 implements c
    @Override
    public void onSmsReceived(String message) {
       if(this.smsReceiver != null) {
-         android.support.v4.content.g_2.a(this.h()).a(this.smsReceiver);
+         android.support.v4.content.LocalBroadcastManager.getInstance(this.getActivity()).unregisterReceiver(this.smsReceiver);
       }
 
       // A message without ':' yields null, which is still written to the field and sent to
@@ -536,25 +536,25 @@ public class LoginDialogFragment extends android.support.v4.app.h_2 implements c
       Log.e("LoginDialogFragmnet", "OTP received: " + otp);
       this.otpWrapper.getEditText().setText(otp);
       // Unlike submitOtp, there is no empty check; the extracted code is sent as is.
-      Intent intent = new Intent(this.h(), VerifyService.class);
+      Intent intent = new Intent(this.getActivity(), VerifyService.class);
       intent.putExtra("otp", otp);
-      this.h().startService(intent);
+      this.getActivity().startService(intent);
       Log.e("OTP Received in API", message);
    }
 
    @Override
-   public void c(Bundle bundle) {
+   public void onConnected(Bundle bundle) {
    }
 
    @Override
-   public void d(Bundle savedState) {
-      super.d(savedState);
-      this.c(1, R.style.dialogFullscreen);
+   public void onCreate(Bundle savedState) {
+      super.onCreate(savedState);
+      this.setStyle(1, R.style.dialogFullscreen);
       // session is created only here, so every method that reads it relies on this having run.
-      this.session = new AppPreferences(this.o());
+      this.session = new AppPreferences(this.getContext());
       // dismissReceiver listens for "dismissLogin" and otpReceiver for "otp" broadcasts.
-      android.support.v4.content.g_2.a(this.h()).a(this.dismissReceiver, new IntentFilter("dismissLogin"));
-      android.support.v4.content.g_2.a(this.h()).a(this.otpReceiver, new IntentFilter("otp"));
+      android.support.v4.content.LocalBroadcastManager.getInstance(this.getActivity()).registerReceiver(this.dismissReceiver, new IntentFilter("dismissLogin"));
+      android.support.v4.content.LocalBroadcastManager.getInstance(this.getActivity()).registerReceiver(this.otpReceiver, new IntentFilter("otp"));
    }
 
    @Override
@@ -565,9 +565,9 @@ public class LoginDialogFragment extends android.support.v4.app.h_2 implements c
     * Each call replaces the stored toast and shows toastText through the custom_toast layout.
     */
    public void showToast(String toastText) {
-      this.toast = Toast.makeText(this.h(), toastText, Toast.LENGTH_LONG);
-      LayoutInflater inflater = this.u();
-      View root = this.h().findViewById(R.id.rootlayout);
+      this.toast = Toast.makeText(this.getActivity(), toastText, Toast.LENGTH_LONG);
+      LayoutInflater inflater = this.getLayoutInflater();
+      View root = this.getActivity().findViewById(R.id.rootlayout);
       View toastLayout = inflater.inflate(R.layout.custom_toast, (ViewGroup)root);
       TextView text = (TextView)toastLayout.findViewById(R.id.toastText);
       text.setText(toastText);
@@ -584,7 +584,7 @@ public class LoginDialogFragment extends android.support.v4.app.h_2 implements c
    }
 
    @Override
-   public void onNeverAskAgain(int requestCode) {
+   public void onPermissionNeverAskAgain(int requestCode) {
    }
 
    /**

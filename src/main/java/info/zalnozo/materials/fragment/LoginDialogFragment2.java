@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * Full-screen OTP dialog. The step field tracks whether the verify form is open, and this class
  * only ever sets BASE or VERIFY.
  */
-public class LoginDialogFragment2 extends android.support.v4.app.h_2 {
+public class LoginDialogFragment2 extends android.support.v4.app.DialogFragment {
 
     LoginStep step = LoginStep.BASE;
 
@@ -38,7 +38,7 @@ public class LoginDialogFragment2 extends android.support.v4.app.h_2 {
     private TextInputLayout otpWrapper;
 
     /**
-     * Registered for "dismissLogin" in d. It cancels the progress dialog and then calls ja().
+     * Registered for "dismissLogin" in onCreate. It cancels the progress dialog and then calls dismiss().
      */
     private BroadcastReceiver dismissReceiver = new ProgressDismissReceiver(this);
 
@@ -55,12 +55,12 @@ public class LoginDialogFragment2 extends android.support.v4.app.h_2 {
         String s = otpField.getText().toString().trim();
         if (!s.isEmpty()) {
             Log.e("LoginDialogFragment", "Intent Gone");
-            Intent intent = new Intent(h(), VerifyService.class);
+            Intent intent = new Intent(getActivity(), VerifyService.class);
             intent.putExtra("otp", s);
-            h().startService(intent);
+            getActivity().startService(intent);
             return;
         }
-        Toast.makeText(h().getApplicationContext(), "Please enter the OTP", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity().getApplicationContext(), "Please enter the OTP", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -127,8 +127,8 @@ public class LoginDialogFragment2 extends android.support.v4.app.h_2 {
     }
 
     private void hideKeyboard() {
-        if (null != this.h() && null != this.F()) {
-            ((InputMethodManager) this.h().getSystemService("input_method")).hideSoftInputFromWindow(this.F().getWindowToken(), 0);
+        if (null != this.getActivity() && null != this.getView()) {
+            ((InputMethodManager) this.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(this.getView().getWindowToken(), 0);
         }
     }
 
@@ -155,21 +155,21 @@ public class LoginDialogFragment2 extends android.support.v4.app.h_2 {
 
 
     @Override
-    public void T()
+    public void onDetach()
     {
-        super.T();
+        super.onDetach();
     }
 
     @Override
-    public void W()
+    public void onStart()
     {
-        super.W();
-        final Dialog dialog = ka();
+        super.onStart();
+        final Dialog dialog = getDialog();
         if (dialog != null)
         {
             Window window = dialog.getWindow();
             // -1 is MATCH_PARENT for both width and height, so the dialog fills the window. The
-            // back-key listener is set on the dialog returned by ka() each time this runs.
+            // back-key listener is set on the dialog returned by getDialog() each time this runs.
             window.setLayout(-1, -1);
             window.setWindowAnimations(R.style.dialogFragmentAnimation);
             dialog.setOnKeyListener(new BackKeyListener(this));
@@ -177,13 +177,13 @@ public class LoginDialogFragment2 extends android.support.v4.app.h_2 {
     }
 
     @Override
-    public void X()
+    public void onStop()
     {
-        super.X();
+        super.onStop();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.dialog_settings_otp, container, false);
         this.verifyForm = ((LinearLayout)view.findViewById(R.id.login_verify_form));
@@ -196,19 +196,19 @@ public class LoginDialogFragment2 extends android.support.v4.app.h_2 {
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data)
+    public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        super.a(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
-    public void d(Bundle bundle)
+    public void onCreate(Bundle bundle)
     {
-        super.d(bundle);
-        c(1, R.style.dialogFullscreen);
-        session = new AppPreferences(this.h());
+        super.onCreate(bundle);
+        setStyle(1, R.style.dialogFullscreen);
+        session = new AppPreferences(this.getActivity());
         // The action string must match the sender's "dismissLogin" exactly.
-        LocalBroadcastManager.getInstance(this.h()).registerReceiver(this.dismissReceiver, new IntentFilter("dismissLogin"));
+        LocalBroadcastManager.getInstance(this.getActivity()).registerReceiver(this.dismissReceiver, new IntentFilter("dismissLogin"));
     }
 
 }

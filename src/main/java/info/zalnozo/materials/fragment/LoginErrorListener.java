@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Only logs the failure together with the response object; the dialog state is not changed.
  */
-class LoginErrorListener implements c.a.a.r.a_2
+class LoginErrorListener implements com.android.volley.Response.ErrorListener
 {
     final LoginDialogFragment registration;
 
@@ -15,9 +15,9 @@ class LoginErrorListener implements c.a.a.r.a_2
     }
 
     @Override
-    public void a(c.a.a.w error)
+    public void onErrorResponse(com.android.volley.VolleyError error)
     {
-        c.a.a.m networkResponse = error.a;
+        com.android.volley.NetworkResponse networkResponse = error.networkResponse;
         Log.e("LoginDialogFragment", "Volley error: " + error.getMessage() + ", code: " + networkResponse);
     }
 }

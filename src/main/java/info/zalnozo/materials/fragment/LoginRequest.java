@@ -5,12 +5,12 @@ import android.util.Log;
 import java.util.HashMap;
 import java.util.Map;
 
-class LoginRequest extends c.a.a.a.m
+class LoginRequest extends com.android.volley.toolbox.StringRequest
 {
     final LoginDialogFragment registration;
     final String phone;
 
-    LoginRequest(LoginDialogFragment registration, int method, String url, c.a.a.r.b_2 listener, c.a.a.r.a_2 errorListener, String phone)
+    LoginRequest(LoginDialogFragment registration, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener, String phone)
     {
         super(method, url, listener, errorListener);
         this.registration = registration;
@@ -23,12 +23,12 @@ class LoginRequest extends c.a.a.a.m
      * "7700" give "447700".
      */
     @Override
-    protected Map<String, String> g()
+    protected Map<String, String> getParams()
     {
         HashMap params = new HashMap();
-        params.put("country_code", String.valueOf(this.registration.countryPicker.getSelectedCountryCodeWithPlus()));
+        params.put("country_code", String.valueOf(this.registration.ccp.getSelectedCountryCodeWithPlus()));
         params.put("phone_postfix", this.phone);
-        params.put("phone", this.registration.countryPicker.getSelectedCountryCode() + this.phone);
+        params.put("phone", this.registration.ccp.getSelectedCountryCode() + this.phone);
         params.put("name", this.registration.session.getName());
         Log.e("LoginDialogFragment", "Params: " + params.toString());
         return params;

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Handles a login reply shaped as {"error":bool,"message":string}. Both keys are required; a
  * missing key ends in the JSONException log.
  */
-class LoginResponseListener implements c.a.a.r.b_2<String>
+class LoginResponseListener implements com.android.volley.Response.Listener<String>
 {
     final LoginDialogFragment registration;
     final String phone;
@@ -23,7 +23,7 @@ class LoginResponseListener implements c.a.a.r.b_2<String>
     }
 
     @Override
-    public void a(String response)
+    public void onResponse(String response)
     {
         try
         {
@@ -34,10 +34,10 @@ class LoginResponseListener implements c.a.a.r.b_2<String>
             // switches views and shows the server message. The error branch only logs.
             if (!error)
             {
-                AppPreferences preferences = new AppPreferences(this.registration.h());
+                AppPreferences preferences = new AppPreferences(this.registration.getActivity());
                 preferences.setPhone(this.phone);
                 preferences.setWaitingForSms(true);
-                this.registration.setVerifyMode(false);
+                this.registration.setPhoneVisible(false);
                 this.registration.setVerifyVisible(true);
                 this.registration.showToast(message);
                 return;

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import org.json.JSONObject;
 
-class LoginResponseListener2 implements c.a.a.r.b_2<String> {
+class LoginResponseListener2 implements com.android.volley.Response.Listener<String> {
     final LoginDialogFragment loginDialog;
 
     LoginResponseListener2(LoginDialogFragment loginDialog) {
@@ -12,7 +12,7 @@ class LoginResponseListener2 implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             Log.e("LoginDialogFragmrnt", response);
 
@@ -21,7 +21,7 @@ class LoginResponseListener2 implements c.a.a.r.b_2<String> {
             // before finishLogin runs.
             if (jObj.getBoolean("error") == false && jObj.getInt("plugged") == 1) {
                 loginDialog.session.setPlugged();
-                loginDialog.finishLogin();
+                loginDialog.dismiss();
             }
 
         } catch (Exception e) {

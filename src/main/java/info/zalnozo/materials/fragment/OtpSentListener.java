@@ -2,7 +2,7 @@ package info.zalnozo.materials.fragment;
 
 import android.util.Log;
 
-class OtpSentListener implements c.f.a.b.g.e_2<Void> {
+class OtpSentListener implements com.google.android.gms.tasks.OnSuccessListener<Void> {
     final LoginDialogFragment loginDialog;
 
     OtpSentListener(LoginDialogFragment loginDialog) {
@@ -13,7 +13,7 @@ class OtpSentListener implements c.f.a.b.g.e_2<Void> {
      * Only logs that waiting began. Nothing else changes.
      */
     @Override
-    public final void a(Void aVoid) {
+    public final void onSuccess(Void aVoid) {
         Log.e("LoginDialogFragment", "Waiting for the OTP");
     }
 }

@@ -2,7 +2,7 @@ package info.zalnozo.materials.fragment;
 
 import android.util.Log;
 
-class OtpWaitingListener implements c.f.a.b.g.e_2<Void> {
+class OtpWaitingListener implements com.google.android.gms.tasks.OnSuccessListener<Void> {
     final LoginDialogFragment loginDialog;
 
     OtpWaitingListener(LoginDialogFragment loginDialog) {
@@ -10,7 +10,7 @@ class OtpWaitingListener implements c.f.a.b.g.e_2<Void> {
     }
 
     @Override
-    public final void a(Void aVoid) {
+    public final void onSuccess(Void aVoid) {
         // Only logs that waiting began. Nothing else changes.
         Log.e("LoginDialogFragment", "Waiting for the OTP");
     }

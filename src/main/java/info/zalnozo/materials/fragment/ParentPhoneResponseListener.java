@@ -4,7 +4,7 @@ import android.util.Log;
 
 import org.json.JSONObject;
 
-class ParentPhoneResponseListener implements c.a.a.r.b_2<String> {
+class ParentPhoneResponseListener implements com.android.volley.Response.Listener<String> {
     final LoginDialogFragment loginDialog;
 
     ParentPhoneResponseListener(LoginDialogFragment loginDialog) {
@@ -12,7 +12,7 @@ class ParentPhoneResponseListener implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             Log.e("SharedAppParent", response);
             JSONObject jObj = new JSONObject(response);
@@ -20,7 +20,7 @@ class ParentPhoneResponseListener implements c.a.a.r.b_2<String> {
             if (jObj.getBoolean("error") == false && jObj.getBoolean("parent_found")) {
                 loginDialog.pendingCode = jObj.getString("parent_phone");
 
-                loginDialog.showParentPhone(loginDialog.pendingCode);
+                loginDialog.checkUserProfile(loginDialog.pendingCode);
                 loginDialog.session.setFriendsPhone(loginDialog.pendingCode);
 
                 // This is set last, so it changes only after the number was shown and saved.

@@ -89,7 +89,7 @@ public class PeopleExploreFragment extends Fragment {
 
 		recyclerView.setOnScrollListener(new PeopleScrollListener(this));
 
-		recyclerView.a(new PeopleEndlessScrollListener(this, layoutManager));
+		recyclerView.addOnScrollListener(new PeopleEndlessScrollListener(this, layoutManager));
 
 		emptyView = view.findViewById(R.id.empty);
 		loadPosts(1);
@@ -131,7 +131,7 @@ public class PeopleExploreFragment extends Fragment {
 				p.setGroupName(array.getJSONObject(i).getString("group_name"));
 				items.add(p);
 			}
-			adapter.e();
+			adapter.notifyDataSetChanged();
 			// The empty view is only shown here, never hidden. It appears when nothing was parsed
 			// on any page so far.
 			if (items.size() == 0) {

@@ -18,8 +18,8 @@ public class PeopleExploreFragment_ViewBinding implements Unbinder {
 	public PeopleExploreFragment_ViewBinding(PeopleExploreFragment target, View source) {
 		this.target = target;
 
-		target.fabCreate = Utils.c(source, R.id.btnCreate, "field 'fabCreate'", FloatingActionButton.class);
-		target.clContent = Utils.c(source, R.id.content, "field 'clContent'", CoordinatorLayout.class);
+		target.fabCreate = Utils.findRequiredViewAsType(source, R.id.btnCreate, "field 'fabCreate'", FloatingActionButton.class);
+		target.clContent = Utils.findRequiredViewAsType(source, R.id.content, "field 'clContent'", CoordinatorLayout.class);
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import info.zalnozo.materials.view.ScrollTracker;
 /**
  * Forwards each scroll delta of the people list to the shared ScrollTracker instance.
  */
-class PeopleScrollListener extends RecyclerView.n {
+class PeopleScrollListener extends RecyclerView.OnScrollListener {
    final PeopleExploreFragment fragment;
 
    PeopleScrollListener(PeopleExploreFragment fragment) {
@@ -15,7 +15,7 @@ class PeopleScrollListener extends RecyclerView.n {
    }
 
    @Override
-   public void a(RecyclerView recyclerView, int dx, int dy) {
+   public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
       ScrollTracker.getInstance().track(recyclerView, dx, dy);
    }
 }

@@ -8,18 +8,18 @@ import java.util.Map;
 /**
  * Posts only the phone number. No Authorization header is added here, unlike the other requests.
  */
-class PhoneCheckRequest extends c.a.a.a.m {
+class PhoneCheckRequest extends com.android.volley.toolbox.StringRequest {
     final LoginDialogFragment loginDialog;
     final String phone;
 
-    PhoneCheckRequest(LoginDialogFragment loginDialog, int method, String url, c.a.a.r.b_2 response, c.a.a.r.a_2 error, String phone) {
+    PhoneCheckRequest(LoginDialogFragment loginDialog, int method, String url, com.android.volley.Response.Listener response, com.android.volley.Response.ErrorListener error, String phone) {
         super(method, url, response, error);
         this.loginDialog = loginDialog;
         this.phone = phone;
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("phone", phone);
         Log.e("params", params.toString());

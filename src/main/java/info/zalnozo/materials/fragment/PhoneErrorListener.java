@@ -2,7 +2,7 @@ package info.zalnozo.materials.fragment;
 
 import android.util.Log;
 
-class PhoneErrorListener implements c.a.a.r.a_2 {
+class PhoneErrorListener implements com.android.volley.Response.ErrorListener {
     final LoginDialogFragment loginDialog;
 
     PhoneErrorListener(LoginDialogFragment loginDialog) {
@@ -13,8 +13,8 @@ class PhoneErrorListener implements c.a.a.r.a_2 {
      * Every failure, whatever its cause, shows the same fixed toast text.
      */
     @Override
-    public void a(c.a.a.w error) {
-        c.a.a.m networkResponse = error.a;
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.NetworkResponse networkResponse = error.networkResponse;
 
         Log.e("PlaceActi", "Volley error: " + error.getMessage() + ", code: " + networkResponse);
 

@@ -54,7 +54,7 @@ public class PhotoViewerDialogFragment extends DialogFragment {
 		// Scales the image to 720x720 before display, which bounds the bitmap size even for large
 		// sources.
 		requestCreator.resize(720, 720);
-		requestCreator.b();
+		requestCreator.centerInside();
 		// The callback, not this method, hides the progress bar once loading ends either way.
 		requestCreator.into(photoView, new PhotoLoadCallback2(this));
 		return rootView;

@@ -33,7 +33,7 @@ class PostsErrorListener implements Response.ErrorListener {
 				// The cached bytes are always decoded as UTF-8. Any exception here is printed and
 				// dropped.
 				cacheSting = new String(cacheEntry.data, "UTF-8");
-				ChatRoomsFragment.access$100(fragment, cacheSting);
+				fragment.parseChatRooms(cacheSting);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

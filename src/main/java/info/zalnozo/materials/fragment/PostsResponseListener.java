@@ -19,6 +19,6 @@ class PostsResponseListener implements Response.Listener<String> {
 	@Override
 	public void onResponse(String response) {
 		Log.e(fragment.TAG, "response: " + response);
-		ChatRoomsFragment.access$100(fragment, response);
+		fragment.parseChatRooms(response);
 	}
 }

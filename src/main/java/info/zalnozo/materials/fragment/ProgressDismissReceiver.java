@@ -7,7 +7,7 @@ import android.content.Intent;
 
 /**
  * Handles the "dismissLogin" broadcast registered by LoginDialogFragment2. It cancels the progress
- * dialog if one exists, then calls ja() on the dialog.
+ * dialog if one exists, then calls dismiss() on the dialog.
  */
 class ProgressDismissReceiver extends BroadcastReceiver
 {
@@ -24,6 +24,6 @@ class ProgressDismissReceiver extends BroadcastReceiver
         if (progressDialog != null) {
             progressDialog.cancel();
         }
-        this.dialog.ja();
+        this.dialog.dismiss();
     }
 }

@@ -10,6 +10,6 @@ class RefreshDelayRunnable implements Runnable {
     @Override
     public void run() {
         // Runs 200 ms after the click, on the thread of the posting handler.
-        LoginDialogFragment.access$400(listener.dialog, false);
+        listener.dialog.setFriendsVisible(false);
     }
 }

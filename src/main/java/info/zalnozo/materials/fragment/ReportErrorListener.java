@@ -2,7 +2,7 @@ package info.zalnozo.materials.fragment;
 
 import android.util.Log;
 
-class ReportErrorListener implements c.a.a.r.a_2 {
+class ReportErrorListener implements com.android.volley.Response.ErrorListener {
 
     final  CategVideoSearchFragment fragment;
 
@@ -15,8 +15,8 @@ class ReportErrorListener implements c.a.a.r.a_2 {
      * open.
      */
     @Override
-    public void a(c.a.a.w error) {
-        c.a.a.m networkResponse = error.a;
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.NetworkResponse networkResponse = error.networkResponse;
         String errorLog = "Volley error: " + error.getMessage() + ", code: " + networkResponse;
         Log.e("demo", errorLog);
     }

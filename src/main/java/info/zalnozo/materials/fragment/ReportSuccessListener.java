@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import info.zalnozo.materials.view.CommentPopup;
 
-class ReportSuccessListener implements c.a.a.r.b_2<String> {
+class ReportSuccessListener implements com.android.volley.Response.Listener<String> {
     final CategVideoSearchFragment fragment;
 
     ReportSuccessListener(CategVideoSearchFragment fragment) {
@@ -16,7 +16,7 @@ class ReportSuccessListener implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         String responseLog = "response: " + response.toString();
         Log.e("demo", responseLog);
         try {
@@ -26,7 +26,7 @@ class ReportSuccessListener implements c.a.a.r.b_2<String> {
             if (!error) {
                 CommentPopup.getInstance().dismiss();
                 // Duration 1 equals Toast.LENGTH_LONG.
-                Toast.makeText(this.fragment.o(), "Post Reported", 1).show();
+                Toast.makeText(this.fragment.getContext(), "Post Reported", 1).show();
             }
             return;
         } catch (JSONException e) {

@@ -2,7 +2,7 @@ package info.zalnozo.materials.fragment;
 
 import android.util.Log;
 
-class SmsErrorListener implements c.a.a.r.a_2 {
+class SmsErrorListener implements com.android.volley.Response.ErrorListener {
     final LoginDialogFragment loginDialog;
 
     SmsErrorListener(LoginDialogFragment loginDialog) {
@@ -10,9 +10,9 @@ class SmsErrorListener implements c.a.a.r.a_2 {
     }
 
     @Override
-    public void a(c.a.a.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Only logs the failure. The user gets no message.
-        c.a.a.m networkResponse = error.a;
+        com.android.volley.NetworkResponse networkResponse = error.networkResponse;
 
         Log.e("PlaceActi", "Volley error: " + error.getMessage() + ", code: " + networkResponse);
     }

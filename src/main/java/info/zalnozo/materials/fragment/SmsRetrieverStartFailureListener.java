@@ -2,7 +2,7 @@ package info.zalnozo.materials.fragment;
 
 import android.util.Log;
 
-class SmsRetrieverStartFailureListener implements c.f.a.b.g.d_2 {
+class SmsRetrieverStartFailureListener implements com.google.android.gms.tasks.OnFailureListener {
     final LoginDialogFragment loginDialog;
 
     SmsRetrieverStartFailureListener(LoginDialogFragment loginDialog) {
@@ -10,7 +10,7 @@ class SmsRetrieverStartFailureListener implements c.f.a.b.g.d_2 {
     }
 
     @Override
-    public final void a(Exception e) {
+    public final void onFailure(Exception e) {
         // The exception is dropped, and only a fixed message is logged.
         Log.e("LoginDialogFragment", "Cannot Start SMS Retriever");
     }

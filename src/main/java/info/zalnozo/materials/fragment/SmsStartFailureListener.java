@@ -2,7 +2,7 @@ package info.zalnozo.materials.fragment;
 
 import android.util.Log;
 
-class SmsStartFailureListener implements c.f.a.b.g.d_2 {
+class SmsStartFailureListener implements com.google.android.gms.tasks.OnFailureListener {
     final LoginDialogFragment loginDialog;
 
     SmsStartFailureListener(LoginDialogFragment loginDialog) {
@@ -13,7 +13,7 @@ class SmsStartFailureListener implements c.f.a.b.g.d_2 {
      * The exception is dropped and only a fixed message is logged.
      */
     @Override
-    public final void a(Exception e) {
+    public final void onFailure(Exception e) {
         Log.e("LoginDialogFragment", "Cannot Start SMS Retriever");
     }
 }

@@ -16,6 +16,6 @@ class SubmitClickListener implements View.OnClickListener {
     public void onClick(View view)
     {
         this.registration.onPhoneConfirm();
-        this.registration.setButtonEnabled(Boolean.valueOf(true));
+        this.registration.setButtonDisabled(Boolean.valueOf(true));
     }
 }

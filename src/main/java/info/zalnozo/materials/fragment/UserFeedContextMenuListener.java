@@ -38,11 +38,11 @@ class UserFeedContextMenuListener implements PublicContextMenu.ContextMenuListen
         // The popup is closed before the download screen starts.
         CommentPopup.getInstance().dismiss();
 
-        Intent i = new Intent(fragment.o(), DownloadVideoActivity.class);
+        Intent i = new Intent(fragment.getContext(), DownloadVideoActivity.class);
         i.putExtra("url", url);
         i.putExtra("seen_count", seenCount);
         i.putExtra("key", key);
-        fragment.a(i);
+        fragment.startActivity(i);
     }
 
     @Override

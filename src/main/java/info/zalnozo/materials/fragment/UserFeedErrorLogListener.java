@@ -2,7 +2,7 @@ package info.zalnozo.materials.fragment;
 
 import android.util.Log;
 
-class UserFeedErrorLogListener implements c.a.a.r.a_2 {
+class UserFeedErrorLogListener implements com.android.volley.Response.ErrorListener {
     final UserFeedFragment fragment;
 
     UserFeedErrorLogListener(UserFeedFragment fragment) {
@@ -13,8 +13,8 @@ class UserFeedErrorLogListener implements c.a.a.r.a_2 {
      * Logs the message, the network response and the full error text. The UI is not changed.
      */
     @Override
-    public void a(c.a.a.w error) {
-        c.a.a.m networkResponse = error.a;
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.NetworkResponse networkResponse = error.networkResponse;
         Log.e("UserFeedFragment", "Volley error: " + error.getMessage() + ", code: " + networkResponse + "  error:  " + error.toString());
     }
 }

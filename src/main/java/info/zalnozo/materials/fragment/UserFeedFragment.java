@@ -136,7 +136,7 @@ public class UserFeedFragment extends Fragment implements UserFeedAdapter.FeedAc
 				p.setGroupName(array.getJSONObject(i).getString("group_name"));
 				posts.add(p);
 			}
-			adapter.e();
+			adapter.notifyDataSetChanged();
 			if (posts.size() == 0) {
 				emptyView.setVisibility(View.VISIBLE);
 			}
@@ -174,7 +174,7 @@ public class UserFeedFragment extends Fragment implements UserFeedAdapter.FeedAc
 
 	/**
 	 * Can run several times, from onCreateView and from setUserVisibleHint. Each run makes a new
-	 * layout manager and adapter and passes a new endless-scroll listener to feedView.a.
+	 * layout manager and adapter and passes a new endless-scroll listener to feedView.addOnScrollListener.
 	 */
 	private void setupFeed() {
 
@@ -193,7 +193,7 @@ public class UserFeedFragment extends Fragment implements UserFeedAdapter.FeedAc
 		adapter.setListener(this);
 		feedView.setItemAnimator(new FeedItemAnimator());
 
-		feedView.a(new UserFeedEndlessScrollListener(this, scrollLayoutManager));
+		feedView.addOnScrollListener(new UserFeedEndlessScrollListener(this, scrollLayoutManager));
 	}
 
 	@Override

@@ -9,25 +9,25 @@ import java.util.Map;
  * Same body as the category post request, but the key comes from the fragment's appPrefs when
  * headers are built.
  */
-class UserFeedPostRequest extends c.a.a.a.m {
+class UserFeedPostRequest extends com.android.volley.toolbox.StringRequest {
     final UserFeedFragment fragment;
     final int postId;
 
-    UserFeedPostRequest(UserFeedFragment fragment, int method, String url, c.a.a.r.b_2 response, c.a.a.r.a_2 error, int postId) {
+    UserFeedPostRequest(UserFeedFragment fragment, int method, String url, com.android.volley.Response.Listener response, com.android.volley.Response.ErrorListener error, int postId) {
         super(method, url, response, error);
         this.fragment = fragment;
         this.postId = postId;
     }
 
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", fragment.appPrefs.getApiKey());
         return headers;
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("post_id", String.valueOf(postId));
         Log.e("", "Params: " + params.toString());

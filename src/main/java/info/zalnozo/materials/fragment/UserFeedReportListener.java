@@ -8,7 +8,7 @@ import info.zalnozo.materials.view.CommentPopup;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class UserFeedReportListener implements c.a.a.r.b_2<String> {
+class UserFeedReportListener implements com.android.volley.Response.Listener<String> {
     final UserFeedFragment fragment;
 
     UserFeedReportListener(UserFeedFragment fragment) {
@@ -20,7 +20,7 @@ class UserFeedReportListener implements c.a.a.r.b_2<String> {
      * missing flag is logged as a parse error.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
 
         Log.e("demo", "response: " + response.toString());
         try {
@@ -29,7 +29,7 @@ class UserFeedReportListener implements c.a.a.r.b_2<String> {
             // check for error flag
             if (obj.getBoolean("error") == false) {
                 CommentPopup.getInstance().dismiss();
-                Toast.makeText(fragment.h(), "Post Reported", Toast.LENGTH_LONG).show();
+                Toast.makeText(fragment.getActivity(), "Post Reported", Toast.LENGTH_LONG).show();
             }
         } catch (JSONException e) {
             Log.e("demo", "json parsing error: " + e.getMessage());

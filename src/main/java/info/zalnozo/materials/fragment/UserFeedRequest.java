@@ -10,29 +10,29 @@ import java.util.Map;
 /**
  * Posts the fragment's userId with a page number that is fixed when the request is built.
  */
-class UserFeedRequest extends c.a.a.a.m {
+class UserFeedRequest extends com.android.volley.toolbox.StringRequest {
     final UserFeedFragment fragment;
     final int page;
 
-    UserFeedRequest(UserFeedFragment fragment, int method, String url, c.a.a.r.b_2 response, c.a.a.r.a_2 error, int page) {
+    UserFeedRequest(UserFeedFragment fragment, int method, String url, com.android.volley.Response.Listener response, com.android.volley.Response.ErrorListener error, int page) {
         super(method, url, response, error);
         this.fragment = fragment;
         this.page = page;
     }
 
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<>();
         // The API key is read from preferences again every time the headers are built, through the
         // application context.
-        AppPreferences appPrefs = new AppPreferences(fragment.h()
+        AppPreferences appPrefs = new AppPreferences(fragment.getActivity()
                 .getApplicationContext());
         headers.put("Authorization", appPrefs.getApiKey());
         return headers;
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", fragment.userId);
         params.put("page", String.valueOf(page));

@@ -2,7 +2,7 @@ package info.zalnozo.materials.fragment;
 
 import android.util.Log;
 
-class UserFeedVolleyErrorListener implements c.a.a.r.a_2 {
+class UserFeedVolleyErrorListener implements com.android.volley.Response.ErrorListener {
     final UserFeedFragment fragment;
 
     UserFeedVolleyErrorListener(UserFeedFragment fragment) {
@@ -13,8 +13,8 @@ class UserFeedVolleyErrorListener implements c.a.a.r.a_2 {
      * Only logs the failure. The feed shows the user nothing.
      */
     @Override
-    public void a(c.a.a.w error) {
-        c.a.a.m networkResponse = error.a;
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.NetworkResponse networkResponse = error.networkResponse;
         Log.e("demo", "Volley error: " + error.getMessage() + ", code: " + networkResponse);
     }
 }

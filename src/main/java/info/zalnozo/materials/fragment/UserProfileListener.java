@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Handles the profile response. All fields are read from the "user" object.
  */
-class UserProfileListener implements c.a.a.r.b_2<String> {
+class UserProfileListener implements com.android.volley.Response.Listener<String> {
     final LoginDialogFragment loginDialog;
 
     UserProfileListener(LoginDialogFragment loginDialog) {
@@ -22,25 +22,25 @@ class UserProfileListener implements c.a.a.r.b_2<String> {
      * values.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
-            loginDialog.setProgressVisible(true);
-            loginDialog.setContentVisible(false);
+            loginDialog.setProfileVisible(true);
+            loginDialog.setFriendsVisible(false);
             Log.e("UserProfile: ", response.toString());
 
             JSONObject jObj = new JSONObject(response);
             loginDialog.profileName.setText(jObj.getJSONObject("user").getString("name"));
 
             // This is built for every response but used only when an image URL is present.
-            c.c.a.f.f_2 placeholderOfRandomColor =
-                    new c.c.a.f.f_2().a(R.color.light_grey).a(200, 200).d()
-                            .a(com.bumptech.glide.load.b.s.b).c().b();
+            com.bumptech.glide.request.RequestOptions placeholderOfRandomColor =
+                    new com.bumptech.glide.request.RequestOptions().placeholder(R.color.light_grey).override(200, 200).circleCrop()
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).centerInside().centerCrop();
 
             // An empty image string skips the load, so profilePic keeps whatever it showed before.
             if (!jObj.getJSONObject("user").getString("image").equals("")) {
-                c.c.a.k<Drawable> d = c.c.a.c_2.a(loginDialog.h()).a(jObj.getJSONObject("user").getString("image"));
-                d.b(0.1f);
-                d.a(placeholderOfRandomColor).a(loginDialog.profilePic);
+                com.bumptech.glide.RequestBuilder<Drawable> d = com.bumptech.glide.Glide.with(loginDialog.getActivity()).load(jObj.getJSONObject("user").getString("image"));
+                d.thumbnail(0.1f);
+                d.apply(placeholderOfRandomColor).into(loginDialog.profilePic);
             }
 
             loginDialog.plugsCount.setText(jObj.getJSONObject("user").getString("plugs"));

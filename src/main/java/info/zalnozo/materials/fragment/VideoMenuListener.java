@@ -45,13 +45,13 @@ class VideoMenuListener implements PublicContextMenu.ContextMenuListener {
 
     @Override
     public void onDownload(int position) {
-        Intent intent = new Intent(fragment.o(), DownloadVideoActivity.class);
+        Intent intent = new Intent(fragment.getContext(), DownloadVideoActivity.class);
         // These extra names have to match the ones DownloadVideoActivity reads.
         intent.putExtra("url", url);
         intent.putExtra("likes_count", likesCount);
         intent.putExtra("seen_count", seenCount);
         intent.putExtra("key", key);
-        fragment.a(intent);
+        fragment.startActivity(intent);
         // The popup is dismissed only after the activity has been started.
         CommentPopup.getInstance().dismiss();
     }

@@ -6,11 +6,11 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
-import c.h.a.P;
+import com.squareup.picasso.Transformation;
 
-public class CircleTransformation implements P {
+public class CircleTransformation implements Transformation {
     @Override
-    public Bitmap a(Bitmap source) {
+    public Bitmap transform(Bitmap source) {
         // Crops the centred square: a 200x300 source gives size 200, x 0, y 50.
         int size = Math.min(source.getWidth(), source.getHeight());
 
@@ -48,7 +48,7 @@ public class CircleTransformation implements P {
     }
 
     @Override
-    public String a() {
+    public String key() {
         return "circleTransformation()";
     }
 }

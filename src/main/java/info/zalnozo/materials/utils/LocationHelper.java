@@ -47,7 +47,7 @@ public class LocationHelper implements GoogleApiClient.ConnectionCallbacks,
         createLocationRequest();
         buildGoogleApiClient();
         if(!connected) {
-            googleApiClient.c();
+            googleApiClient.connect();
         }
     }
 
@@ -55,12 +55,12 @@ public class LocationHelper implements GoogleApiClient.ConnectionCallbacks,
         locationRequest = new LocationRequest();
 
         // Set the update interval to 5 seconds
-        locationRequest.b(5000L);
+        locationRequest.setInterval(5000L);
 
-        locationRequest.a(1000L);
+        locationRequest.setFastestInterval(1000L);
 
         // Use high accuracy
-        locationRequest.a(100);
+        locationRequest.setPriority(100);
     }
     /**
      * With neither fine nor coarse location permission granted, nothing is requested and no fixes
@@ -68,12 +68,12 @@ public class LocationHelper implements GoogleApiClient.ConnectionCallbacks,
      */
     private void requestLocationUpdates() {
         // Only continue if a location permission has been granted
-        if (android.support.v4.content.c_2.a( context,android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED  ||android.support.v4.content.c_2.a( context, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED)
+        if (android.support.v4.content.ContextCompat.checkSelfPermission( context,android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED  ||android.support.v4.content.ContextCompat.checkSelfPermission( context, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED)
         {
 
             // The last known fix, when present, is delivered first so the caller gets a location
             // before the first periodic update.
-            Location currentLocation = LocationServices.FusedLocationApi.a(googleApiClient);
+            Location currentLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
             if(currentLocation != null){
                 onLocationChanged(currentLocation);
             }
@@ -88,12 +88,12 @@ public class LocationHelper implements GoogleApiClient.ConnectionCallbacks,
         builder.addConnectionCallbacks( this);
         builder.addOnConnectionFailedListener( this);
         builder.addApi( LocationServices.API);
-        googleApiClient = builder.a();
+        googleApiClient = builder.build();
 
     }
 
     @Override
-    public void onConnectionFailed(c.f.a.b.c.a_2 connectionResult) {
+    public void onConnectionFailed(com.google.android.gms.common.ConnectionResult connectionResult) {
 
         if(!connected) { }
 
@@ -104,8 +104,8 @@ public class LocationHelper implements GoogleApiClient.ConnectionCallbacks,
     }
 
     public void connect(){
-            if(googleApiClient != null && !googleApiClient.h()){
-                googleApiClient.c();
+            if(googleApiClient != null && !googleApiClient.isConnected()){
+                googleApiClient.connect();
             }
             else{
                 requestLocationUpdates();

@@ -8,19 +8,19 @@ import com.vanniktech.emoji.EmojiManager;
 public class MyApplication extends Application {
     public static final String TAG = MyApplication.class.getSimpleName();
 
-    private c.a.a.q requestQueue;
+    private com.android.volley.RequestQueue requestQueue;
     private static MyApplication instance;
     @Override
     public void onCreate()
     {
         super.onCreate();
         // Initialize the SDK before executing any other operations,
-        c.e.f.a.a.a_2.a(getApplicationContext());
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(getApplicationContext());
         // getInstance returns null until this assignment has run.
         instance = this;
         SignatureHelper helper = new SignatureHelper(this.getApplicationContext());
         helper.getSignatureHashes();
-        EmojiManager.install(new com.vanniktech.emoji.b.b_2());
+        EmojiManager.install(new com.vanniktech.emoji.ios.IosEmojiProvider());
 
     }
 
@@ -29,22 +29,22 @@ public class MyApplication extends Application {
     }
     
 
-    public <T> void addToRequestQueue(c.a.a.p<T> req, String tag) {
+    public <T> void addToRequestQueue(com.android.volley.Request<T> req, String tag) {
         // A null or empty tag falls back to TAG.
-        req.b(TextUtils.isEmpty(tag) ? TAG : tag);
-        getRequestQueue().a(req);
+        req.setTag(TextUtils.isEmpty(tag) ? TAG : tag);
+        getRequestQueue().add(req);
     }
 
-    public <T> void addToRequestQueue(c.a.a.p<T> req)
+    public <T> void addToRequestQueue(com.android.volley.Request<T> req)
     {
-        req.b(TAG);
-        getRequestQueue().a(req);
+        req.setTag(TAG);
+        getRequestQueue().add(req);
     }
-    public c.a.a.q getRequestQueue() {
+    public com.android.volley.RequestQueue getRequestQueue() {
         // Created lazily on first use from the application context, so one queue serves the whole
         // process.
         if (requestQueue == null) {
-            requestQueue = c.a.a.a.n.a(getApplicationContext());
+            requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(getApplicationContext());
         }
 
         return requestQueue;

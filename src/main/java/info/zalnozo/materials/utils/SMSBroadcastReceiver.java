@@ -24,7 +24,7 @@ public class  SMSBroadcastReceiver extends BroadcastReceiver {
 
              // Status codes not listed below are ignored. Without a listener every outcome is
              // dropped.
-             switch (status.b()) {
+             switch (status.getStatusCode()) {
                  case 0: // success
                      // Get SMS message contents
                      String message = (String) extras.get("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");

@@ -19,13 +19,13 @@ public class VerifyService extends IntentService {
     /**
      * Broadcasts that the login screen can be dismissed.
      */
-     private void broadcastDismissLogin(e.a.a.c.j user){
+     private void broadcastDismissLogin(app.core.data.model.User user){
 
         sessionManager.setVerificationPending(false);
 
         Intent intent = new Intent("dismissLogin");
         intent.putExtra("dismissLogin", true);
-        LocalBroadcastManager.getInstance(this).a(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 
     }
 
@@ -34,7 +34,7 @@ public class VerifyService extends IntentService {
         // request fails.
         Intent intent = new Intent("otp");
         intent.putExtra("otp", otp);
-        LocalBroadcastManager.getInstance(this).a(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 
         AppPreferences prefs = new AppPreferences(getApplicationContext());
 

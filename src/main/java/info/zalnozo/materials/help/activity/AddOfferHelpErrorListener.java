@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Only logs the failure. The activity field is never read, so the screen shows no error.
  */
-class AddOfferHelpErrorListener implements c.a.a.r.a_2 {
+class AddOfferHelpErrorListener implements com.android.volley.Response.ErrorListener {
     final AddOfferHelpActivity activity;
 
     AddOfferHelpErrorListener(AddOfferHelpActivity activity) {
@@ -13,8 +13,8 @@ class AddOfferHelpErrorListener implements c.a.a.r.a_2 {
     }
 
     @Override
-    public void a(c.a.a.w error) {
-        c.a.a.m errorResponse = error.a;
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.NetworkResponse errorResponse = error.networkResponse;
         Log.e("Offer Help", "Volley error: " + error.getMessage() + ", code: " + errorResponse);
     }
 }

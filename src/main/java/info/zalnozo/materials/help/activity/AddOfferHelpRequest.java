@@ -9,24 +9,24 @@ import java.util.Map;
  * Sends one offer from AddOfferHelpActivity. The form values are read when g() runs, not when the
  * request is built.
  */
-class AddOfferHelpRequest extends c.a.a.a.m {
+class AddOfferHelpRequest extends com.android.volley.toolbox.StringRequest {
     final AddOfferHelpActivity activity;
 
-    AddOfferHelpRequest(AddOfferHelpActivity activity, int method, String url, c.a.a.r.b_2<String> listener, c.a.a.r.a_2 errorListener) {
+    AddOfferHelpRequest(AddOfferHelpActivity activity, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getHeaders() {
         // e() returns a single Authorization entry that holds the session token.
         Map<String, String> params = new HashMap<>();
-        params.put("Authorization",activity.userSession.getAuthToken());
+        params.put("Authorization",activity.userSession.getApiKey());
         return params;
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
 
         // Each field is wrapped on its own, so a failed read sends an empty string instead of

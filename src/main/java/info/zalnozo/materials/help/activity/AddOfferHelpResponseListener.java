@@ -7,7 +7,7 @@ import android.widget.Toast;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class AddOfferHelpResponseListener implements c.a.a.r.b_2<String> {
+class AddOfferHelpResponseListener implements com.android.volley.Response.Listener<String> {
     final AddOfferHelpActivity activity;
 
     AddOfferHelpResponseListener(AddOfferHelpActivity activity) {
@@ -15,7 +15,7 @@ class AddOfferHelpResponseListener implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.e("Offer Help", "response: " + response);
         try {
             // Only an explicit "error": false shows the toast and opens MyOffersActivity. A true

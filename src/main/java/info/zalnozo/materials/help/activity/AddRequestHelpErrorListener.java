@@ -2,7 +2,7 @@ package info.zalnozo.materials.help.activity;
 
 import android.util.Log;
 
-class AddRequestHelpErrorListener implements c.a.a.r.a_2 {
+class AddRequestHelpErrorListener implements com.android.volley.Response.ErrorListener {
     final AddRequestHelpActivity activity;
 
     AddRequestHelpErrorListener(AddRequestHelpActivity activity) {
@@ -10,10 +10,10 @@ class AddRequestHelpErrorListener implements c.a.a.r.a_2 {
     }
 
     @Override
-    public void a(c.a.a.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
 
         // The failure is only logged, and nothing on the screen changes.
-        c.a.a.m networkResponse = error.a;
+        com.android.volley.NetworkResponse networkResponse = error.networkResponse;
 
         Log.e("Reuest Help", "Volley error: " + error.getMessage() + ", code: " + networkResponse);
     }

@@ -9,24 +9,24 @@ import java.util.Map;
  * Sends a new help request. The endpoint passed to super is reviewHelpUrl, and the url field is
  * only used as a form value.
  */
-class AddRequestHelpRequest extends c.a.a.a.m {
+class AddRequestHelpRequest extends com.android.volley.toolbox.StringRequest {
     final AddRequestHelpActivity activity;
     final String url;
 
-    AddRequestHelpRequest(AddRequestHelpActivity activity, int method, String reviewHelpUrl, c.a.a.r.b_2<String> replyRequestHelpUrl, c.a.a.r.a_2 requestError, String url) {
+    AddRequestHelpRequest(AddRequestHelpActivity activity, int method, String reviewHelpUrl, com.android.volley.Response.Listener<String> replyRequestHelpUrl, com.android.volley.Response.ErrorListener requestError, String url) {
         super(method,reviewHelpUrl, replyRequestHelpUrl, requestError);
         this.activity = activity;
         this.url = url;
     }
 
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getHeaders() {
         Map<String, String> params = new HashMap<>();
-        params.put("Authorization", activity.userSession.getAuthToken());
+        params.put("Authorization", activity.userSession.getApiKey());
         return params;
     }
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         // Six keys are always sent. Any input that fails to read is sent as an empty string.
         Map<String, String> params = new HashMap<>();
 

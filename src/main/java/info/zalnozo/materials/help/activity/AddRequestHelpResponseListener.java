@@ -7,7 +7,7 @@ import android.widget.Toast;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class AddRequestHelpResponseListener implements c.a.a.r.b_2<String> {
+class AddRequestHelpResponseListener implements com.android.volley.Response.Listener<String> {
     final AddRequestHelpActivity activity;
 
     AddRequestHelpResponseListener(AddRequestHelpActivity activity) {
@@ -15,7 +15,7 @@ class AddRequestHelpResponseListener implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.e("Reuest Help", "response: " + response);
         try {
             // Only an explicit "error": false shows the toast and opens MyRequestActivity. A true

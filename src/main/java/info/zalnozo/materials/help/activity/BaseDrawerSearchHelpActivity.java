@@ -112,7 +112,7 @@ public class BaseDrawerSearchHelpActivity extends BaseSearchActivity implements 
         vNavigation.getMenu().findItem(R.id.menu_settings).setOnMenuItemClickListener(new DrawerSettingsMenuListener(this));
         vNavigation.getMenu().findItem(R.id.menu_about).setOnMenuItemClickListener(new DrawerAboutMenuListener(this));
 
-        View vNavHeaderLayout = vNavigation.a(0);
+        View vNavHeaderLayout = vNavigation.getHeaderView(0);
         menuAvatar = (CircleImageView) vNavHeaderLayout.findViewById(R.id.ivMenuUserProfilePhoto);
         vNavHeaderLayout.findViewById(R.id.vGlobalMenuHeader).setOnClickListener(new DrawerHeaderClickListener(this));
         profileNameView = (TextView) vNavHeaderLayout.findViewById(R.id.profileName);
@@ -199,7 +199,7 @@ public class BaseDrawerSearchHelpActivity extends BaseSearchActivity implements 
     }
 
     public void onGlobalMenuHeaderClick(final View view) {
-        drawerLayout.a(3);
+        drawerLayout.closeDrawer(3);
         // Runs 200 ms later through a Handler on the thread that handled the click.
         new Handler().postDelayed(new DrawerBuyProductsRunnable(this, view), 200);
     }
@@ -263,7 +263,7 @@ public class BaseDrawerSearchHelpActivity extends BaseSearchActivity implements 
             permissions.add(Manifest.permission.CALL_PHONE);
             // All listed permissions are requested together under request code 1, with one
             // rationale message.
-            permissionHelper.checkPermissions(permissions, "Need GPS permission for getting your location", 1);
+            permissionHelper.checkAndRequestPermissions(permissions, "Need GPS permission for getting your location", 1);
         } catch (Exception e) {
         }
     }

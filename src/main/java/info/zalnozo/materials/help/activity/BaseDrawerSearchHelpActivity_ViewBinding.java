@@ -20,8 +20,8 @@ public class BaseDrawerSearchHelpActivity_ViewBinding extends BaseSearchActivity
 
         this.target = target;
 
-        target.drawerLayout = butterknife.a.c_2.c(source, R.id.drawerLayout, "field 'drawerLayout'", DrawerLayout.class);
-        target.vNavigation = butterknife.a.c_2.c(source, R.id.vNavigation, "field 'vNavigation'", NavigationView.class);
+        target.drawerLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.drawerLayout, "field 'drawerLayout'", DrawerLayout.class);
+        target.vNavigation = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.vNavigation, "field 'vNavigation'", NavigationView.class);
 
         // Dimension and string resources are read from the source view's context.
         Resources res = source.getContext().getResources();

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import ru.nikartm.support.ImageBadgeView;
 
-class DrawerProfileResponseListener implements c.a.a.r.b_2<String> {
+class DrawerProfileResponseListener implements com.android.volley.Response.Listener<String> {
     final BaseDrawerSearchHelpActivity activity;
 
     DrawerProfileResponseListener(BaseDrawerSearchHelpActivity activity) {
@@ -18,7 +18,7 @@ class DrawerProfileResponseListener implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // Everything sits in one catch. A missing key, a non-numeric unread_count or a missing
         // action view stops the update at that point, and the failure is only logged. Views set
         // before that keep their new values.
@@ -29,24 +29,24 @@ class DrawerProfileResponseListener implements c.a.a.r.b_2<String> {
 
             activity.profileNameView.setText(jsonObject.getJSONObject("user").getString("name"));
 
-            c.h.a.J r;
+            com.squareup.picasso.RequestCreator r;
 
             // An empty image string switches the source to ic_launcher. The remaining calls are
             // the same in both branches, sized avatarSize by avatarSize.
             if (!jsonObject.getJSONObject("user").getString("image").equals("")) {
 
-                r = c.h.a.C.a(activity.getApplicationContext()).a(jsonObject.getJSONObject("user").getString("image"));
-                r.a(R.drawable.ic_launcher);
-                r.a(activity.avatarSize, activity.avatarSize);
-                r.a();
-                r.a(activity.menuAvatar);
+                r = com.squareup.picasso.Picasso.with(activity.getApplicationContext()).load(jsonObject.getJSONObject("user").getString("image"));
+                r.placeholder(R.drawable.ic_launcher);
+                r.resize(activity.avatarSize, activity.avatarSize);
+                r.centerCrop();
+                r.into(activity.menuAvatar);
             } else {
-                r = c.h.a.C.a(activity.getApplicationContext())
-                        .a(R.drawable.ic_launcher);
-                r.a(R.drawable.ic_launcher);
-                r.a(activity.avatarSize, activity.avatarSize);
-                r.a();
-                r.a(activity.menuAvatar);
+                r = com.squareup.picasso.Picasso.with(activity.getApplicationContext())
+                        .load(R.drawable.ic_launcher);
+                r.placeholder(R.drawable.ic_launcher);
+                r.resize(activity.avatarSize, activity.avatarSize);
+                r.centerCrop();
+                r.into(activity.menuAvatar);
             }
 
             // unread_count arrives as a string and is parsed. A count of 0 leaves the My Chats
@@ -93,7 +93,7 @@ class DrawerProfileResponseListener implements c.a.a.r.b_2<String> {
 
             // The badge is set from the same string even when the count is 0. A non-numeric value
             // throws here into the catch.
-            actionView.a(Integer.valueOf(jsonObject.getJSONObject("user").getString("unread_count")));
+            actionView.setBadgeValue(Integer.valueOf(jsonObject.getJSONObject("user").getString("unread_count")));
 
         } catch (Exception e) {
             Log.e("Exception", e.toString());

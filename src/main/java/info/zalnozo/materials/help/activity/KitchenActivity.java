@@ -16,8 +16,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.help.common.data.model.HelpOffer;
-import app.help.common.data.model.HelpRequest;
+import app.data.help.HelpOffer;
+import app.data.help.HelpRequest;
 import app.help.adapter.RequestAdapter;
 import com.android.volley.Cache;
 import com.android.volley.Request;
@@ -161,7 +161,7 @@ public class KitchenActivity extends BaseDrawerSearchHelpActivity implements Sea
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new KitchenScrollListener(this, mLayoutManager));
+        recyclerView.addOnScrollListener(new KitchenScrollListener(this, mLayoutManager));
         // searchView is still null at this point, so the keyword falls back to empty in
         // KitchenRequest.
         fetchRequests(1);

@@ -76,17 +76,17 @@ public class MyOffersActivity extends BaseDrawerSearchHelpActivity implements Se
 
         final LinearLayoutManager manager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(manager);
-        recyclerView.a(new DividerItemDecoration(getApplicationContext()));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getApplicationContext()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
 
         // Row taps go to MyOffersItemClickListener, whose handlers are empty, so rows do nothing
         // when tapped.
-        recyclerView.a(new ChatRoomsAdapter.RoomTouchListener(getApplicationContext(),
+        recyclerView.addOnItemTouchListener(new ChatRoomsAdapter.RoomTouchListener(getApplicationContext(),
                 recyclerView, new MyOffersItemClickListener(this)));
 
         // The scroll listener asks for the next page, and parseOffers appends that page to offers.
-        recyclerView.a(new MyOffersScrollListener(this, manager));
+        recyclerView.addOnScrollListener(new MyOffersScrollListener(this, manager));
 
         // The keyword for this first load is empty either way: either searchView is still null or
         // it holds no text yet.
@@ -151,11 +151,11 @@ public class MyOffersActivity extends BaseDrawerSearchHelpActivity implements Se
             offers.clear();
         }
 
-        c.a.a.b_2 cache = MyApplication.getInstance().getRequestQueue().a();
+        com.android.volley.Cache cache = MyApplication.getInstance().getRequestQueue().getCache();
 
         // The entry is looked up by the same URL the request uses. If the request fails, the error
         // listener parses it in place of a response.
-        c.a.a.b_2.a_2 entry = cache.a(session.getServerIp() + "/get_my_offer_help");
+        com.android.volley.Cache.Entry entry = cache.get(session.getServerIp() + "/get_my_offer_help");
 
 
         MyOffersRequest stringRequest = new MyOffersRequest(this, 1,
@@ -205,7 +205,7 @@ public class MyOffersActivity extends BaseDrawerSearchHelpActivity implements Se
             emptyView.setVisibility(View.VISIBLE);
 
         // Runs after every parse, whether or not rows were added.
-        adapter.e();
+        adapter.notifyDataSetChanged();
         Log.e(TAG, "came inside ");
 
     }

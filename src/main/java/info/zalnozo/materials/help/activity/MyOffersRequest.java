@@ -8,25 +8,25 @@ import java.util.Map;
 /**
  * POST-style form request for one page of offers. The page number is fixed at construction.
  */
-class MyOffersRequest extends c.a.a.a.m {
+class MyOffersRequest extends com.android.volley.toolbox.StringRequest {
     final MyOffersActivity activity;
     final int page;
 
-    MyOffersRequest(MyOffersActivity activity, int method, String url, c.a.a.r.b_2 listener, c.a.a.r.a_2 errorListener, int page) {
+    MyOffersRequest(MyOffersActivity activity, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener, int page) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         this.page = page;
     }
 
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", activity.session.getApiKey());
         return headers;
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         try {
             params.put("keyword", activity.searchView.getQuery().toString());

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Passes the raw body to parseOffers and logs it in full first.
  */
-class MyOffersResponseListener implements c.a.a.r.b_2<String> {
+class MyOffersResponseListener implements com.android.volley.Response.Listener<String> {
     final MyOffersActivity activity;
 
     MyOffersResponseListener(MyOffersActivity activity) {
@@ -13,7 +13,7 @@ class MyOffersResponseListener implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.e(activity.TAG, "response: " + response);
         activity.parseOffers(response);
     }

@@ -76,17 +76,17 @@ public class MyRequestActivity extends BaseDrawerSearchHelpActivity implements S
 
         final LinearLayoutManager manager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(manager);
-        recyclerView.a(new DividerItemDecoration(getApplicationContext()));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getApplicationContext()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
 
         // Row taps reach MyRequestItemClickListener, whose handlers are empty.
-        recyclerView.a(new ChatRoomsAdapter.RoomTouchListener(getApplicationContext(),
+        recyclerView.addOnItemTouchListener(new ChatRoomsAdapter.RoomTouchListener(getApplicationContext(),
                 recyclerView, new MyRequestItemClickListener(this)));
 
         // The scroll listener asks for the next page, and parseRequests appends that page to
         // requests.
-        recyclerView.a(new MyRequestScrollListener(this, manager));
+        recyclerView.addOnScrollListener(new MyRequestScrollListener(this, manager));
 
         // The keyword for this first load is empty either way: either searchView is still null or
         // it has no text yet.
@@ -150,10 +150,10 @@ public class MyRequestActivity extends BaseDrawerSearchHelpActivity implements S
             requests.clear();
         }
 
-        c.a.a.b_2 cache = MyApplication.getInstance().getRequestQueue().a();
+        com.android.volley.Cache cache = MyApplication.getInstance().getRequestQueue().getCache();
 
         // Found by the request URL and parsed by MyRequestErrorListener if the request fails.
-        c.a.a.b_2.a_2 entry = cache.a(session.getServerIp() + "/get_my_request_help");
+        com.android.volley.Cache.Entry entry = cache.get(session.getServerIp() + "/get_my_request_help");
 
 
         MyRequestSearchRequest stringRequest = new MyRequestSearchRequest(this, 1,
@@ -198,7 +198,7 @@ public class MyRequestActivity extends BaseDrawerSearchHelpActivity implements S
             emptyView.setVisibility(View.VISIBLE);
 
         // Runs after every parse, successful or not.
-        adapter.e();
+        adapter.notifyDataSetChanged();
         Log.e(TAG, "came inside ");
 
     }

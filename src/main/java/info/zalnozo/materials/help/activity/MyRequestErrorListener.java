@@ -5,20 +5,20 @@ import android.util.Log;
 /**
  * On failure, parses the entry captured when the request was built, if there is one.
  */
-class MyRequestErrorListener implements c.a.a.r.a_2 {
+class MyRequestErrorListener implements com.android.volley.Response.ErrorListener {
     final MyRequestActivity activity;
-    final c.a.a.b_2.a_2 networkResponse;
+    final com.android.volley.Cache.Entry networkResponse;
 
-    MyRequestErrorListener(MyRequestActivity activity, c.a.a.b_2.a_2 networkResponse) {
+    MyRequestErrorListener(MyRequestActivity activity, com.android.volley.Cache.Entry networkResponse) {
         this.activity = activity;
         this.networkResponse = networkResponse;
     }
 
     @Override
-    public void a(c.a.a.w error) {
-        c.a.a.m errorResponse = error.a;
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.NetworkResponse errorResponse = error.networkResponse;
         Log.e(activity.TAG, "Volley error: " + error.getMessage() + ", code: " + errorResponse);
-        c.a.a.b_2.a_2 response = networkResponse;
+        com.android.volley.Cache.Entry response = networkResponse;
         if (response != null) {
             try {
                 // Decoding or parsing failures are printed and swallowed, so the failure never

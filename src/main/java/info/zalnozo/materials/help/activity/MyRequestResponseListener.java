@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Passes the raw body to parseRequests after logging it in full.
  */
-class MyRequestResponseListener implements c.a.a.r.b_2<String> {
+class MyRequestResponseListener implements com.android.volley.Response.Listener<String> {
     final MyRequestActivity activity;
 
     MyRequestResponseListener(MyRequestActivity activity) {
@@ -13,7 +13,7 @@ class MyRequestResponseListener implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.e(activity.TAG, "response: " + response);
         activity.parseRequests(response);
     }

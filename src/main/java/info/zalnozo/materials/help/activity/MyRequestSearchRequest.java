@@ -9,25 +9,25 @@ import java.util.Map;
  * Search for MyRequestActivity. The page is fixed at construction, while the keyword is read from
  * the search view when g() runs.
  */
-class MyRequestSearchRequest extends c.a.a.a.m {
+class MyRequestSearchRequest extends com.android.volley.toolbox.StringRequest {
     final MyRequestActivity activity;
     final int page;
 
-    MyRequestSearchRequest(MyRequestActivity activity, int method, String url, c.a.a.r.b_2<String> listener, c.a.a.r.a_2 errorListener, int page) {
+    MyRequestSearchRequest(MyRequestActivity activity, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener, int page) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         this.page = page;
     }
 
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getHeaders() {
         Map<String, String> params = new HashMap<>();
-        params.put("Authorization", activity.session.getAuthToken());
+        params.put("Authorization", activity.session.getApiKey());
         return params;
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
 
         // An unreadable query falls back to an empty keyword. The page is sent as decimal text,

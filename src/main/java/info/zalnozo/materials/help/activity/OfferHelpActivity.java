@@ -89,7 +89,7 @@ public class OfferHelpActivity extends BaseDrawerSearchHelpActivity implements P
             permissionList.add(android.Manifest.permission.ACCESS_NETWORK_STATE);
 
             // Request code 1 is what the PermissionCallback methods below receive.
-            permissionHelper2.requestPermissions(permissionList, "Need GPS permission for getting your location", 1);
+            permissionHelper2.checkAndRequestPermissions(permissionList, "Need GPS permission for getting your location", 1);
         } catch (Exception e) {
         }
 
@@ -102,14 +102,14 @@ public class OfferHelpActivity extends BaseDrawerSearchHelpActivity implements P
 
         final LinearLayoutManager manager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(manager);
-        recyclerView.a(new DividerItemDecoration(getApplicationContext()));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getApplicationContext()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
 
-        recyclerView.a(new ChatRoomsAdapter.RoomTouchListener(getApplicationContext(),
+        recyclerView.addOnItemTouchListener(new ChatRoomsAdapter.RoomTouchListener(getApplicationContext(),
                 recyclerView, new OfferHelpItemListener(this)));
 
-        recyclerView.a(new OfferHelpScrollListener(this, manager));
+        recyclerView.addOnScrollListener(new OfferHelpScrollListener(this, manager));
 
         // The list fetch waits for neither permissions nor location. The location is posted on its
         // own.
@@ -178,11 +178,11 @@ public class OfferHelpActivity extends BaseDrawerSearchHelpActivity implements P
             requests.clear();
         }
 
-        c.a.a.b_2 cache = MyApplication.getInstance().getRequestQueue().a();
+        com.android.volley.Cache cache = MyApplication.getInstance().getRequestQueue().getCache();
 
         // Found by the request URL and handed to OfferHelpRetryErrorListener for use when the
         // request fails.
-        c.a.a.b_2.a_2 entry = cache.a(session.getServerIp() + "/get_all_request_help");
+        com.android.volley.Cache.Entry entry = cache.get(session.getServerIp() + "/get_all_request_help");
 
 
         OfferHelpSearchRequest stringRequest = new OfferHelpSearchRequest(this, 1,
@@ -228,7 +228,7 @@ public class OfferHelpActivity extends BaseDrawerSearchHelpActivity implements P
             emptyView.setVisibility(View.VISIBLE);
 
         // Runs after every parse, even a failed one.
-        adapter.e();
+        adapter.notifyDataSetChanged();
         Log.e(TAG, "came inside ");
 
     }
@@ -286,9 +286,9 @@ public class OfferHelpActivity extends BaseDrawerSearchHelpActivity implements P
         Log.e(TAG, "fetch: " + session.getServerIp() + "/post_my_location");
 
 
-        c.a.a.b_2 cache = MyApplication.getInstance().getRequestQueue().a();
+        com.android.volley.Cache cache = MyApplication.getInstance().getRequestQueue().getCache();
 
-        c.a.a.b_2.a_2 entry = cache.a(session.getServerIp() + "/post_my_location");
+        com.android.volley.Cache.Entry entry = cache.get(session.getServerIp() + "/post_my_location");
 
 
         // Carries the coordinates as strings alongside the usual listeners and the entry looked up

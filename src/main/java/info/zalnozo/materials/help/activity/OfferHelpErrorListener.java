@@ -2,18 +2,18 @@ package info.zalnozo.materials.help.activity;
 
 import android.util.Log;
 
-class OfferHelpErrorListener implements c.a.a.r.a_2 {
+class OfferHelpErrorListener implements com.android.volley.Response.ErrorListener {
     final OfferHelpActivity activity;
-    final c.a.a.b_2.a_2 networkResponse;
+    final com.android.volley.Cache.Entry networkResponse;
 
-    OfferHelpErrorListener(OfferHelpActivity activity, c.a.a.b_2.a_2 networkResponse) {
+    OfferHelpErrorListener(OfferHelpActivity activity, com.android.volley.Cache.Entry networkResponse) {
         this.activity = activity;
         this.networkResponse = networkResponse;
     }
 
     @Override
-    public void a(c.a.a.w error) {
-        c.a.a.m networkResponse = error.a;
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.NetworkResponse networkResponse = error.networkResponse;
 
         Log.e(activity.TAG, "Volley error: " + error.getMessage() + ", code: " + networkResponse);
 
@@ -21,7 +21,7 @@ class OfferHelpErrorListener implements c.a.a.r.a_2 {
         // is decoded as UTF-8 and parsed like a success body. Failures are printed and dropped.
         if (this.networkResponse != null) {
             try {
-                String responseBody = new String(this.networkResponse.a, "UTF-8");
+                String responseBody = new String(this.networkResponse.data, "UTF-8");
                 activity.parseRequests(responseBody);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -9,12 +9,12 @@ import java.util.Map;
  * Sends the latitude and longitude strings exactly as given at construction. The only value read
  * from the activity is the session token in e().
  */
-class OfferHelpLocationRequest extends c.a.a.a.m {
+class OfferHelpLocationRequest extends com.android.volley.toolbox.StringRequest {
     final OfferHelpActivity activity;
     final String latitude;
     final String longitude;
 
-    OfferHelpLocationRequest(OfferHelpActivity activity, int method, String url, c.a.a.r.b_2<String> listener, c.a.a.r.a_2 errorListener, String latitude, String longitude) {
+    OfferHelpLocationRequest(OfferHelpActivity activity, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener, String latitude, String longitude) {
         super(method, url, listener, errorListener);
         this.activity=activity;
         this.latitude=latitude;
@@ -22,14 +22,14 @@ class OfferHelpLocationRequest extends c.a.a.a.m {
     }
 
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getHeaders() {
         Map<String, String> params = new HashMap<>();
-        params.put("Authorization",activity.session.getAuthToken());
+        params.put("Authorization",activity.session.getApiKey());
         return params;
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("latitude", latitude);

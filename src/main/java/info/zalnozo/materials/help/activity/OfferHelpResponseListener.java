@@ -5,7 +5,7 @@ import android.util.Log;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class OfferHelpResponseListener implements c.a.a.r.b_2<String> {
+class OfferHelpResponseListener implements com.android.volley.Response.Listener<String> {
     final OfferHelpActivity activity;
 
     OfferHelpResponseListener(OfferHelpActivity activity) {
@@ -13,7 +13,7 @@ class OfferHelpResponseListener implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.e(activity.TAG, "response: " + response);
         try {
             // The body is only logged. A non-JSON body or a missing "error" key ends in the

@@ -2,7 +2,7 @@ package info.zalnozo.materials.help.activity;
 
 import android.util.Log;
 
-class OfferHelpSuccessListener implements c.a.a.r.b_2<String> {
+class OfferHelpSuccessListener implements com.android.volley.Response.Listener<String> {
     final OfferHelpActivity activity;
 
     OfferHelpSuccessListener(OfferHelpActivity activity) {
@@ -10,7 +10,7 @@ class OfferHelpSuccessListener implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
 
         Log.e(activity.TAG, "response: " + response);
 

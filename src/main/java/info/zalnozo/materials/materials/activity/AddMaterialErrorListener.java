@@ -2,7 +2,7 @@ package info.zalnozo.materials.materials.activity;
 
 import android.util.Log;
 
-class AddMaterialErrorListener implements c.a.a.r.a_2 {
+class AddMaterialErrorListener implements com.android.volley.Response.ErrorListener {
 
     final AddNewMaterialActivity activity;
 
@@ -11,8 +11,8 @@ class AddMaterialErrorListener implements c.a.a.r.a_2 {
     }
 
     @Override
-    public void a(c.a.a.w error) {
-        c.a.a.m networkResponse = error.a;
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.NetworkResponse networkResponse = error.networkResponse;
         Log.e("Reuest Help", "Volley error: " + error.getMessage() + ", code: " + networkResponse);
     }
 }

@@ -8,27 +8,27 @@ import java.util.Map;
 /**
  * Posts the material form. If reading a field throws, that field is sent as an empty string.
  */
-class AddMaterialRequest extends c.a.a.a.m {
+class AddMaterialRequest extends com.android.volley.toolbox.StringRequest {
 
     final String imageUrl;
 
     final AddNewMaterialActivity activity;
 
-    AddMaterialRequest(AddNewMaterialActivity activity, int method, String url, c.a.a.r.b_2<String> listener, c.a.a.r.a_2 errorListener, String imageUrl) {
+    AddMaterialRequest(AddNewMaterialActivity activity, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener, String imageUrl) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         this.imageUrl = imageUrl;
     }
 
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", activity.preferences.getApiKey());
         return headers;
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
 
         Map<String, String> params = new HashMap<String, String>();
 

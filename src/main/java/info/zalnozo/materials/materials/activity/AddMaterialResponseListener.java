@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * On a response whose error is false, shows a custom SUCCESS toast and opens
  * ManageMyMaterialsActivity.
  */
-class AddMaterialResponseListener implements c.a.a.r.b_2<String> {
+class AddMaterialResponseListener implements com.android.volley.Response.Listener<String> {
 
     final AddNewMaterialActivity activity;
 
@@ -26,7 +26,7 @@ class AddMaterialResponseListener implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.e("Reuest Help", "response: " + response);
         try {
 

@@ -7,17 +7,17 @@ import java.util.Map;
 
 import info.zalnozo.materials.utils.AppPreferences;
 
-class AddNewMaterialDetailsRequest extends c.a.a.a.m {
+class AddNewMaterialDetailsRequest extends com.android.volley.toolbox.StringRequest {
 
     final AddNewMaterialActivity activity;
 
-    AddNewMaterialDetailsRequest(AddNewMaterialActivity activity, int method, String url, c.a.a.r.b_2<String> listener, c.a.a.r.a_2 errorListener) {
+    AddNewMaterialDetailsRequest(AddNewMaterialActivity activity, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<>();
         // The key is read from a new AppPreferences on each call, not from activity.preferences.
         headers.put("Authorization", new AppPreferences(activity.getApplicationContext()).getApiKey());
@@ -25,7 +25,7 @@ class AddNewMaterialDetailsRequest extends c.a.a.a.m {
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
 
         Map<String, String> params = new HashMap<String, String>();
 

@@ -27,7 +27,7 @@ class AddQuoteRequest extends StringRequest {
         // The session token is sent as the Authorization value exactly as stored. No prefix is
         // added here.
         HashMap<String, String> headers = new HashMap<>();
-        headers.put("Authorization", activity.session.getToken());
+        headers.put("Authorization", activity.session.getApiKey());
         return headers;
     }
 

@@ -33,7 +33,7 @@ class AskForQuoteRequest extends StringRequest {
     public Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
         // The session token is sent as the Authorization value exactly as stored.
-        headers.put("Authorization", activity.session.getToken());
+        headers.put("Authorization", activity.session.getApiKey());
         return headers;
     }
 

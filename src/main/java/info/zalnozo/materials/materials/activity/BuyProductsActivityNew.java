@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 
-import common.app.base.model.Post;
+import app.core.data.model.Post;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -97,7 +97,7 @@ public class BuyProductsActivityNew extends BaseDrawerSearchHelpActivity impleme
      * addFragment fills both lists in step, so position n maps to the nth fragment and the nth
      * title.
      */
-    class TabPagerAdapter extends android.support.v4.app.C {
+    class TabPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList();
         private final List<String> titles = new ArrayList();
 

@@ -9,11 +9,11 @@ import java.util.Map;
  * Headers and params are read from the activity each time e() and g() run, so session changes made
  * before sending are picked up.
  */
-class BuyProductsRequest extends c.a.a.a.m {
+class BuyProductsRequest extends com.android.volley.toolbox.StringRequest {
     final BuyProductsActivityNew activity;
 
 
-    BuyProductsRequest(BuyProductsActivityNew activity, int method, String url, c.a.a.r.b_2<String> listener, c.a.a.r.a_2 errorListener) {
+    BuyProductsRequest(BuyProductsActivityNew activity, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener) {
 
         super(method, url,  listener, errorListener);
 this.activity = activity;
@@ -23,7 +23,7 @@ this.activity = activity;
      * Passing some request headers
      */
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<String, String>();
         // The session API key goes out as the Authorization header.
         headers.put("Authorization", activity.session.getApiKey());
@@ -35,7 +35,7 @@ this.activity = activity;
      *
      */
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         String isPrivate = (activity.isPrivate)?"0":"1";
         params.put("private", isPrivate);

@@ -16,7 +16,7 @@ class GridPaginationListener extends EndlessScrollListener {
     @Override
     public void onLoadMore(int page, int totalItemsCount) {
         Log.e("GridLayoutFragment", "page: " + page);
-        // Requests the page after the one reported. For example, page 1 gives fetchMaterials(2).
-        fragment.fetchMaterials(page + 1);
+        // Requests the page after the one reported. For example, page 1 gives fetchUsers(2).
+        fragment.fetchUsers(page + 1);
     }
 }

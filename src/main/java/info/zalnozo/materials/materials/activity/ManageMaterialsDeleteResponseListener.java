@@ -5,7 +5,7 @@ import android.util.Log;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ManageMaterialsDeleteResponseListener implements c.a.a.r.b_2<String> {
+class ManageMaterialsDeleteResponseListener implements com.android.volley.Response.Listener<String> {
     final ManageMyMaterialsActivity activity;
     final int position;
 
@@ -17,7 +17,7 @@ class ManageMaterialsDeleteResponseListener implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
             Log.e(activity.logTag, "response: " + response);
     
             try {
@@ -28,7 +28,7 @@ class ManageMaterialsDeleteResponseListener implements c.a.a.r.b_2<String> {
                     // The row is removed only when the server reports no error; a body without
                     // "error" throws and leaves the list unchanged.
                     activity.materialList.remove(position);
-                    activity.adapter.e();
+                    activity.adapter.notifyDataSetChanged();
                 }
     
     

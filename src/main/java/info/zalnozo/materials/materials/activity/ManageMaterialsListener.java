@@ -1,9 +1,9 @@
 package info.zalnozo.materials.materials.activity;
 
-import common.app.base.ui.listener.MaterialNavigator;
+import app.ui.materials.model.MaterialNavigator;
 
 /**
- * Routes an item update from the list to the activity's delete confirmation, passing id, name and
+ * Routes a delete request from the list to the activity's delete confirmation, passing id, name and
  * position unchanged.
  */
 class ManageMaterialsListener implements MaterialNavigator {
@@ -14,7 +14,7 @@ class ManageMaterialsListener implements MaterialNavigator {
     }
 
     @Override
-    public void onItemUpdated(String id, String name, int position) {
+    public void onDelete(String id, String name, int position) {
         this.activity.showDeleteConfirmation(id, name, position);
     }
 }

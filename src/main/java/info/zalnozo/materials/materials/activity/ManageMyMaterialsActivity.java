@@ -29,7 +29,7 @@ import info.zalnozo.materials.utils.CircleTransformation;
 import info.zalnozo.materials.utils.DividerItemDecoration;
 import info.zalnozo.materials.utils.MyApplication;
 import app.ui.materials.adapter.MaterialAdapter;
-import app.core.ui.materials.model.Material;
+import app.ui.materials.model.Material;
 
 import java.util.ArrayList;
 

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Fills the edit form from the material object in the response.
  */
-class MaterialDetailsResponseListener implements c.a.a.r.b_2<String> {
+class MaterialDetailsResponseListener implements com.android.volley.Response.Listener<String> {
     final AddNewMaterialActivity activity;
 
     MaterialDetailsResponseListener(AddNewMaterialActivity activity) {
@@ -17,7 +17,7 @@ class MaterialDetailsResponseListener implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
 
         // Any missing key or bad JSON jumps to the catch. Fields already set keep their new
         // values, and the rest stay unchanged.
@@ -40,21 +40,21 @@ class MaterialDetailsResponseListener implements c.a.a.r.b_2<String> {
             activity.descriptionInput.setText(jsonObj.getJSONObject("material").getString("description"));
 
 
-            c.h.a.J creator;
+            com.squareup.picasso.RequestCreator creator;
             // An empty image string loads the launcher icon instead. Both branches use the same
             // placeholder and size settings.
             if (!jsonObj.getJSONObject("material").getString("image").equals("")) {
-                creator = c.h.a.C.a(activity.getApplicationContext()).a(jsonObj.getJSONObject("material").getString("image"));
-                creator.a(R.drawable.ic_launcher);
-                creator.a(120, 120);
-                creator.a();
-                creator.a(activity.profilePhoto);
+                creator = com.squareup.picasso.Picasso.with(activity.getApplicationContext()).load(jsonObj.getJSONObject("material").getString("image"));
+                creator.placeholder(R.drawable.ic_launcher);
+                creator.resize(120, 120);
+                creator.centerCrop();
+                creator.into(activity.profilePhoto);
             } else {
-                creator = c.h.a.C.a(activity.getApplicationContext()).a(R.drawable.ic_launcher);
-                creator.a(R.drawable.ic_launcher);
-                creator.a(120, 120);
-                creator.a();
-                creator.a(activity.profilePhoto);
+                creator = com.squareup.picasso.Picasso.with(activity.getApplicationContext()).load(R.drawable.ic_launcher);
+                creator.placeholder(R.drawable.ic_launcher);
+                creator.resize(120, 120);
+                creator.centerCrop();
+                creator.into(activity.profilePhoto);
             }
 
 

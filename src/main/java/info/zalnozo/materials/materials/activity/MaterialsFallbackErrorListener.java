@@ -4,26 +4,26 @@ import android.util.Log;
 
 import org.json.JSONObject;
 
-class MaterialsFallbackErrorListener implements c.a.a.r.a_2 {
+class MaterialsFallbackErrorListener implements com.android.volley.Response.ErrorListener {
 
-    final c.a.a.b_2.a_2 cacheEntry;
+    final com.android.volley.Cache.Entry cacheEntry;
 
     final MaterialsPageActivity activity;
 
-    MaterialsFallbackErrorListener(MaterialsPageActivity activity, c.a.a.b_2.a_2 cacheEntry) {
+    MaterialsFallbackErrorListener(MaterialsPageActivity activity, com.android.volley.Cache.Entry cacheEntry) {
         this.activity = activity;
         this.cacheEntry = cacheEntry;
     }
 
     @Override
-    public void a(c.a.a.w error) {
-        c.a.a.m networkResponse = error.a;
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.NetworkResponse networkResponse = error.networkResponse;
         Log.e("PlaceActi", "Volley error: " + error.getMessage() + ", code: " + networkResponse);
         // Without an entry the failure is only logged. With one, the stored bytes are read as
         // UTF-8 and parsed, and any exception is ignored.
         if (cacheEntry != null) {
             try {
-                String cacheData = new String(cacheEntry.a, "UTF-8");
+                String cacheData = new String(cacheEntry.data, "UTF-8");
                 Log.e("UserProfile: ", cacheData);
                 JSONObject jsonObject = new JSONObject(cacheData);
 

@@ -21,7 +21,7 @@ import info.zalnozo.materials.utils.AppPreferences;
 import info.zalnozo.materials.utils.DividerItemDecoration;
 import info.zalnozo.materials.utils.MyApplication;
 import app.ui.materials.adapter.BuyMaterialAdapter;
-import app.core.materials.market.model.Material;
+import app.ui.materials.model.Material;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ import org.json.JSONObject;
 /**
  * Fragment listing all materials from "get_all_materials", page by page.
  */
-public class MaterialsFragment extends android.support.v4.app.l implements SearchView.OnQueryTextListener {
+public class MaterialsFragment extends android.support.v4.app.Fragment implements SearchView.OnQueryTextListener {
     String tag = MaterialsFragment.class.getSimpleName();
     SearchView searchView;
     AppPreferences session;
@@ -49,14 +49,14 @@ public class MaterialsFragment extends android.support.v4.app.l implements Searc
         MaterialsFragment fragment = new MaterialsFragment();
         Bundle args = new Bundle();
         args.putString("user_id", userId);
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.materials_fragment_suppliers, container, false);
-        session = new AppPreferences(h());
+        session = new AppPreferences(getActivity());
         fab = (FloatingActionButton) v.findViewById(R.id.btnCreate);
         fab.setVisibility(View.GONE);
         recyclerView = (RecyclerView) v.findViewById(R.id.recycler_view);
@@ -64,44 +64,44 @@ public class MaterialsFragment extends android.support.v4.app.l implements Searc
         materials = new ArrayList<>();
         // The adapter shares the materials list, which fetchMaterials clears and parseMaterials
         // appends to.
-        adapter = new BuyMaterialAdapter(h(), materials);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(h());
+        adapter = new BuyMaterialAdapter(getActivity(), materials);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.a(new DividerItemDecoration(h()));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity()));
         recyclerView.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new ChatRoomsAdapter.RoomTouchListener(h(), recyclerView, new MaterialsFragmentItemListener(this)));
-        recyclerView.a(new MaterialsFragmentScrollListener(MaterialsFragment.this, mLayoutManager));
+        recyclerView.addOnItemTouchListener(new ChatRoomsAdapter.RoomTouchListener(getActivity(), recyclerView, new MaterialsFragmentItemListener(this)));
+        recyclerView.addOnScrollListener(new MaterialsFragmentScrollListener(MaterialsFragment.this, mLayoutManager));
         // The first load uses page 1, which clears the list.
         fetchMaterials(1);
         return v;
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
-        super.a(menu, inflater);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
         menu.clear();
         inflater.inflate(R.menu.drawable_menu_search, menu);
         MenuItem menuItem = menu.findItem(R.id.action_inbox);
-        // The value of h() must be a BuyProductsActivityNew, or this cast throws
+        // The value of getActivity() must be a BuyProductsActivityNew, or this cast throws
         // ClassCastException.
-        searchView = new SearchView(((BuyProductsActivityNew) h()).p().h());
-        android.support.v4.view.k.a(menuItem, MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
-        android.support.v4.view.k.a(menuItem, searchView);
+        searchView = new SearchView(((BuyProductsActivityNew) getActivity()).getSupportActionBar().getThemedContext());
+        android.support.v4.view.MenuItemCompat.setShowAsAction(menuItem, MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
+        android.support.v4.view.MenuItemCompat.setActionView(menuItem, searchView);
         searchView.setOnQueryTextListener(new SearchTextListener(this));
         searchView.setOnClickListener(new EmptyClickListener(this));
     }
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        return super.b(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        f(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     /**
@@ -137,7 +137,7 @@ public class MaterialsFragment extends android.support.v4.app.l implements Searc
         } else {
             emptyLayout.setVisibility(View.GONE);
         }
-        adapter.e();
+        adapter.notifyDataSetChanged();
         Log.e(tag, "came inside ");
     }
 
@@ -147,9 +147,9 @@ public class MaterialsFragment extends android.support.v4.app.l implements Searc
         if(page == 1){
             materials.clear();
         }
-        c.a.a.b_2 cache = MyApplication.getInstance().getRequestQueue().a();
-        c.a.a.b_2.a_2 entry = cache.a(session.getServerIp() + "/" + "get_all_materials");
-        MaterialsRequest app_request = new MaterialsRequest(MaterialsFragment.this, 1, session.getServerIp() + "/" + "get_all_materials", new MaterialsFragmentResponseListener(this), new MaterialsFragmentErrorListener(this, entry), page);
+        com.android.volley.Cache cache = MyApplication.getInstance().getRequestQueue().getCache();
+        com.android.volley.Cache.Entry entry = cache.get(session.getServerIp() + "/" + "get_all_materials");
+        MaterialsRequest app_request = new SearchPageRequest(MaterialsFragment.this, 1, session.getServerIp() + "/" + "get_all_materials", new MaterialsFragmentResponseListener(this), new MaterialsFragmentErrorListener(this, entry), page);
         MyApplication.getInstance().addToRequestQueue(app_request);
     }
 

@@ -20,6 +20,6 @@ class MaterialsFragmentScrollListener extends EndlessScrollListener {
     @Override
     public void onLoadMore(int page, int totalItemsCount) {
         Log.e("GridLayoutFragment", "page: " + page);
-        MaterialsFragment.access$000(this.fragment, page + 1);
+        this.fragment.fetchMaterials(page + 1);
     }
 }

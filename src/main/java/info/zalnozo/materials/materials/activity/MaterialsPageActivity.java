@@ -21,7 +21,7 @@ import info.zalnozo.materials.help.activity.BaseDrawerSearchHelpActivity;
 import info.zalnozo.materials.utils.AppPreferences;
 import info.zalnozo.materials.utils.MyApplication;
 import app.ui.materials.adapter.MaterialListAdapter;
-import app.core.ui.materials.model.Material;
+import app.ui.materials.model.Material;
 
 import java.util.ArrayList;
 

@@ -2,7 +2,7 @@ package info.zalnozo.materials.materials.activity;
 
 import android.util.Log;
 
-class MaterialsResponseListener implements c.a.a.r.b_2<String> {
+class MaterialsResponseListener implements com.android.volley.Response.Listener<String> {
     final SuppliersListFragment fragment;
 
     MaterialsResponseListener(SuppliersListFragment suppliersListFragment) {
@@ -10,9 +10,9 @@ class MaterialsResponseListener implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.e(fragment.tag, "response: " + response);
         // The raw body goes to parseMaterials, which appends to the current list.
-        fragment.parseMaterials(response);
+        fragment.parseUsers(response);
     }
 }

@@ -24,8 +24,8 @@ import info.zalnozo.materials.help.activity.BaseDrawerSearchHelpActivity;
 import info.zalnozo.materials.utils.AppPreferences;
 import info.zalnozo.materials.utils.MyApplication;
 import app.help.adapter.RequestAdapter;
-import app.core.ui.materials.model.HelpOffer;
-import app.core.ui.materials.model.HelpRequest;
+import app.data.help.HelpOffer;
+import app.data.help.HelpRequest;
 
 import java.util.ArrayList;
 

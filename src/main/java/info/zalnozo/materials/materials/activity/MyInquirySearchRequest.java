@@ -25,7 +25,7 @@ class MyInquirySearchRequest extends StringRequest {
     public Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
         // The token comes from config, not session as in the quote requests.
-        headers.put("Authorization", activity.config.getToken());
+        headers.put("Authorization", activity.config.getApiKey());
         return headers;
     }
 

@@ -29,7 +29,7 @@ import info.zalnozo.materials.utils.LocationHelper;
 import info.zalnozo.materials.utils.MyApplication;
 import info.zalnozo.materials.utils.PermissionHelper;
 import app.ui.materials.adapter.MyOrderAdapter;
-import app.core.ui.materials.model.OrderItem;
+import app.ui.materials.model.OrderItem;
 
 import java.util.ArrayList;
 
@@ -215,7 +215,7 @@ public class MyOrdersActivity extends BaseDrawerSearchHelpActivity implements
             permissions2.add(Manifest.permission.INTERNET);
             permissions2.add(Manifest.permission.ACCESS_NETWORK_STATE);
             // Request code 1 is the requestCode value the permission callbacks above receive.
-            permissionHelper3.requestPermissions(permissions2, "Need GPS permission for getting your location", 1);
+            permissionHelper3.checkAndRequestPermissions(permissions2, "Need GPS permission for getting your location", 1);
         } catch (Exception ex) {
         }
 

@@ -25,7 +25,7 @@ class MyOrdersSearchRequest extends StringRequest {
     public Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
         // The token is read from config for each request.
-        headers.put("Authorization", activity.config.getToken());
+        headers.put("Authorization", activity.config.getApiKey());
         return headers;
     }
 

@@ -116,7 +116,7 @@ public class MyQuotesActivity extends BaseDrawerSearchHelpActivity implements Se
 
         // searchView exists only after this runs, so hasQuery throws NullPointerException if
         // called before the menu is built.
-        searchView = new SearchView(p().h());
+        searchView = new SearchView(getSupportActionBar().getThemedContext());
         MenuItemCompat.setShowAsAction(searchItem, 9);
         MenuItemCompat.setActionView(searchItem, searchView);
         // Typing never refetches; only submit reloads from page 1. Returning false leaves the

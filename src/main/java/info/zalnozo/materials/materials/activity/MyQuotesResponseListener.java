@@ -2,7 +2,7 @@ package info.zalnozo.materials.materials.activity;
 
 import android.util.Log;
 
-class MyQuotesResponseListener implements c.a.a.r.b_2<String> {
+class MyQuotesResponseListener implements com.android.volley.Response.Listener<String> {
     final MyQuotesActivity activity;
 
 
@@ -11,7 +11,7 @@ this.activity = activity;
 }
 
 @Override
-public void a(String response) {
+public void onResponse(String response) {
         Log.e(activity.tag, "response: " + response);
         // The raw body goes to parseQuotes, the same parser used for cached data.
         activity.parseQuotes(response);

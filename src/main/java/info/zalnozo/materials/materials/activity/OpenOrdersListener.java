@@ -6,7 +6,7 @@ import android.util.Log;
 /**
  * Success callback that ignores the response text and opens MyOrdersActivity.
  */
-class OpenOrdersListener implements c.a.a.r.b_2<String> {
+class OpenOrdersListener implements com.android.volley.Response.Listener<String> {
     final MaterialsPageActivity activity;
 
     OpenOrdersListener(MaterialsPageActivity materialsPageActivity) {
@@ -14,7 +14,7 @@ class OpenOrdersListener implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String s) {
+    public void onResponse(String s) {
         try {
             Intent intent = new Intent(activity, MyOrdersActivity.class);
             // FLAG_ACTIVITY_NEW_TASK

@@ -7,19 +7,19 @@ import info.zalnozo.materials.utils.AppPreferences;
 import java.util.HashMap;
 import java.util.Map;
 
-class OrderRequest extends c.a.a.a.m {
+class OrderRequest extends com.android.volley.toolbox.StringRequest {
     final MaterialsPageActivity activity;
 
-    OrderRequest(MaterialsPageActivity materialsPageActivity, int method, String url, c.a.a.r.b_2 listener, c.a.a.r.a_2 errorListener) {
+    OrderRequest(MaterialsPageActivity materialsPageActivity, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         activity = materialsPageActivity;
     }
 
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<String, String>();
         AppPreferences session = new AppPreferences(activity.getApplicationContext());
-        String token = session.getToken();
+        String token = session.getApiKey();
         // The raw token is sent with no scheme prefix. It is read fresh each time headers are
         // built.
         headers.put("Authorization", token);
@@ -27,7 +27,7 @@ class OrderRequest extends c.a.a.a.m {
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         // Both ids come from the launching intent's extras.
         params.put("material_id", activity.getIntent().getStringExtra("material_id"));

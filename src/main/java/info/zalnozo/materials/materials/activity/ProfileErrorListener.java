@@ -7,25 +7,25 @@ import org.json.JSONObject;
 /**
  * Error callback that only logs. The screen is left unchanged.
  */
-class ProfileErrorListener implements c.a.a.r.a_2 {
-    final c.a.a.b_2.a_2 entry;
+class ProfileErrorListener implements com.android.volley.Response.ErrorListener {
+    final com.android.volley.Cache.Entry entry;
     final MaterialsPageActivity activity;
 
-    ProfileErrorListener(MaterialsPageActivity materialsPageActivity, c.a.a.b_2.a_2 entry) {
+    ProfileErrorListener(MaterialsPageActivity materialsPageActivity, com.android.volley.Cache.Entry entry) {
         super();
         activity = materialsPageActivity;
         this.entry = entry;
     }
 
     @Override
-    public void a(c.a.a.w volleyError) {
-        c.a.a.m networkResponse = volleyError.a;
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
+        com.android.volley.NetworkResponse networkResponse = volleyError.networkResponse;
         Log.e("PlaceActi", "Volley error: " + volleyError.getMessage() + ", code: " + networkResponse);
         try {
             // When an entry exists, its bytes are decoded as UTF-8 and logged. Any decoding or
             // JSON exception is ignored.
             if (entry != null) {
-                String output = new String(entry.a, "UTF-8");
+                String output = new String(entry.data, "UTF-8");
                 try {
                     Log.e("UserProfile: ", output);
                     JSONObject jsonObject = new JSONObject(output);

@@ -20,7 +20,7 @@ import com.android.volley.Request;
 import com.google.android.gms.maps.model.LatLng;
 
 import app.ui.materials.adapter.WebOrderAdapter;
-import app.main.modules.materials.model.OrderItem;
+import app.ui.materials.model.OrderItem;
 import info.zalnozo.materials.R;
 import info.zalnozo.materials.adapter.ChatRoomsAdapter;
 import info.zalnozo.materials.help.activity.BaseDrawerSearchHelpActivity;
@@ -88,7 +88,7 @@ public class ReceivedOrdersActivity extends BaseDrawerSearchHelpActivity  implem
             permissions3.add(Manifest.permission.INTERNET);
             permissions3.add(Manifest.permission.ACCESS_NETWORK_STATE);
 
-            permissionHelper4.requestPermissions(permissions3, "Need GPS permission for getting your location", 1);
+            permissionHelper4.checkAndRequestPermissions(permissions3, "Need GPS permission for getting your location", 1);
 
         }
         catch (Exception e){
@@ -146,7 +146,7 @@ public class ReceivedOrdersActivity extends BaseDrawerSearchHelpActivity  implem
         MenuItem searchItem = menu.findItem(R.id.action_inbox);
 
         // searchView is null until this runs, and hasQuery throws before then.
-        searchView = new SearchView(p().h());
+        searchView = new SearchView(getSupportActionBar().getThemedContext());
         MenuItemCompat.setShowAsAction(searchItem, 9);
         MenuItemCompat.setActionView(searchItem, searchView);
         // Only submit reloads, always from page 1. Returning false keeps the SearchView's default

@@ -87,11 +87,11 @@ public class SellProductsActivity extends BaseDrawerSearchHelpActivity implement
         adapter = new SellProductAdapter(SellProductsActivity.this, requests);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.a(new DividerItemDecoration(getApplicationContext()));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getApplicationContext()));
         recyclerView.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new ChatRoomsAdapter.RoomTouchListener(getApplicationContext(), recyclerView, new SellProductsItemListener(SellProductsActivity.this)));
-        recyclerView.a(new SellProductsScrollListener(SellProductsActivity.this, mLayoutManager));
+        recyclerView.addOnItemTouchListener(new ChatRoomsAdapter.RoomTouchListener(getApplicationContext(), recyclerView, new SellProductsItemListener(SellProductsActivity.this)));
+        recyclerView.addOnScrollListener(new SellProductsScrollListener(SellProductsActivity.this, mLayoutManager));
         // Page 1 clears the list before the request is queued.
         fetchRequests(1);
         // The location helper connects after the first fetch is queued. Its first non-null fix
@@ -109,9 +109,9 @@ public class SellProductsActivity extends BaseDrawerSearchHelpActivity implement
         final MenuItem searchItem = menu.findItem(R.id.action_inbox);
         // A new SearchView is built each time the menu is created. hasSearchQuery reads this
         // field, so it must not run before this method has set it.
-        searchView = new SearchView(p().h());
-        android.support.v4.view.k.a(searchItem, MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
-        android.support.v4.view.k.a(searchItem, searchView);
+        searchView = new SearchView(getSupportActionBar().getThemedContext());
+        android.support.v4.view.MenuItemCompat.setShowAsAction(searchItem, MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
+        android.support.v4.view.MenuItemCompat.setActionView(searchItem, searchView);
         searchView.setOnQueryTextListener(new SellProductsSearchListener(this));
         searchView.setOnClickListener(new SellProductsClickListener(this));
         return true;
@@ -158,7 +158,7 @@ public class SellProductsActivity extends BaseDrawerSearchHelpActivity implement
         } else {
             emptyLayout.setVisibility(View.GONE);
         }
-        adapter.e();
+        adapter.notifyDataSetChanged();
         Log.e(tag, "came inside ");
     }
 
@@ -167,10 +167,10 @@ public class SellProductsActivity extends BaseDrawerSearchHelpActivity implement
      */
     private void postLocation(String lat, String lng){
         Log.e(tag, "fetch: " + session.getServerIp() + "/" + "post_my_location");
-        c.a.a.b_2 cache = MyApplication.getInstance().getRequestQueue().a();
+        com.android.volley.Cache cache = MyApplication.getInstance().getRequestQueue().getCache();
         // The entry is looked up by the same URL before the request is queued, and the error
         // listener receives it.
-        c.a.a.b_2.a_2 entry = cache.a(session.getServerIp() + "/" + "post_my_location");
+        com.android.volley.Cache.Entry entry = cache.get(session.getServerIp() + "/" + "post_my_location");
         NearbyProductsRequest app_request = new NearbyProductsRequest(SellProductsActivity.this, 1, session.getServerIp() + "/" + "post_my_location", new ProductsResponseLogger(this), new ProductsErrorListener(this, entry), lat, lng);
         MyApplication.getInstance().addToRequestQueue(app_request);
     }
@@ -183,8 +183,8 @@ public class SellProductsActivity extends BaseDrawerSearchHelpActivity implement
         if(page == 1){
             requests.clear();
         }
-        c.a.a.b_2 cache = MyApplication.getInstance().getRequestQueue().a();
-        c.a.a.b_2.a_2 entry = cache.a(session.getServerIp() + "/" + "get_all_request_help");
+        com.android.volley.Cache cache = MyApplication.getInstance().getRequestQueue().getCache();
+        com.android.volley.Cache.Entry entry = cache.get(session.getServerIp() + "/" + "get_all_request_help");
         SellProductsRequest app_request = new SellProductsRequest(SellProductsActivity.this, 1, session.getServerIp() + "/" + "get_all_request_help", new ProductsResponseHandler(this), new ProductsErrorHandler(this, entry), page);
         MyApplication.getInstance().addToRequestQueue(app_request);
     }

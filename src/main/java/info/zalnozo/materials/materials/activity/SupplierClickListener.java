@@ -3,7 +3,7 @@ package info.zalnozo.materials.materials.activity;
 import android.content.Intent;
 import android.view.View;
 
-import app.main.modules.users.User;
+import app.core.data.model.User;
 import info.zalnozo.materials.adapter.ChatRoomsAdapter;
 import info.zalnozo.materials.fragment.LoginDialogFragment;
 import info.zalnozo.materials.help.activity.OfferHelpActivity;
@@ -21,21 +21,20 @@ class SupplierClickListener implements ChatRoomsAdapter.RoomClickListener {
 
     @Override
     public void onItemClick(View view, int position) {
-        AppPreferences session = new AppPreferences(frgLst.o());
-        // The return stops navigation until the user is verified. If the cast to OfferHelpActivity
-        // fails, it throws ClassCastException before any dialog appears.
+        AppPreferences session = new AppPreferences(frgLst.getContext());
+        // The return stops navigation until the user is verified.
         if(session.isVerified()==false){
-            LoginDialogFragment.newInstance().show(((OfferHelpActivity)frgLst.h()).j(), LoginDialogFragment.class.getSimpleName());
+            LoginDialogFragment.newInstance().show(frgLst.getActivity().getSupportFragmentManager(), LoginDialogFragment.class.getSimpleName());
             return;
         }
 
         // position indexes suppliers directly, so rows must be shown in the same order as that
         // list.
-        User user = frgLst.suppliers.get(position);
-        Intent chat = new Intent(frgLst.h(), SuppliersPageActivity.class);
+        User user = frgLst.users.get(position);
+        Intent chat = new Intent(frgLst.getActivity(), SuppliersPageActivity.class);
         chat.putExtra("user_id", user.getUserId());
         chat.putExtra("name",user.getName());
-        frgLst.a(chat);
+        frgLst.startActivity(chat);
     }
 
     @Override

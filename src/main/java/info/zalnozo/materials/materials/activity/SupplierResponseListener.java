@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Hands the raw response to parseSupplier, the same parser the fallback path uses for cached data.
  */
-class SupplierResponseListener implements c.a.a.r.b_2<String> {
+class SupplierResponseListener implements com.android.volley.Response.Listener<String> {
 
     final SuppliersPageActivity activity;
 
@@ -14,7 +14,7 @@ class SupplierResponseListener implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.e(activity.tag, "response: " + response);
         activity.parseSupplier(response);
     }

@@ -18,7 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import app.materials.core.model.User;
+import app.core.data.model.User;
 import app.materials.core.ui.adapter.SuppliersAdapter;
 import info.zalnozo.materials.R;
 import info.zalnozo.materials.adapter.ChatRoomsAdapter;
@@ -53,7 +53,7 @@ public class SuppliersListFragment extends Fragment implements SearchView.OnQuer
         SuppliersListFragment fragment = new SuppliersListFragment();
         Bundle args = new Bundle();
         args.putString("user_id", user_id);
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -62,7 +62,7 @@ public class SuppliersListFragment extends Fragment implements SearchView.OnQuer
     /**
      * Parses the users response and refreshes the list adapter
      */
-    private void parseUsers(String response) {
+    void parseUsers(String response) {
         try {
             JSONObject jsonObject = new JSONObject(response);
 
@@ -106,12 +106,12 @@ public class SuppliersListFragment extends Fragment implements SearchView.OnQuer
         else
             emptyLayout.setVisibility(View.GONE);
 
-        adapter.e();
+        adapter.notifyDataSetChanged();
 
         Log.e(tag,"came inside ");
     }
 
-    private void fetchUsers(int page){
+    void fetchUsers(int page){
 
         Log.e(tag, "fetch: " + preferences.getServerIp()+"/get_all_people");
 
@@ -119,10 +119,10 @@ public class SuppliersListFragment extends Fragment implements SearchView.OnQuer
         if (page == 1)
             users.clear();
 
-        c.a.a.b_2 cache = MyApplication.getInstance().getRequestQueue().a();
+        com.android.volley.Cache cache = MyApplication.getInstance().getRequestQueue().getCache();
         // Looked up with the same URL the request posts to. Because all pages share that URL, this
         // is the same lookup for every page.
-        c.a.a.b_2.a_2 entry = cache.a(preferences.getServerIp()+"/get_all_people");
+        com.android.volley.Cache.Entry entry = cache.get(preferences.getServerIp()+"/get_all_people");
 
         // method 1 is POST
         UsersListRequest fallBackRequest = new UsersListRequest(this,
@@ -150,7 +150,7 @@ public class SuppliersListFragment extends Fragment implements SearchView.OnQuer
         View view = inflater.inflate(R.layout.materials_fragment_suppliers, container, false);
 
         // Must come before fetchUsers below, which reads the server address and API key from it.
-        preferences = new AppPreferences(h());
+        preferences = new AppPreferences(getActivity());
 
         createButton = (FloatingActionButton) view.findViewById(R.id.btnCreate);
         createButton.setVisibility(View.GONE);
@@ -161,17 +161,17 @@ public class SuppliersListFragment extends Fragment implements SearchView.OnQuer
 
         // Must exist before the first fetch, since fetchUsers and parseUsers use it directly.
         users = new ArrayList<>();
-        adapter = new SuppliersAdapter(h(), users);
+        adapter = new SuppliersAdapter(getActivity(), users);
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(h());
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.a(new DividerItemDecoration(h()));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
 
-        recyclerView.a(new ChatRoomsAdapter.RoomTouchListener(h(), recyclerView, new SupplierClickListener(this)));
+        recyclerView.addOnItemTouchListener(new ChatRoomsAdapter.RoomTouchListener(getActivity(), recyclerView, new SupplierClickListener(this)));
 
-        recyclerView.a(new GridPaginationListener(this,mLayoutManager));
+        recyclerView.addOnScrollListener(new GridPaginationListener(this,mLayoutManager));
 
         // searchView may still be null at this point; UsersListRequest then sends an empty
         // keyword.
@@ -192,10 +192,10 @@ public class SuppliersListFragment extends Fragment implements SearchView.OnQuer
 
         // A new search view is made each time the menu is built. UsersListRequest reads the
         // keyword from whichever one is current.
-        searchView = new SearchView(((BuyProductsActivityNew)h()).p().h());
+        searchView = new SearchView(((BuyProductsActivityNew)getActivity()).getSupportActionBar().getThemedContext());
 
 
-        MenuItemCompat.a(item, 9);
+        MenuItemCompat.setShowAsAction(item, 9);
 
         MenuItemCompat.setActionView(item, searchView);
 
@@ -206,19 +206,19 @@ public class SuppliersListFragment extends Fragment implements SearchView.OnQuer
     }
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        return super.b(item);
+        return super.onOptionsItemSelected(item);
     }
 
 
     @Override
-    public void d(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
 
-        super.d(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
-        f(true);
+        setHasOptionsMenu(true);
 
     }
 

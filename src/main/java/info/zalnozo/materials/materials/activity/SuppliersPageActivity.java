@@ -22,7 +22,7 @@ import info.zalnozo.materials.utils.CircleTransformation;
 import info.zalnozo.materials.utils.DividerItemDecoration;
 import info.zalnozo.materials.utils.MyApplication;
 import app.ui.materials.adapter.MaterialListAdapter;
-import app.core.materials.market.model.Material;
+import app.ui.materials.model.Material;
 
 import java.util.ArrayList;
 
@@ -68,11 +68,11 @@ public class SuppliersPageActivity extends BaseDrawerSearchHelpActivity implemen
         adapter = new MaterialListAdapter(getApplicationContext(), materials);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.a(new DividerItemDecoration(getApplicationContext()));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getApplicationContext()));
         recyclerView.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new ChatRoomsAdapter.RoomTouchListener(getApplicationContext(), recyclerView, new SuppliersItemClickListener(this)));
-        recyclerView.a(new SuppliersScrollListener(SuppliersPageActivity.this, mLayoutManager));
+        recyclerView.addOnItemTouchListener(new ChatRoomsAdapter.RoomTouchListener(getApplicationContext(), recyclerView, new SuppliersItemClickListener(this)));
+        recyclerView.addOnScrollListener(new SuppliersScrollListener(SuppliersPageActivity.this, mLayoutManager));
         // Page 1 clears the list before the request is queued.
         fetchMaterials(1);
     }
@@ -83,9 +83,9 @@ public class SuppliersPageActivity extends BaseDrawerSearchHelpActivity implemen
         menu.clear();
         getMenuInflater().inflate(R.menu.drawable_menu_search, menu);
         final MenuItem searchItem = menu.findItem(R.id.action_inbox);
-        searchView = new SearchView(p().h());
-        android.support.v4.view.k.a(searchItem, MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
-        android.support.v4.view.k.a(searchItem, searchView);
+        searchView = new SearchView(getSupportActionBar().getThemedContext());
+        android.support.v4.view.MenuItemCompat.setShowAsAction(searchItem, MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
+        android.support.v4.view.MenuItemCompat.setActionView(searchItem, searchView);
         searchView.setOnQueryTextListener(new SuppliersSearchListener(this));
         searchView.setOnClickListener(new SuppliersClickListener(this));
         return true;
@@ -120,14 +120,14 @@ public class SuppliersPageActivity extends BaseDrawerSearchHelpActivity implemen
                 // An empty image string falls back to the launcher icon. Both branches apply the
                 // same chain, and only the source differs.
                 if(!obj.getJSONObject("user").getString("image").equals("")){
-                    c.h.a.J requestCreator1 = c.h.a.C.a(getApplicationContext()).a(obj.getJSONObject("user").getString("image"));
+                    com.squareup.picasso.RequestCreator requestCreator1 = com.squareup.picasso.Picasso.with(getApplicationContext()).load(obj.getJSONObject("user").getString("image"));
                     requestCreator1.a(R.drawable.ic_launcher);
                     requestCreator1.a(120,120);
                     requestCreator1.a();
                     requestCreator1.a(new CircleTransformation());
                     requestCreator1.a(imageView);
                 } else {
-                    c.h.a.J requestCreator1 = c.h.a.C.a(getApplicationContext()).a(R.drawable.ic_launcher);
+                    com.squareup.picasso.RequestCreator requestCreator1 = com.squareup.picasso.Picasso.with(getApplicationContext()).load(R.drawable.ic_launcher);
                     requestCreator1.a(R.drawable.ic_launcher);
                     requestCreator1.a(120, 120);
                     requestCreator1.a();
@@ -160,7 +160,7 @@ public class SuppliersPageActivity extends BaseDrawerSearchHelpActivity implemen
         } else {
             emptyLayout.setVisibility(View.GONE);
         }
-        adapter.e();
+        adapter.notifyDataSetChanged();
         Log.e(tag, "came inside ");
     }
 
@@ -170,8 +170,8 @@ public class SuppliersPageActivity extends BaseDrawerSearchHelpActivity implemen
         if(page == 1){
             materials.clear();
         }
-        c.a.a.b_2 cache = MyApplication.getInstance().getRequestQueue().a();
-        c.a.a.b_2.a_2 entry = cache.a(session.getServerIp() + "/" + "get_user_materials");
+        com.android.volley.Cache cache = MyApplication.getInstance().getRequestQueue().getCache();
+        com.android.volley.Cache.Entry entry = cache.get(session.getServerIp() + "/" + "get_user_materials");
         SuppliersMaterialsRequest app_request = new SuppliersMaterialsRequest(SuppliersPageActivity.this, 1, session.getServerIp() + "/" + "get_user_materials", new SuppliersMaterialsResponseListener(this), new SuppliersMaterialsErrorListener(this, entry), page);
         MyApplication.getInstance().addToRequestQueue(app_request);
     }

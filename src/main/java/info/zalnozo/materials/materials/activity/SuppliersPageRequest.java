@@ -5,26 +5,26 @@ import android.util.Log;
 import java.util.HashMap;
 import java.util.Map;
 
-class SuppliersPageRequest extends c.a.a.a.m {
+class SuppliersPageRequest extends com.android.volley.toolbox.StringRequest {
 
     final int page;
 
     final SuppliersPageActivity activity;
 
-    SuppliersPageRequest(SuppliersPageActivity activity, int method, String url, c.a.a.r.b_2<String> listener, c.a.a.r.a_2 errorListener, int page) {
+    SuppliersPageRequest(SuppliersPageActivity activity, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener, int page) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         this.page = page;
     }
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", activity.session.getApiKey());
         return headers;
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
 
         Map<String, String> params = new HashMap<String, String>();
 

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Fills the material page from one response that holds both a user object and a material object.
  */
-class UserProfileResponseListener implements c.a.a.r.b_2<String> {
+class UserProfileResponseListener implements com.android.volley.Response.Listener<String> {
 
     final MaterialsPageActivity activity;
 
@@ -20,7 +20,7 @@ class UserProfileResponseListener implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
 
         // Any missing key or bad number jumps to the catch. Views filled before that point keep
         // their new text.
@@ -41,23 +41,23 @@ class UserProfileResponseListener implements c.a.a.r.b_2<String> {
 
             activity.descriptionView.setText(jsonObj.getJSONObject("user").getString("description"));
 
-            c.h.a.J creator;
+            com.squareup.picasso.RequestCreator creator;
             // An empty image string loads the launcher icon instead. Both branches crop the
             // profile image to a circle.
             if (!jsonObj.getJSONObject("user").getString("image").equals("")) {
-                creator = c.h.a.C.a(activity.getApplicationContext()).a(jsonObj.getJSONObject("user").getString("image"));
-                creator.a(R.drawable.ic_launcher);
-                creator.a(120, 120);
-                creator.a();
+                creator = com.squareup.picasso.Picasso.with(activity.getApplicationContext()).load(jsonObj.getJSONObject("user").getString("image"));
+                creator.placeholder(R.drawable.ic_launcher);
+                creator.resize(120, 120);
+                creator.centerCrop();
                 creator.a(new CircleTransformation());
-                creator.a(activity.imageView);
+                creator.into(activity.imageView);
             } else {
-                creator = c.h.a.C.a(activity.getApplicationContext()).a(R.drawable.ic_launcher);
-                creator.a(R.drawable.ic_launcher);
-                creator.a(120, 120);
-                creator.a();
+                creator = com.squareup.picasso.Picasso.with(activity.getApplicationContext()).load(R.drawable.ic_launcher);
+                creator.placeholder(R.drawable.ic_launcher);
+                creator.resize(120, 120);
+                creator.centerCrop();
                 creator.a(new CircleTransformation());
-                creator.a(activity.imageView);
+                creator.into(activity.imageView);
             }
 
             // The user part is filled first, so a faulty material object still leaves the profile
@@ -70,17 +70,17 @@ class UserProfileResponseListener implements c.a.a.r.b_2<String> {
             activity.materialDescriptionView.setText(jsonObj.getJSONObject("material").getString("description"));
 
             if (!jsonObj.getJSONObject("material").getString("image").equals("")) {
-                creator = c.h.a.C.a(activity.getApplicationContext()).a(jsonObj.getJSONObject("material").getString("image"));
-                creator.a(R.drawable.ic_launcher);
-                creator.a(120, 120);
-                creator.a();
-                creator.a(activity.materialImageView);
+                creator = com.squareup.picasso.Picasso.with(activity.getApplicationContext()).load(jsonObj.getJSONObject("material").getString("image"));
+                creator.placeholder(R.drawable.ic_launcher);
+                creator.resize(120, 120);
+                creator.centerCrop();
+                creator.into(activity.materialImageView);
             } else {
-                creator = c.h.a.C.a(activity.getApplicationContext()).a(R.drawable.ic_launcher);
-                creator.a(R.drawable.ic_launcher);
-                creator.a(120, 120);
-                creator.a();
-                creator.a(activity.materialImageView);
+                creator = com.squareup.picasso.Picasso.with(activity.getApplicationContext()).load(R.drawable.ic_launcher);
+                creator.placeholder(R.drawable.ic_launcher);
+                creator.resize(120, 120);
+                creator.centerCrop();
+                creator.into(activity.materialImageView);
             }
 
 

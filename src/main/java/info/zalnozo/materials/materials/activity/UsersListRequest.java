@@ -9,20 +9,20 @@ import java.util.Map;
  * Request for one page of the people list, carrying the search keyword and the page number in the
  * body.
  */
-class UsersListRequest extends c.a.a.a.m {
+class UsersListRequest extends com.android.volley.toolbox.StringRequest {
 
     final SuppliersListFragment fragment;
 
     final int page;
 
-    UsersListRequest(SuppliersListFragment fragment, int method, String url, c.a.a.r.b_2<String> listener, c.a.a.r.a_2 errorListener, int page) {
+    UsersListRequest(SuppliersListFragment fragment, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener, int page) {
         super(method, url, listener, errorListener);
         this.fragment = fragment;
         this.page = page;
 
     }
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<>();
         // The stored API key is sent as the Authorization header.
         headers.put("Authorization", fragment.preferences.getApiKey());
@@ -30,7 +30,7 @@ class UsersListRequest extends c.a.a.a.m {
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
 
         Map<String, String> params = new HashMap<String, String>();
 
