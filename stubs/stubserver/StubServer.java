@@ -3,7 +3,8 @@
  * identity calls, see S3Stub), for Robolectric runs and local use. JDK HttpServer + org.json only.
  * It listens on 127.0.0.1:<port>, keeps everything in memory (seeded from seed.json) and answers each
  * endpoint from that state with the keys the app reads. ENDPOINTS.md (next to this file) lists them.
- * Start: new StubServer(port).start(), or main(args) with the port in args[0] (default 8080).
+ * Start: new StubServer(port).start(), or main(args) with the port in args[0] or the system property
+ * stubserver.port (default 8080).
  */
 package stubserver;
 
@@ -117,7 +118,7 @@ public class StubServer {
     }
 
     public static void main(String[] args) throws IOException {
-        StubServer s = new StubServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        StubServer s = new StubServer(Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("stubserver.port", "8080")));
         s.start();
         System.out.println("Stub server on " + s.address());
     }

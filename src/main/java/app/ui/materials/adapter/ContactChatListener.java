@@ -10,10 +10,10 @@ import info.zalnozo.materials.activity.FriendsChatActivity;
  * Opens a chat with a contact, passing the contact's id as sender_id.
  */
 class ContactChatListener implements View.OnClickListener {
-    final ContactAdapter adapter;
+    final info.zalnozo.materials.adapter.ContactAdapter adapter;
     final User contact;
 
-    ContactChatListener(ContactAdapter adapter, User contact) {
+    ContactChatListener(info.zalnozo.materials.adapter.ContactAdapter adapter, User contact) {
         this.adapter = adapter;
         this.contact = contact;
     }

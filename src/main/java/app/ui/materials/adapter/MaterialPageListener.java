@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.ui.materials.model.Material;
 import info.zalnozo.materials.fragment.LoginDialogFragment;
-import info.zalnozo.materials.help.activity.OfferHelpActivity;
+import android.support.v7.app.AppCompatActivity;
 import info.zalnozo.materials.materials.activity.MaterialsPageActivity;
 import info.zalnozo.materials.utils.AppPreferences;
 
@@ -33,8 +33,8 @@ class MaterialPageListener implements View.OnClickListener {
             // Returning here keeps the login dialog from also opening for a verified user.
             return;
         }
-        // adapter.context must be an OfferHelpActivity whenever the user is unverified. Any other
-        // context throws ClassCastException here.
-        LoginDialogFragment.newInstance().a(((OfferHelpActivity) this.adapter.context).j(), LoginDialogFragment.class.getSimpleName());
+        // adapter.context must be an AppCompatActivity (the screen showing the list) whenever the
+        // user is unverified; the login dialog opens on it.
+        LoginDialogFragment.newInstance().show(((AppCompatActivity) this.adapter.context).getSupportFragmentManager(), LoginDialogFragment.class.getSimpleName());
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.data.materials.MaterialSummary;
 import info.zalnozo.materials.fragment.LoginDialogFragment;
-import info.zalnozo.materials.help.activity.OfferHelpActivity;
+import android.support.v7.app.AppCompatActivity;
 import info.zalnozo.materials.materials.activity.AddQuoteActivity;
 import info.zalnozo.materials.utils.AppPreferences;
 
@@ -35,8 +35,8 @@ class SellQuoteListener implements View.OnClickListener{
             adapter.context.startActivity(intent);
             return;
         }
-        // adapter.context must be an OfferHelpActivity for unverified users, or this throws
-        // ClassCastException.
-        LoginDialogFragment.newInstance().a(((OfferHelpActivity) this.adapter.context).j(), LoginDialogFragment.class.getSimpleName());
+        // adapter.context must be an AppCompatActivity (the screen showing the list) for unverified
+        // users; the login dialog opens on it.
+        LoginDialogFragment.newInstance().show(((AppCompatActivity) this.adapter.context).getSupportFragmentManager(), LoginDialogFragment.class.getSimpleName());
     }
 }

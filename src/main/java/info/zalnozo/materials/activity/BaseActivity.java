@@ -65,6 +65,13 @@ public class BaseActivity extends AppCompatActivity {
         return true;
     }
 
+    /**
+     * A result of 0 is PERMISSION_GRANTED. Any other value counts as not granted.
+     */
+    public boolean hasStoragePermission() {
+        return getApplicationContext().checkCallingOrSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0;
+    }
+
     public Toolbar getToolbar() {
         return toolbar;
     }

@@ -18,7 +18,17 @@ public class BaseSearchActivity_ViewBinding implements Unbinder {
 
     public BaseSearchActivity_ViewBinding(BaseSearchActivity baseSearchActivity, View view) {
         this.target = baseSearchActivity;
-        baseSearchActivity.toolbar = Utils.b(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        baseSearchActivity.ivLogo = Utils.b(view, R.id.ivLogo, "field 'ivLogo'", ImageView.class);
+        baseSearchActivity.toolbar = Utils.findOptionalViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        baseSearchActivity.ivLogo = Utils.findOptionalViewAsType(view, R.id.ivLogo, "field 'ivLogo'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        // The null check makes a second unbind do nothing.
+        if (target != null) {
+            target.toolbar = null;
+            target.ivLogo = null;
+            target = null;
+        }
     }
 }

@@ -148,8 +148,8 @@ public class CommentsActivity extends BaseActivity implements SendCommentButton.
         if (validateComment()) {
             // The list is cleared before the post is sent.
             adapter.clear();
-            adapter.setAnimationsLocked(false);
-            adapter.setDelayEnterAnimation(false);
+            adapter.setAnimationDisabled(false);
+            adapter.setStaggerEnabled(false);
             postComment();
             btnSendComment.setCurrentState(1);
         }

@@ -11,12 +11,12 @@ class CommentsAnimationEndListener extends AnimatorListenerAdapter {
     }
 
     /**
-     * Once the animation ends the enter animation starts, and overridePendingTransition(0, 0)
+     * Once the exit animation ends the default back handling runs, and overridePendingTransition(0, 0)
      * suppresses the default window transition.
      */
     @Override
     public void onAnimationEnd(Animator animation) {
-        activity.animateEnter();
+        CommentsActivity.finishBackPressed(activity);
         activity.overridePendingTransition(0, 0);
     }
 }

@@ -63,7 +63,7 @@ public class ContactsActivity extends BaseDrawerActivity {
         // Each load clears the list first, so results replace the old ones and do not add to them.
         contacts.clear();
 
-        String url = "/get_contacts";
+        String url = userSession.getServerIp() + "/get_contacts";
         // The cache entry is read before the request is queued and passed to the error listener as
         // its fallback.
         com.android.volley.Cache.Entry cacheEntry = MyApplication.getInstance().getRequestQueue().getCache().get(url);

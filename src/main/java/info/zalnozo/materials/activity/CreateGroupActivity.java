@@ -11,6 +11,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import app.core.data.model.User;
 import info.zalnozo.materials.R;
@@ -40,6 +41,7 @@ public class CreateGroupActivity extends BaseDrawerSearchActivity implements Sea
     RecyclerView addedList;
     AppPreferences serverConfig;
     SearchView searchView;
+    Toast toast;
     private CreateGroupAdapter contactAdapter;
     private RecyclerView recyclerView;
     String tag = CreateGroupActivity.class.getSimpleName();

@@ -17,4 +17,13 @@ public class DownloadVideoActivity_ViewBinding implements Unbinder {
         // DownloadVideoActivity.
         target.profile_image_layout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.profile_image_layout, "field 'profile_image_layout'", RelativeLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        // The null check makes a second unbind do nothing.
+        if (target != null) {
+            target.profile_image_layout = null;
+            target = null;
+        }
+    }
 }

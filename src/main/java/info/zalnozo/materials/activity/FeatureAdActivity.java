@@ -57,7 +57,7 @@ public class FeatureAdActivity extends BaseDrawerActivity {
      * Appends each ad to featureAds. getString throws if any field is missing, which stops the
      * loop and also skips the list update and the empty check below.
      */
-    private void parseFeatureAds(String response) {
+    void parseFeatureAds(String response) {
         try {
             Log.e("getFeatureAdsResponse",response);
             JSONObject featureAdsObj = new JSONObject(response);

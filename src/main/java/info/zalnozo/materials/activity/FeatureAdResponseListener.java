@@ -11,6 +11,6 @@ class FeatureAdResponseListener implements com.android.volley.Response.Listener<
     @Override
     public void onResponse(String response) {
         // Passes the raw response on unchanged.
-        activity.publicResponse3(response);
+        activity.parseFeatureAds(response);
     }
 }

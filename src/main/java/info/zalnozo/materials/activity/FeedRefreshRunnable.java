@@ -14,6 +14,6 @@ class FeedRefreshRunnable implements Runnable {
     @Override
     public void run() {
         activity.rvFeed.smoothScrollToPosition(0);
-        activity.adapter.f();
+        activity.adapter.refresh();
     }
 }

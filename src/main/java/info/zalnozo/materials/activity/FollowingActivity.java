@@ -39,7 +39,7 @@ public class FollowingActivity extends android.support.v7.app.AppCompatActivity 
      * Parses one page of the following list and appends it to users. pageNumber only decides the
      * empty view.
      */
-    private void parseFollowingList(String response, int pageNumber) {
+    void parseFollowingList(String response, int pageNumber) {
         try {
             JSONObject jsonObj = new JSONObject(response);
             if (!jsonObj.getBoolean("error")) {

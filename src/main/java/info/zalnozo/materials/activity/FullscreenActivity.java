@@ -45,7 +45,7 @@ import java.util.ArrayList;
  */
 public class FullscreenActivity extends AppCompatActivity implements UserFeedContextMenu.OnFeedContextMenuItemClickListener {
     static String TAG = "FullscreenActivity";
-    private SimpleExoPlayer player;
+    SimpleExoPlayer player;
     PlayerView playerView;
     private boolean playWhenReady;
 
@@ -70,7 +70,7 @@ public class FullscreenActivity extends AppCompatActivity implements UserFeedCon
         // nothing under this key.
         Cache.Entry entry = cache.get(session.getServerIp() + "/get_everyone_posts");
         Request<String> alertSuccessPage = new FullscreenPageRequest(this, 1, session.getServerIp() + "/get_everyone_posts",
-                new EveryonePostsListener(this), new EveryonePostsErrorListener(this, entry), page);
+                new FullscreenResponseListener(this), new FullscreenErrorListener3(this, entry), page);
 
 
         // Timeout 0 ms, one retry, multiplier 1.0, so the retry keeps a timeout of 0 (0 + 0 ×
@@ -90,7 +90,7 @@ public class FullscreenActivity extends AppCompatActivity implements UserFeedCon
         Cache cache = MyApplication.getInstance().getRequestQueue().getCache();
         Cache.Entry entry = cache.get(session.getServerIp() + "/get_user_posts");
         Request<String> alertSuccessPage = new AuthorizedFullscreenPageRequest(this, 1, session.getServerIp() + "/get_user_posts",
-                new UserPostsListener(this), new UserPostsErrorListener(this, entry), page);
+                new FullscreenStringResponseListener(this), new FullscreenErrorListener4(this, entry), page);
 
 
         alertSuccessPage.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0f));
@@ -100,14 +100,14 @@ public class FullscreenActivity extends AppCompatActivity implements UserFeedCon
 
 
     /**
-     * Queues a report for the given position. Both the response and the error go to listeners
+     * Queues a report of the shown post (postId; the menu position is not used). Both the response and the error go to listeners
      * holding this activity.
      */
     final void reportPost(final int position) {
         String url = session.getServerIp() + "/post_report";
         Log.e("", "endpoint: " + url);
-        Request<String> report = new PostReportListener(this, 1, url,
-                new PostReportResponseListener(this), new FullscreenErrorListener(this), position);
+        Request<String> report = new FullscreenRequest(this, 1, url,
+                new PostReportListener(this), new FullscreenErrorListener(this), Integer.parseInt(postId));
 
         report.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0f));
 
@@ -375,7 +375,7 @@ public class FullscreenActivity extends AppCompatActivity implements UserFeedCon
     public void followUser(final String fol) {
         String apiUrl = session.getServerIp() + "/put_follow";
         Request<String> followRequest = new FollowRequest2(this, 1, apiUrl,
-                new FollowResponseListener(this), new FullscreenErrorListener5(this), fol);
+                new FullscreenResponseListener2(this), new FullscreenErrorListener5(this), fol);
         followRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0f));
 
         //add the volley request to the queue
@@ -500,6 +500,7 @@ public class FullscreenActivity extends AppCompatActivity implements UserFeedCon
     TextView commentsCountText;
     TextView usernameView;
     Boolean controlsVisible = false;
+    int clickCount = 0;
     String likeCount;
     String postId;
     boolean liked;

@@ -559,7 +559,7 @@ public class GroupInsideActivity extends BaseDrawerActivity implements
      * A missing key or a wrong type anywhere throws into the catch below, which only logs. Posts
      * already added stay in feedPosts, and the call after the loop is skipped.
      */
-    private void parseGroupPosts(String response, int page) {
+    void parseGroupPosts(String response, int page) {
 
         try {
             Log.e("GetGroupPosts", response);

@@ -34,7 +34,7 @@ public class ListLikeActivity extends BaseDrawerActivity implements SendCommentB
     ArrayList<Comment> entries;
 
     final void refreshAdapter() {
-        adapter.updateItems();
+        adapter.refresh();
     }
 
     private void setupRecyclerView() {
@@ -52,6 +52,11 @@ public class ListLikeActivity extends BaseDrawerActivity implements SendCommentB
     }
 
     private void setupViews() {
+    }
+
+    // Lets the exit animation listener run the default back handling.
+    final void finishScreen() {
+        super.onBackPressed();
     }
 
     /**
@@ -135,9 +140,9 @@ public class ListLikeActivity extends BaseDrawerActivity implements SendCommentB
     public void onSendClickListener(View v) {
         // isCommentAllowed always returns true, so this branch always runs.
         if (isCommentAllowed()) {
-            adapter.addItem();
-            adapter.setAnimationsLocked(false);
-            adapter.setDelayEnterAnimation(false);
+            adapter.reset();
+            adapter.setLoading(false);
+            adapter.setEnabled(false);
         }
     }
 }

@@ -11,7 +11,7 @@ class ListLikeAnimationEndListener extends AnimatorListenerAdapter {
     }
     @Override
     public void onAnimationEnd(Animator animation) {
-        ListLikeActivity.access$400(activity);
+        activity.finishScreen();
         // Zero resources turn off the window animation for the pending activity change.
         activity.overridePendingTransition(0, 0);
     }

@@ -14,7 +14,7 @@ class ListLikeAnimationListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         // Raise the view to an 8dp elevation once the animation has finished
-        android.support.v4.view.ViewCompat.setElevation((View) activity.getContentRoot(), CryptoHelper.dpToPx(8));
+        android.support.v4.view.ViewCompat.setElevation((View) activity.contentRoot, CryptoHelper.dpToPx(8));
         // onAnimationEnd also fires after a cancel, so the adapter refreshes whether the animation
         // finished or was cut short.
         activity.refreshAdapter();

@@ -17,7 +17,7 @@ class ListSeenAnimationEndListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         // The adapter refresh runs only after the animation ends and the 8 dp value has been
         // applied to the view.
-        android.support.v4.view.ViewCompat.setElevation((View) activity.w(), CryptoHelper.dpToPx(8));
+        android.support.v4.view.ViewCompat.setElevation((View) activity.contentRoot, CryptoHelper.dpToPx(8));
         activity.refreshAdapter();
     }
 }

@@ -169,7 +169,7 @@ public class NearbyActivity extends BaseDrawerActivity implements NearbyAdapter.
         getToolbar().animate().translationY(0.0F).setDuration(300L).setStartDelay(300L);
         getLogoView().animate().translationY(0.0F).setDuration(300L).setStartDelay(400L);
         getActionMenuItem().getActionView().animate().translationY(0.0F).setDuration(300L).setStartDelay(500L)
-                .setListener(new NearbyEnterAnimationListener(this))
+                .setListener(new NearbyAnimationEndListener(this))
                 .start();
     }
 
@@ -241,7 +241,7 @@ public class NearbyActivity extends BaseDrawerActivity implements NearbyAdapter.
 
     public void sendLike(String postId, String userId, int position) {
         String endpoint = serverConfig.getServerIp() + "/add_like";
-        com.android.volley.Request<String> request = new NearbyPostRequest(this, 1, endpoint, new NearbyLikeListener(this, position), new NearbyErrorListener2(this), postId, userId);
+        com.android.volley.Request<String> request = new NearbyPostRequest(this, 1, endpoint, new NearbyLikeListener(this, position), new NearbyErrorListener3(this), postId, userId);
         request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 1, 1.0f));
         MyApplication.getInstance().addToRequestQueue(request);
     }
@@ -256,7 +256,7 @@ public class NearbyActivity extends BaseDrawerActivity implements NearbyAdapter.
         ScrollTracker.getInstance().reset();
     }
 
-    private void parsePostsResponse(String response, int radius) {
+    void parsePostsResponse(String response, int radius) {
 
         if (posts == null) {
             posts = new ArrayList<>();

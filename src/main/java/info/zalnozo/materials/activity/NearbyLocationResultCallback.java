@@ -25,7 +25,7 @@ class NearbyLocationResultCallback implements ResultCallback<LocationSettingsRes
         // Codes other than these three fall through with no action.
         switch (status.getStatusCode()) {
             case LocationSettingsStatusCodes.SUCCESS:
-                activity.locationHelper.c();
+                activity.locationHelper.startLocationUpdates();
                 Log.i(NearbyActivity.TAG, "All location settings are satisfied.");
                 break;
             case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:

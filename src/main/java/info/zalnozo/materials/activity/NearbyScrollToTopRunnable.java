@@ -8,6 +8,6 @@ class NearbyScrollToTopRunnable implements Runnable { final NearbyActivity activ
 	public void run() {
 		// rvFeed is handled before adapter, in that order.
 		this.activity.rvFeed.smoothScrollToPosition(0);
-		this.activity.adapter.f();
+		this.activity.adapter.refresh();
 	}
 }

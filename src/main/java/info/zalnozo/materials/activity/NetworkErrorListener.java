@@ -26,7 +26,7 @@ class NetworkErrorListener implements com.android.volley.Response.ErrorListener 
             // Fall back to the cached response
             try {
                 String  responseString = new String(networkResponse.data, "UTF-8");
-                NetworkActivity.access$100( activity,responseString,page);
+                activity.populateNetwork(responseString, page);
 
             } catch (Exception e) {
                 e.printStackTrace();

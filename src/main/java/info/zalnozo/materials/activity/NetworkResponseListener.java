@@ -14,7 +14,7 @@ class NetworkResponseListener implements com.android.volley.Response.Listener<St
     @Override
     public void onResponse(String response) {
         // page is fixed per listener, so each response is handled for its own page.
-        NetworkActivity.access$100(activity, response,page);
+        activity.populateNetwork(response, page);
 
     }
 }

@@ -70,7 +70,7 @@ public class PeopleActivity extends BaseDrawerSearchActivity implements SearchVi
      * 200 px lower. PeopleAnimationEndListener runs when the scale ends.
      */
     final void animateEnter() {
-        android.support.v4.view.ViewCompat.setElevation(v(), 0.0f);
+        android.support.v4.view.ViewCompat.setElevation(getToolbar(), 0.0f);
         contentRoot.setScaleY(0.1f);
         contentRoot.setPivotY((float) startLocation);
         llAddComment.setTranslationY(200.0f);
@@ -92,7 +92,7 @@ public class PeopleActivity extends BaseDrawerSearchActivity implements SearchVi
         return true;
     }
 
-    private void loadPeople(String keyword) {
+    void loadPeople(String keyword) {
 
 
 
@@ -101,13 +101,20 @@ public class PeopleActivity extends BaseDrawerSearchActivity implements SearchVi
         people.clear();
 
         // the request takes its keyword from the search view
-        PeopleSearchRequest jsonObjReq = new PeopleSearchRequest(this, 1, BaseDrawerErrorListener2.getBaseUrl() + "/get_all_people", new PeopleResponseListener(this), new PeopleErrorListener(this));
+        PeopleSearchRequest jsonObjReq = new PeopleSearchRequest(this, 1, userSession.getServerIp() + "/get_all_people", new PeopleResponseListener(this), new PeopleErrorListener(this));
         MyApplication.getInstance().addToRequestQueue(jsonObjReq);
+    }
+
+    /**
+     * The system back, run by PeopleActivityAnimationListener once the slide-out has ended.
+     */
+    void superOnBackPressed() {
+        super.onBackPressed();
     }
 
     @Override
     public void onBackPressed() {
-        android.support.v4.view.ViewCompat.setElevation(v(), 0.0f);
+        android.support.v4.view.ViewCompat.setElevation(getToolbar(), 0.0f);
         // Slides the content down one full screen height over 200 ms;
         // PeopleActivityAnimationListener handles the end.
         contentRoot.animate().translationY(CryptoHelper.getScreenHeight(this)).setDuration(200).setListener(new PeopleActivityAnimationListener(this)).start();

@@ -16,7 +16,7 @@ class PeopleActivityAnimationListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        PeopleActivity.access$600(this.activity);
+        this.activity.superOnBackPressed();
         activity.overridePendingTransition(0, 0);
     }
 }

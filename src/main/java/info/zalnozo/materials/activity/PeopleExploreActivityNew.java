@@ -78,7 +78,7 @@ public class PeopleExploreActivityNew extends BaseDrawerSearchActivity implement
 
         Log.e("", "endpoint: " + endpoint);
         PeopleExploreRequest peopleExploreRequest = new PeopleExploreRequest(this,
-                Request.Method.POST, endpoint, new PeopleExploreResponseListener(this), new PeopleExploreErrorListener(this));
+                Request.Method.POST, endpoint, new PrivacyToggleListener(this), new PeopleExploreErrorListener(this));
         // Timeout 0 ms, at most 1 retry, backoff multiplier 1.0, so a retry keeps the same
         // timeout.
         peopleExploreRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0f));

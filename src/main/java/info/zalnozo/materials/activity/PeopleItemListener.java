@@ -21,7 +21,7 @@ class PeopleItemListener implements UserActionListener {
      */
     @Override
     public void onFirstAction(String user_id, String name) {
-        if (activity.session.isVerified()) {
+        if (activity.userSession.isVerified()) {
 
             Intent intent = new Intent(activity.getApplicationContext(), UserProfileSmallActivity.class);
             intent.putExtra("user_id", user_id);

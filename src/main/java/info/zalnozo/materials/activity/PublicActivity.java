@@ -59,6 +59,7 @@ public class PublicActivity extends BaseDrawerActivity implements PermissionHelp
     CircleImageView createButton;
     CircleImageView drawerButton;
     Dialog adDialog;
+    Toast toast;
     static String TAG = PublicActivity.class.getSimpleName();
     PermissionHelper permissionHelper;
     ArrayList<Post> posts;
@@ -191,7 +192,7 @@ public class PublicActivity extends BaseDrawerActivity implements PermissionHelp
     }
 
     /*function for adding and displaying posts onto the adapter*/
-    private void loadPosts(String response, int paginationPage) {
+    void loadPosts(String response, int paginationPage) {
         try {
             String userId;
             Boolean likeStatus;
@@ -510,7 +511,7 @@ public class PublicActivity extends BaseDrawerActivity implements PermissionHelp
 
     //fn for partial permission from user
     @Override
-    public void onPermissionPartiallyGranted(int requestCode, ArrayList<String> blockedPermissions) {
+    public void onPermissionsPartiallyGranted(int requestCode, ArrayList<String> blockedPermissions) {
         Log.i("PERMISSION PARTIALLY", "GRANTED");
 
     }

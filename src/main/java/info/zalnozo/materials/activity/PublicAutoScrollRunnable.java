@@ -18,7 +18,7 @@ class PublicAutoScrollRunnable implements Runnable {
 
             // Reposts itself, so scrolling repeats until either condition fails.
             activity.handler.postDelayed(this, activity.seekValue);
-            activity.feedView.smoothScrollBy(0, activity.feedView.getHeight());
+            activity.feedView.smoothScrollBy(activity.feedView.getWidth(), 0);
         }
     }
 }

@@ -12,10 +12,10 @@ class PublicCommentButtonListener implements View.OnClickListener { final Public
 	public void onClick(View view) {
 		Container container = this.activity.feedView;
 		container.smoothScrollBy(container.getWidth(), 0);
-		// Only when slideShown is set does the click also call preferences.j(true), hide the hint
+		// Only when slideShown is set does the click also call preferences.setNextDisplayed(true), hide the hint
 		// and reload the profile.
 		if (this.activity.slideShown) {
-			this.activity.preferences.j(true);
+			this.activity.preferences.setNextDisplayed(true);
 			this.activity.showSlideHint(false);
 			this.activity.loadProfile();
 		}

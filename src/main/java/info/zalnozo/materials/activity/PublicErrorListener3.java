@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 /**
- * On failure, any error body still goes to mHandler with the same mode. With no body, mode 1 shows
+ * On failure, any error body still goes to loadPosts with the same mode. With no body, mode 1 shows
  * the empty view.
  */
 class PublicErrorListener3 implements com.android.volley.Response.ErrorListener {
@@ -31,7 +31,7 @@ class PublicErrorListener3 implements com.android.volley.Response.ErrorListener 
             try {
                 // Decoding and handler errors are printed and otherwise ignored.
                 String responseString = new String(responseListener.data, "UTF-8");
-                activity.mHandler(responseString, mode);
+                activity.loadPosts(responseString, mode);
             }catch (Exception e){
                 e.printStackTrace();
             }

@@ -26,7 +26,7 @@ class PublicErrorListener4 implements com.android.volley.Response.ErrorListener 
             // Fall back to the cached response
             try {
                 String  responseString = new String(networkResponse.data, "UTF-8");
-                PublicActivity.access$200( activity,responseString,page);
+                activity.loadPosts(responseString,page);
 
             } catch (Exception e) {
                 e.printStackTrace();

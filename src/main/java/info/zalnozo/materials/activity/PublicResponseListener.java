@@ -3,7 +3,7 @@ package info.zalnozo.materials.activity;
 import android.os.Handler;
 
 /**
- * Hands the response and its mode to mHandler. Mode 1 also schedules checkUpdate() 3000 ms later.
+ * Hands the response and its mode to loadPosts. Mode 1 also schedules checkUpdate() 3000 ms later.
  */
 class PublicResponseListener implements com.android.volley.Response.Listener<String> {
 
@@ -20,7 +20,7 @@ class PublicResponseListener implements com.android.volley.Response.Listener<Str
     @Override
     public void onResponse(String response) {
 
-        activity.mHandler(response, mode);
+        activity.loadPosts(response, mode);
 
         if (mode == 1) {
             new Handler().postDelayed(new DelayedRefreshRunnable(this), 3000);

@@ -10,7 +10,7 @@ class PublicResponseListener2 implements com.android.volley.Response.Listener<St
     @Override
     public void onResponse(String response) {
 
-        PublicActivity.access$200(activity, response,type);
+        activity.loadPosts(response,type);
         // Only type 1 calls checkUpdate, and only after the response has been handled.
         if(type==1)
             activity.checkUpdate();

@@ -23,6 +23,6 @@ class PublicScrollListener extends RecyclerView.OnScrollListener {
             activity.preferences.setSwipeDisplayed(true);
         }
         activity.showSlideHint(false);
-        activity.onFeedScrolled();
+        activity.loadProfile();
     }
 }

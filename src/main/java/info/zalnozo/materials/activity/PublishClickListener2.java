@@ -15,6 +15,6 @@ class PublishClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.playerView.a();
+        activity.playerView.showController();
     }
 }

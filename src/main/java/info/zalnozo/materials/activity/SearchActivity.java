@@ -121,7 +121,7 @@ public class SearchActivity extends AppCompatActivity {
      * A default category with id "0" is placed first, so server categories start at index 1. Any
      * exception, including a missing key, is only logged, and the pager then gets no adapter.
      */
-    private void loadCategories(String response) {
+    void loadCategories(String response) {
         try {
             Log.e("response", response);
             JSONObject jsonObject = new JSONObject(response);
@@ -242,6 +242,7 @@ public class SearchActivity extends AppCompatActivity {
         this.values = new ArrayList<>();
         this.keys = new ArrayList<>();
         this.ids = new ArrayList<>();
+        this.posts = new ArrayList<>();
 
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         // Volley delivers responses on the main thread, so loadCategories cannot run before

@@ -266,7 +266,7 @@ public class UserProfileClick extends android.support.v7.app.AppCompatActivity i
 
         // 1 = POST
         com.android.volley.Request<String> request = new UserProfileRequest2(this, 1,
-                userSession.getServerIp()+"/get_everyone_posts", new UserProfileResponseListener4(this, feedSkip), new UserProfileErrorListener3(this, entry, feedSkip), feedSkip); {
+                userSession.getServerIp()+"/get_everyone_posts", new UserProfileClickListener2(this, feedSkip), new UserProfileErrorListener3(this, entry, feedSkip), feedSkip); {
             //Retry the request once after a failure
             int socketTimeout = 0;
             com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(socketTimeout, 1, 1.0F);

@@ -33,7 +33,7 @@ class UserProfileResponseListener3 implements com.android.volley.Response.Listen
 
                 // Only a success reply reaches this line. A rejected or unparsable reply leaves
                 // the stored value unchanged.
-                activity.userSession2.saveValue(key);
+                activity.userSession2.setProfileImage(key);
             } else {
                 // Getting the error message
                 String errorMsg = jObj.getString("message");

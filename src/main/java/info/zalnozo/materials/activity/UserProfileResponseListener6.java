@@ -68,7 +68,7 @@ class UserProfileResponseListener6 implements com.android.volley.Response.Listen
                 chatText.append(chatBadge);
                 // The span covers exactly the badge. For "  5  " appended to an empty builder it
                 // runs from 0 to 5.
-                chatText.setSpan(activity.new UnreadSpan(activity.getApplicationContext()),
+                chatText.setSpan(activity.new RoundedBackgroundSpan(activity.getApplicationContext()),
                         chatText.length() - chatBadge.length(),
                         chatText.length() - chatBadge.length()
                                 + chatBadge.length(),
@@ -82,7 +82,7 @@ class UserProfileResponseListener6 implements com.android.volley.Response.Listen
 
             Log.e("UserProfile: ", obj.getJSONObject("user").getString("image"));
 
-            ((ImageBadgeView) activity.getInboxMenuItem().getActionView().findViewById(R.id.inbox_button))
+            ((ImageBadgeView) activity.getSelectedMenuItem().getActionView().findViewById(R.id.inbox_button))
                     .setBadgeValue(Integer.valueOf(obj.getJSONObject("user").getString("unread_count")));
 
         } catch (Exception e) {

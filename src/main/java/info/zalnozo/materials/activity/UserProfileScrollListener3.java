@@ -15,7 +15,6 @@ class UserProfileScrollListener3 extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        activity.adapter.setLoading(true);
         throw null;
     }
 

@@ -94,7 +94,7 @@ public class AnimatedFeedAdapter extends android.support.v7.widget.DefaultItemAn
             playLikeAnimation(holder);
             // The holder's counter must already include the new like, since the old value is taken
             // as one less.
-            updateLikesCount(holder, holder.getCounter().value);
+            updateLikesCount(holder, holder.getCounter().position);
             // Only this action string adds the big heart. Other strings still spin the button and
             // update the count.
             if ("action_like_image_button".equals(payload.action)) {

@@ -25,4 +25,16 @@ public class CommentsAdapter$CommentViewHolder_ViewBinding implements Unbinder {
         holder.tvComment = Utils.findRequiredViewAsType(view, R.id.tvComment, "field 'tvComment'", TextView.class);
         holder.tvName = Utils.findRequiredViewAsType(view, R.id.tvName, "field 'tvName'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        // The null check makes a second unbind do nothing.
+        if (holder != null) {
+            holder.delete = null;
+            holder.ivUserAvatar = null;
+            holder.tvComment = null;
+            holder.tvName = null;
+            holder = null;
+        }
+    }
 }

@@ -24,4 +24,15 @@ public class ContactAdapter$CommentViewHolder_ViewBinding implements Unbinder {
         holder.tvComment = Utils.findRequiredViewAsType(view, R.id.tvComment, "field 'tvComment'", TextView.class);
         holder.inbox = Utils.findRequiredViewAsType(view, R.id.inbox, "field 'inbox'", ImageButton.class);
     }
+
+    @Override
+    public void unbind() {
+        ContactAdapter.CommentViewHolder holder = this.holder;
+        if (holder == null) throw new IllegalStateException("Bindings already cleared.");
+        this.holder = null;
+
+        holder.ivUserAvatar = null;
+        holder.tvComment = null;
+        holder.inbox = null;
+    }
 }

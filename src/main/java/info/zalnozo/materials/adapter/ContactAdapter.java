@@ -25,7 +25,7 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     boolean animationDone = false;
     ArrayList<app.core.data.model.User> contacts;
     StringPairCallback contactListener;
-    private Context context;
+    public Context context;
     private int avatarSize;
     private int lastAnimatedPosition = -1;
     private boolean staggerEnabled = true;

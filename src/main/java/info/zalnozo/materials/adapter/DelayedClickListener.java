@@ -22,7 +22,7 @@ class DelayedClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        this.adapter.clickCount++;
+        this.adapter.counterE++;
         // Runs the like action after a short delay
         new Handler().postDelayed(new LikeActionRunnable(this), 500);
     }

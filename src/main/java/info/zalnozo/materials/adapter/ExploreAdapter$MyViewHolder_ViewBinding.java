@@ -20,4 +20,14 @@ public class ExploreAdapter$MyViewHolder_ViewBinding implements Unbinder {
         exploreAdapter$MyViewHolder.thumbnail = Utils.findRequiredViewAsType(view, R.id.thumbnail, "field 'thumbnail'", ImageView.class);
         exploreAdapter$MyViewHolder.thumbnail1 = Utils.findRequiredViewAsType(view, R.id.thumbnail1, "field 'thumbnail1'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+        // The null check makes a second unbind do nothing.
+        if (target != null) {
+            target.thumbnail = null;
+            target.thumbnail1 = null;
+            target = null;
+        }
+    }
 }

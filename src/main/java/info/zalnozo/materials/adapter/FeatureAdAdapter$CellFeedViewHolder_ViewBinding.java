@@ -26,4 +26,18 @@ public class FeatureAdAdapter$CellFeedViewHolder_ViewBinding implements Unbinder
         cellFeedViewHolder.description = Utils.findRequiredViewAsType(view, R.id.description, "field 'description'", TextView.class);
         cellFeedViewHolder.cardView = Utils.findRequiredViewAsType(view, R.id.card_view, "field 'cardView'", CardView.class);
     }
+
+    @Override
+    public void unbind() {
+        // The null check makes a second unbind do nothing.
+        if (target != null) {
+            target.profilePic = null;
+            target.name = null;
+            target.budget = null;
+            target.applied_count = null;
+            target.description = null;
+            target.cardView = null;
+            target = null;
+        }
+    }
 }

@@ -20,8 +20,8 @@ class FeedClickListener implements View.OnClickListener {
     public void onClick(View v) {
         int pos = holder.getAdapterPosition();
         adapter.listener.onProfileClick(view, ((Post) adapter.feedItems.get(pos)).getUser().getId());
-        if (adapter.player != null) {
-            adapter.player.pause();
+        if (adapter.playerHelper != null) {
+            adapter.playerHelper.pause();
             Log.e("nEARBY", "pAUSED");
         }
     }

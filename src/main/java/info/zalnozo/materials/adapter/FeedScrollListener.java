@@ -14,8 +14,8 @@ class FeedScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int i, int i2) {
         super.onScrolled(recyclerView, i, i2);
-        // Passes the adapter's current scrollState, not the scroll deltas, to
-        // PublicAdapter.access$300 on every scroll event.
-        PublicAdapter.access$300(this.adapter, this.video, this.adapter.scrollState);
+        // Passes the adapter's current overlay flag, not the scroll deltas, to
+        // setVideoControlsVisible on every scroll event.
+        this.adapter.setVideoControlsVisible(this.video, this.adapter.flagD);
     }
 }

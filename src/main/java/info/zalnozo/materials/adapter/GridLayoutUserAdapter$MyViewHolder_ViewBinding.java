@@ -20,4 +20,14 @@ public class GridLayoutUserAdapter$MyViewHolder_ViewBinding implements Unbinder 
         myViewHolder.thumbnail = Utils.findRequiredViewAsType(view, R.id.thumbnail, "field 'thumbnail'", ImageView.class);
         myViewHolder.thumbnail1 = Utils.findRequiredViewAsType(view, R.id.thumbnail1, "field 'thumbnail1'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+        // The null check makes a second unbind do nothing.
+        if (target != null) {
+            target.thumbnail = null;
+            target.thumbnail1 = null;
+            target = null;
+        }
+    }
 }

@@ -17,6 +17,6 @@ class GroupFeedDetailClickListener implements View.OnClickListener {
         int position = holder.getAdapterPosition();
         // Sends the post id, its author's id and the getAdapterPosition() value, with false as the last argument.
         // The same index is used for both lookups.
-        outerAdapter.feedListener.onDetailClick(outerAdapter.feedItems.get(position).getId(), outerAdapter.feedItems.get(position).getUser().getId(), position, false);
+        outerAdapter.feedListener.onResult(outerAdapter.feedItems.get(position).getId(), outerAdapter.feedItems.get(position).getUser().getId(), position, false);
     }
 }

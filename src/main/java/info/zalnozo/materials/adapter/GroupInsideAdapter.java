@@ -232,6 +232,35 @@ public class GroupInsideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         void onItemClick(View view, int position);
 
         void onItemClick(View view, String id);
+
+        /**
+         * The more button (GroupFeedIdClickListener, GroupInsideItemClickListener) with the post
+         * id: the same as onItemAction with that id, which opens the context menu.
+         */
+        default void onPostClick(View view, int postId) {
+            onItemAction(view, postId);
+        }
+
+        /**
+         * A tap on a post's image (GroupFeedShareClickListener) with its URL: the same as
+         * onItemAction with that URL, which opens the photo viewer.
+         */
+        default void onShareClick(View view, String url) {
+            onItemAction(view, url);
+        }
+
+        /**
+         * A tap on the poster's name or avatar (GroupInsideClickListener, GroupInsideTapListener,
+         * VideoCommentClickListener) with the user id: the same as onItemClick with that id,
+         * which opens the profile.
+         */
+        default void onOwnerClick(View view, String userId) {
+            onItemClick(view, userId);
+        }
+
+        default void onUserClick(View view, String userId) {
+            onItemClick(view, userId);
+        }
     }
 
     /**

@@ -19,6 +19,6 @@ class GroupInsideLikeListener implements View.OnClickListener {
     public void onClick(View view) {
         // Read once so both lookups and the callback use the same index.
         int position = this.video.getAdapterPosition();
-        this.adapter.feedListener.onLikeClick(((Post) this.adapter.feedItems.get(position)).getPostId(), ((Post) this.adapter.feedItems.get(position)).getUser().getId(), position, false);
+        this.adapter.feedListener.onResult(((Post) this.adapter.feedItems.get(position)).getPostId(), ((Post) this.adapter.feedItems.get(position)).getUser().getId(), position, false);
     }
 }

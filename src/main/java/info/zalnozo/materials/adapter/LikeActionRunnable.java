@@ -17,20 +17,20 @@ class LikeActionRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (action.adapter.counterI == 1) {
+        if (action.adapter.counterE == 1) {
             action.video.getAdapterPosition();
-            if (action.adapter.flagL) {
-                action.adapter.flagL = false;
-                Log.e("PublicAdapter", "fullscreen" + action.adapter.flagL);
+            if (action.adapter.flagD) {
+                action.adapter.flagD = false;
+                Log.e("PublicAdapter", "fullscreen" + action.adapter.flagD);
 
 
             } else {
-                action.adapter.flagL = true;
-                Log.e("PublicAdapter", "fullscreen" + action.adapter.flagL);
+                action.adapter.flagD = true;
+                Log.e("PublicAdapter", "fullscreen" + action.adapter.flagD);
             }
 
-            action.adapter.setVideoControlsVisible(action.video, action.adapter.flagL);
-        } else if (action.adapter.counterI == 2) {
+            action.adapter.setVideoControlsVisible(action.video, action.adapter.flagD);
+        } else if (action.adapter.counterE == 2) {
             int adapterPosition = action.video.getAdapterPosition();
             Boolean isLiked;
             // If the item can't be read, it is treated as liked, so only the animation plays and
@@ -61,7 +61,7 @@ class LikeActionRunnable implements Runnable {
                 action.adapter.feedSettings.onResult(((app.core.data.model.Post) action.adapter.feedItems.get(adapterPosition)).getId(), ((app.core.data.model.Post) action.adapter.feedItems.get(adapterPosition)).getUser().getUserId(), adapterPosition, true);
             }
         }
-        action.adapter.counterI = 0;
+        action.adapter.counterE = 0;
 
     }
 }

@@ -14,7 +14,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import im.ene.toro.ToroPlayer;
 
-public class LikedAdapter$CellFeedViewHolderVideo extends RecyclerView.ViewHolder implements ToroPlayer {
+public abstract class LikedAdapter$CellFeedViewHolderVideo extends RecyclerView.ViewHolder implements ToroPlayer {
     ImageButton btnComments;
     TextView ivFeedBottom;
     ImageView ivLike;

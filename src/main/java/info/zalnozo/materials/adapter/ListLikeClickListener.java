@@ -17,6 +17,6 @@ class ListLikeClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.adapter.listener.onItemSelected(this.title, this.value);
+        this.adapter.listener.onItemClick(this.title, this.value);
     }
 }

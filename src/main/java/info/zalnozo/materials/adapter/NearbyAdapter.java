@@ -178,6 +178,21 @@ public class NearbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         void onItemAction(View view, int position, String name,String postId,String action_type,String action_value);
 
+        /**
+         * A tap on a post's image (NearbyItemClickListener): the same as onUserClick with the
+         * image URL, which NearbyActivity shows in the photo viewer.
+         */
+        default void onMediaClick(View view, String url) {
+            onUserClick(view, url);
+        }
+
+        /**
+         * The more button of a video post (VideoItemClickListener): the same as onItemAction.
+         */
+        default void onActionClick(View view, int postId, String url, String likesCount, String seenCount, String key) {
+            onItemAction(view, postId, url, likesCount, seenCount, key);
+        }
+
     }
 
     /**

@@ -22,6 +22,6 @@ class NearbyLikeClickListener implements View.OnClickListener {
         // non-null.
         int adapterPosition = this.holder.getAdapterPosition();
         NearbyAdapter nearbyAdapter = this.adapter;
-        nearbyAdapter.helper.toggleLike(((Post) nearbyAdapter.feedItems.get(adapterPosition)).getId(), ((Post) this.adapter.feedItems.get(adapterPosition)).getUser().getUserId(), adapterPosition, false);
+        nearbyAdapter.helper.onResult(((Post) nearbyAdapter.feedItems.get(adapterPosition)).getId(), ((Post) this.adapter.feedItems.get(adapterPosition)).getUser().getUserId(), adapterPosition, false);
     }
 }

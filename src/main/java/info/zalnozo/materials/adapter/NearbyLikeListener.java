@@ -18,6 +18,6 @@ class NearbyLikeListener implements View.OnClickListener {
 
     public void onClick(View view) {
         int position = holder.getAdapterPosition();
-        adapter.helper.onLikeClick(((Post) adapter.feedItems.get(position)).getPostId(), ((Post) adapter.feedItems.get(position)).getUser().getId(), position, false);
+        adapter.helper.onResult(((Post) adapter.feedItems.get(position)).getPostId(), ((Post) adapter.feedItems.get(position)).getUser().getId(), position, false);
     }
 }

@@ -103,6 +103,14 @@ public class NetworkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public interface NetworkActionListener{
         void onNetworkAction(View view,  String name, String action_value);
+
+        /**
+         * A tap on a member's card (CellFeedClickListener) with the user's id and name: the same
+         * as onNetworkAction.
+         */
+        default void onUserClick(View view, String userId, String name) {
+            onNetworkAction(view, userId, name);
+        }
     }
 
 

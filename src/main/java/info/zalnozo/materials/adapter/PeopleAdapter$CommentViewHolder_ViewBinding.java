@@ -24,4 +24,15 @@ public class PeopleAdapter$CommentViewHolder_ViewBinding implements Unbinder {
     holder.tvComment = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvComment, "field 'tvComment'", TextView.class);
       holder.inbox = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.inbox, "field 'inbox'", ImageButton.class);
   }
+
+  @Override
+  public void unbind() {
+    // The null check makes a second unbind do nothing.
+    if (holder != null) {
+      holder.ivUserAvatar = null;
+      holder.tvComment = null;
+      holder.inbox = null;
+      holder = null;
+    }
+  }
 }

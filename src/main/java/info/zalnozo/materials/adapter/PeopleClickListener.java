@@ -18,6 +18,6 @@ class PeopleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.listener.onUserSelected(user.getId(), user.getName());
+        adapter.listener.onSecondAction(user.getId(), user.getName());
     }
 }

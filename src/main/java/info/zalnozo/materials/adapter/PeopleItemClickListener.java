@@ -16,7 +16,7 @@ class PeopleItemClickListener implements android.view.View.OnClickListener {
     }
 
     public void onClick(View view) {
-        adapter.listener.onUserClick(item.getUserId(), item.getName());
+        adapter.listener.onFirstAction(item.getUserId(), item.getName());
     }
 
     final PeopleAdapter adapter;

@@ -16,8 +16,8 @@ class PlaybackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // pause the running player before opening the item
-        if (adapter.player != null) {
-            adapter.player.pause();
+        if (adapter.playerHelper != null) {
+            adapter.playerHelper.pause();
         }
         // Every argument looks the post up again through holder.getAdapterPosition(). All of them come from one row
         // only as long as the list does not change during the call.

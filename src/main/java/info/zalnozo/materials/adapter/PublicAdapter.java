@@ -107,6 +107,20 @@ public class PublicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public void onMuteChanged(Boolean status);
 
         public void onItemViewed(int position);
+
+        void onProfileClick(View view, String userId);
+
+        void onProfileClick(View view, int position, String postId, String userName);
+
+        void onPostClick(View view, int position, String postId, String userId);
+
+        void onVideoClick(View view, String userId);
+
+        void onLikeClick(String userId);
+
+        void onLike(String userId);
+
+        void onPlaybackClick(View view, int postId, String type, String link, PlayerView playerView, String mediaUrl, String likesCount, String commentCount);
     }
 
     public void setActionListener(FeedActionListener listener) {
@@ -196,7 +210,7 @@ public class PublicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             RecyclerView recyclerView = (RecyclerView) ((Activity) context).findViewById(R.id.rvFeed);
 
             // Each video holder created adds one more listener to the list view.
-            recyclerView.addOnScrollListener(new FeedVideoListener(this, viewHolderVideo));
+            recyclerView.addOnScrollListener(new FeedScrollListener(this, viewHolderVideo));
         }
 
         // Any view type other than 1 or 3 leaves this null.
@@ -282,7 +296,7 @@ public class PublicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * 0–300, then shrinks 300–600 after imgScaleUpYAnim ends. The set runs 600 ms before
      * LikeAnimationEndListener fires.
      */
-    private void playLikeAnimation(final CellFeedViewHolder holder,
+    void playLikeAnimation(final CellFeedViewHolder holder,
                                    final Post feedItem,
                                    final int position) {
 
@@ -338,7 +352,7 @@ public class PublicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * Same timeline as the image-row overload; keep the two in step when changing durations or
      * values.
      */
-    private void playLikeAnimation(final CellFeedViewHolderVideo holder,
+    void playLikeAnimation(final CellFeedViewHolderVideo holder,
                                    final Post feedItem,
                                    final int position) {
 
@@ -399,15 +413,15 @@ public class PublicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 
 
-    private int counterE = 0;
-    private boolean flagD = true;
+    int counterE = 0;
+    boolean flagD = true;
 
     /**
      * flag true hides the overlay and calls playerView.showController(); false shows it and calls
      * playerView.hideController(). INVISIBLE keeps each view's space, so the video does not shift when the
      * overlay toggles. The listener hears flag before any view changes.
      */
-    private void setVideoControlsVisible(final CellFeedViewHolderVideo holder, final boolean flag) {
+    void setVideoControlsVisible(final CellFeedViewHolderVideo holder, final boolean flag) {
         // Stops the player's controller from showing by itself when playback starts or ends.
         holder.playerView.setControllerAutoShow(false);
 
@@ -617,6 +631,8 @@ public class PublicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * context directly.
      */
     public class CellFeedViewHolderVideo extends RecyclerView.ViewHolder implements im.ene.toro.ToroPlayer {
+
+        final PublicAdapter adapter = PublicAdapter.this;
 
         im.ene.toro.exoplayer.ExoPlayerViewHelper player;
         /**

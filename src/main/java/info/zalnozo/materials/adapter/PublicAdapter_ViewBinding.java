@@ -18,4 +18,13 @@ public class PublicAdapter_ViewBinding implements Unbinder {
         this.adapter = mainAdapter;
         mainAdapter.playerView = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.player_view, "field 'playerView'", PlayerView.class);
     }
+
+    @Override
+    public void unbind() {
+        // The null check makes a second unbind do nothing.
+        if (adapter != null) {
+            adapter.playerView = null;
+            adapter = null;
+        }
+    }
 }

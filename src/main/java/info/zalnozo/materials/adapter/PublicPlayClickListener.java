@@ -17,8 +17,8 @@ class PublicPlayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // A player that is already set is paused before the click is passed on.
-        if (adapter.player != null) {
-            adapter.player.pause();
+        if (adapter.playerHelper != null) {
+            adapter.playerHelper.pause();
             Log.e("nEARBY", "pAUSED");
         }
 

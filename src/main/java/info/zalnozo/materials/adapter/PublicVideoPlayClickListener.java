@@ -15,8 +15,8 @@ class PublicVideoPlayClickListener implements android.view.View.OnClickListener 
     public void onClick(View view) {
         // Pauses the adapter's shared player first, if one exists, so the playing video stops
         // before the next one is requested.
-        if (adapter.player != null) {
-            adapter.player.pause();
+        if (adapter.playerHelper != null) {
+            adapter.playerHelper.pause();
             Log.e("nEARBY", "pAUSED");
         }
         // Every value passed here is read from the same feed entry, together with the adapter's

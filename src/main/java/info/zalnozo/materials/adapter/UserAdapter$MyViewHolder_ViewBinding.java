@@ -24,4 +24,16 @@ public class UserAdapter$MyViewHolder_ViewBinding implements Unbinder {
     target.close = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.close, "field 'close'", ImageView.class);
   }
 
+
+  @Override
+  public void unbind() {
+    // The null check makes a second unbind do nothing.
+    if (target != null) {
+      target.image = null;
+      target.name = null;
+      target.detail = null;
+      target.close = null;
+      target = null;
+    }
+  }
 }

@@ -105,7 +105,7 @@ public class UserFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public void bind(final Post feedItem, final Context context) {
             this.feedItem = feedItem;
 
-            fullscreen.setOnClickListener(new UserFeedFullscreenListener(this, context, feedItem));
+            fullscreen.setOnClickListener(new UserFeedVideoProfileListener(this, context, feedItem));
             playerView.setControllerHideOnTouch(false);
             // 600,000,000 ms is about 166.7 hours, so once shown the controller effectively never
             // hides on its own.

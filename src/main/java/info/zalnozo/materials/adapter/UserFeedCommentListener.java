@@ -17,6 +17,6 @@ class UserFeedCommentListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.adapter.listener.onCommentClick(view, this.holder.getAdapterPosition(), ((Post) this.adapter.feedList.get(this.holder.getAdapterPosition())).getPostId());
+        this.adapter.listener.onItemComment(view, this.holder.getAdapterPosition(), ((Post) this.adapter.feedList.get(this.holder.getAdapterPosition())).getPostId());
     }
 }

@@ -17,6 +17,6 @@ class UserFeedCommentVideoListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.adapter.listener.onCommentClick(view, this.video.getAdapterPosition(), ((Post) this.adapter.feedList.get(this.video.getAdapterPosition())).getPostId());
+        this.adapter.listener.onItemComment(view, this.video.getAdapterPosition(), ((Post) this.adapter.feedList.get(this.video.getAdapterPosition())).getPostId());
     }
 }

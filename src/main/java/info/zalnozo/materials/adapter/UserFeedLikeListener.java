@@ -18,6 +18,6 @@ class UserFeedLikeListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // getAdapterPosition() is read again for each field at click time.
-        this.adapter.listener.onLikeClick(view, this.holder.getAdapterPosition(), ((Post) this.adapter.feedList.get(this.holder.getAdapterPosition())).getPostId(), ((Post) this.adapter.feedList.get(this.holder.getAdapterPosition())).isSeen(), ((Post) this.adapter.feedList.get(this.holder.getAdapterPosition())).getUrl(), ((Post) this.adapter.feedList.get(this.holder.getAdapterPosition())).getKey());
+        this.adapter.listener.onItemDetail(view, this.holder.getAdapterPosition(), ((Post) this.adapter.feedList.get(this.holder.getAdapterPosition())).getPostId(), ((Post) this.adapter.feedList.get(this.holder.getAdapterPosition())).isSeen(), ((Post) this.adapter.feedList.get(this.holder.getAdapterPosition())).getUrl(), ((Post) this.adapter.feedList.get(this.holder.getAdapterPosition())).getKey());
     }
 }

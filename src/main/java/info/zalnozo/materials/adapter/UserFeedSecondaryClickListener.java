@@ -17,6 +17,6 @@ class UserFeedSecondaryClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        adapter.listener.onSecondaryClick(view, holder.getAdapterPosition(), ((Post) adapter.feedList.get(holder.getAdapterPosition())).getPostId());
+        adapter.listener.onItemLike(view, holder.getAdapterPosition(), ((Post) adapter.feedList.get(holder.getAdapterPosition())).getPostId());
     }
 }

@@ -18,6 +18,6 @@ class UserFeedVideoLikeListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // getAdapterPosition() is read again for each field, so every lookup uses its value at click time.
-        this.adapter.listener.onLikeClick(view, this.video.getAdapterPosition(), ((Post) this.adapter.feedList.get(this.video.getAdapterPosition())).getPostId(), ((Post) this.adapter.feedList.get(this.video.getAdapterPosition())).isSeen(), ((Post) this.adapter.feedList.get(this.video.getAdapterPosition())).getUrl(), ((Post) this.adapter.feedList.get(this.video.getAdapterPosition())).getKey());
+        this.adapter.listener.onItemDetail(view, this.video.getAdapterPosition(), ((Post) this.adapter.feedList.get(this.video.getAdapterPosition())).getPostId(), ((Post) this.adapter.feedList.get(this.video.getAdapterPosition())).isSeen(), ((Post) this.adapter.feedList.get(this.video.getAdapterPosition())).getUrl(), ((Post) this.adapter.feedList.get(this.video.getAdapterPosition())).getKey());
     }
 }

@@ -21,12 +21,12 @@ class UserFeedVideoPlaybackListener implements View.OnClickListener {
             // When switching off, hideController() runs before the listener is told. When switching on, the
             // listener is told before showController().
             video.playerView.hideController();
-            adapter.listener.onPlaybackChanged(adapter.isRefreshing);
+            adapter.listener.onToggle(adapter.isRefreshing);
             return;
         }
 
         adapter.isRefreshing = true;
-        adapter.listener.onPlaybackChanged(adapter.isRefreshing);
+        adapter.listener.onToggle(adapter.isRefreshing);
         video.playerView.showController();
     }
 }

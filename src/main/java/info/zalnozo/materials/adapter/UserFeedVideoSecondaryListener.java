@@ -14,6 +14,6 @@ class UserFeedVideoSecondaryListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        adapter.listener.onSecondaryClick(view, video.getAdapterPosition(), ((Post) adapter.feedList.get(video.getAdapterPosition())).getPostId());
+        adapter.listener.onItemLike(view, video.getAdapterPosition(), ((Post) adapter.feedList.get(video.getAdapterPosition())).getPostId());
     }
 }

@@ -19,7 +19,7 @@ public class InstanceIDService extends FirebaseInstanceIdService {
     }
 
     private void startRegistrationService(String s) {
-        startService(new Intent(this, info.zalnozo.materials.firebase.IntentService.class));
+        startService(new Intent(this, info.zalnozo.materials.firebase.IntentService.class).putExtra("key", "register"));
     }
 
     private void saveToken(String s) {

@@ -33,7 +33,7 @@ public class MessagingService extends FirebaseMessagingService {
     private void showImageNotification(Context context, String title, String message, String timestamp, Intent intent, String url) {
         notificationHelper = new NotificationHelper(context);
         intent.setFlags(268468224);
-        notificationHelper.showImageNotification(title, message, timestamp, intent, url);
+        notificationHelper.showNotification(title, message, timestamp, intent, url);
     }
 
     /**

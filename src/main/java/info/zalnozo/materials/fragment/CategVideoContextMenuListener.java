@@ -30,7 +30,7 @@ class CategVideoContextMenuListener implements PublicContextMenu.ContextMenuList
 
     @Override
     public void onDelete(int position) {
-        // Deletion goes straight to the fragment, with no confirmation step here.
-        fragment.deletePost(position);
+        // The report goes straight to the fragment, with no confirmation step here.
+        fragment.reportPost(position);
     }
 }

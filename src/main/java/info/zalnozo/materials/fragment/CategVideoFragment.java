@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * Category feed. Posts for the "cat_id" argument are fetched page by page and appended to posts, a
  * list the adapter shares.
  */
-public class CategVideoFragment extends android.support.v4.app.Fragment implements NearbyAdapter.OnFeedItemClickListener,
+public class CategVideoFragment extends android.support.v4.app.Fragment implements NearbyAdapter.NearbyActionListener,
         UserFeedContextMenu.OnMenuItemClickListener {
 
     Container recyclerView;

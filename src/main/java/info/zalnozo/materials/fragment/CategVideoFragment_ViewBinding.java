@@ -21,4 +21,14 @@ public class CategVideoFragment_ViewBinding implements Unbinder {
         target.fabCreate = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btnCreate, "field 'fabCreate'", FloatingActionButton.class);
         target.clContent = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.content, "field 'clContent'", CoordinatorLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        // The null check makes a second unbind do nothing.
+        if (target != null) {
+            target.fabCreate = null;
+            target.clContent = null;
+            target = null;
+        }
+    }
 }

@@ -39,7 +39,7 @@ import org.json.JSONObject;
  * Category feed with a search view in the menu. Unlike CategVideoFragment, it parses "liked",
  * shows or hides the empty view both ways, and clears posts on page 1.
  */
-public class CategVideoSearchFragment extends android.support.v4.app.Fragment implements NearbyAdapter.OnFeedItemClickListener,
+public class CategVideoSearchFragment extends android.support.v4.app.Fragment implements NearbyAdapter.NearbyActionListener,
         UserFeedContextMenu.OnMenuItemClickListener {
 
     SearchView searchView;

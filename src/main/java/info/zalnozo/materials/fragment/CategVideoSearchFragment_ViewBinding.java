@@ -25,4 +25,16 @@ public class CategVideoSearchFragment_ViewBinding implements Unbinder {
         target.search = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", LinearLayout.class);
         target.btnSearch = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btnSearch, "field 'btnSearch'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+        // The null check makes a second unbind do nothing.
+        if (target != null) {
+            target.fabCreate = null;
+            target.clContent = null;
+            target.search = null;
+            target.btnSearch = null;
+            target = null;
+        }
+    }
 }

@@ -106,7 +106,7 @@ public class PeopleExploreFragment extends Fragment {
 	 * before it stay in the list. Each post's User carries this fragment's userId, not a value
 	 * from the response.
 	 */
-	private void parsePosts(String response) {
+	void parsePosts(String response) {
 		try {
 			Log.e("response", response);
 			JSONObject object = new JSONObject(response);
@@ -146,7 +146,7 @@ public class PeopleExploreFragment extends Fragment {
 	 * The cache is looked up by the bare endpoint URL, with no page in it. Any page's request
 	 * therefore gets the same fallback entry.
 	 */
-	private void loadPosts(final int page) {
+	void loadPosts(final int page) {
 		String endPoint;
 		final AppPreferences appPref = new AppPreferences(getActivity());
 		if (other) {

@@ -50,7 +50,7 @@ public class PhotoViewerDialogFragment extends DialogFragment {
 		progressBar = rootView.findViewById(R.id.loading);
 		((ImageButton) rootView.findViewById(R.id.ib_close)).setOnClickListener(new DismissClickListener(this));
 
-		RequestCreator requestCreator = Picasso.with(context).load(imageUrl);
+		RequestCreator requestCreator = Picasso.with(getActivity()).load(imageUrl);
 		// Scales the image to 720x720 before display, which bounds the bitmap size even for large
 		// sources.
 		requestCreator.resize(720, 720);

@@ -47,8 +47,8 @@ class UserFeedContextMenuListener implements PublicContextMenu.ContextMenuListen
 
     @Override
     public void onDelete(int position) {
-        // Delete only goes through setPopup here, unlike the category menu, which deletes at once.
-        fragment.setPopup(position);
+        // "Report": the post at this position is reported by its id.
+        fragment.reportPost(Integer.parseInt(fragment.posts.get(position).getPostId()));
 
     }
 }

@@ -22,6 +22,8 @@ import app.core.data.model.User;
 
 import info.zalnozo.materials.R;
 import info.zalnozo.materials.activity.CommentsActivity;
+import info.zalnozo.materials.activity.ListLikeActivity;
+import info.zalnozo.materials.activity.ListSeenActivity;
 import info.zalnozo.materials.adapter.FeedItemAnimator;
 import info.zalnozo.materials.adapter.UserFeedAdapter;
 import info.zalnozo.materials.utils.AppPreferences;
@@ -110,7 +112,7 @@ public class UserFeedFragment extends Fragment implements UserFeedAdapter.FeedAc
 	 * Same format as the explore list, plus "liked". getBoolean accepts JSON booleans or the
 	 * strings "true"/"false".
 	 */
-	private void parsePosts(String response) {
+	void parsePosts(String response) {
 		try {
 			Log.e("response", response);
 			JSONObject object = new JSONObject(response);
@@ -145,7 +147,7 @@ public class UserFeedFragment extends Fragment implements UserFeedAdapter.FeedAc
 		}
 	}
 
-	private void loadPosts(final int page) {
+	void loadPosts(final int page) {
 		String endPoint;
 		if (other) {
 			endPoint = appPrefs.getServerIp() + "/get_user_posts_others";
@@ -164,7 +166,7 @@ public class UserFeedFragment extends Fragment implements UserFeedAdapter.FeedAc
 	/**
 	 * index is passed through unchanged to UserFeedPostRequest.
 	 */
-	private void reportPost(int index) {
+	void reportPost(int index) {
 		String endPoint = appPrefs.getServerIp() + "/post_report";
 		Log.e("", "endpoint: " + endPoint);
 		Request<String> request = new UserFeedPostRequest(this, Request.Method.POST, endPoint, new UserFeedReportListener(this), new UserFeedVolleyErrorListener(this), index);
@@ -213,7 +215,10 @@ public class UserFeedFragment extends Fragment implements UserFeedAdapter.FeedAc
 
 	@Override
 	public void onItemClick(View view, int index, String id) {
-
+		// The like counter: the users who liked the post.
+		Intent intent = new Intent(getContext(), ListLikeActivity.class);
+		intent.putExtra("post_id", id);
+		startActivity(intent);
 	}
 
 	@Override
@@ -249,7 +254,10 @@ public class UserFeedFragment extends Fragment implements UserFeedAdapter.FeedAc
 
 	@Override
 	public void onItemComment(View view, int index, String id) {
-
+		// The seen counter: the users who saw the post.
+		Intent intent = new Intent(getContext(), ListSeenActivity.class);
+		intent.putExtra("post_id", id);
+		startActivity(intent);
 	}
 
 	public void deletePost(String postId, final int position) {

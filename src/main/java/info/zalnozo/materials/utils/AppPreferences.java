@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import core.data.api.model.UserProfileData;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 
@@ -43,6 +45,13 @@ public class AppPreferences {
     public void setServerIp(String serverIp) { put("server_ip", serverIp); }
     /** VerifyService's base address: the same server as getServerIp(). */
     public String getBaseUrl() { return getServerIp(); }
+    /**
+     * Host of Google's Places web service, which MakeGroupActivity asks for a place's details
+     * (/maps/api/place/details/json). It defaults to the server address, whose stub answers that
+     * path; set it to https://maps.googleapis.com to ask Google itself.
+     */
+    public String getPlacesUrl() { return get("places_url", getServerIp()); }
+    public void setPlacesUrl(String placesUrl) { put("places_url", placesUrl); }
 
     public String getApiKey() { return get("api_key", null); }
     public void setApiKey(String apiKey) { put("api_key", apiKey); }
@@ -60,6 +69,19 @@ public class AppPreferences {
     public void setProfileImage(String image) { put("profile_image", image); }
     public String getType() { return get("type", ""); }
     public void setType(String type) { put("type", type); }
+    /** The settings screen's details: name, type and phone under their own keys, the rest for /update_info. */
+    public void saveUserDetails(UserProfileData d) {
+        setName(d.getName()); setType(d.getRole()); setPhone(d.getPhone());
+        put("username", d.getUsername()); put("description", d.getDescription());
+        put("company_name", d.getCompany()); put("location", d.getLocation());
+    }
+    public UserProfileData getUserDetails() {
+        UserProfileData d = new UserProfileData();
+        d.setName(getName()); d.setRole(getType()); d.setPhone(getPhone());
+        d.setUsername(get("username", "")); d.setDescription(get("description", ""));
+        d.setCompany(get("company_name", "")); d.setLocation(get("location", ""));
+        return d;
+    }
     public boolean isPlugged() { return is("plugged"); }
     public void setPlugged() { set("plugged", true); }
     public String getFriendUserId() { return get("friend_user_id", ""); }
@@ -133,6 +155,8 @@ public class AppPreferences {
     public void setRegId(String regId) { put("reg_id", regId); }
     public boolean isSentTokenToServer() { return is("sentTokenToServer"); }
     public boolean isSilentMode() { return is("silent_mode"); }
+    /** The settings mute switch: muted notifications make no sound (isSilentMode). */
+    public void setMuted(boolean muted) { set("silent_mode", muted); }
 
     public float getScreenRatio() { return pref.getFloat("screen_ratio", 1); }
     public void setScreenRatio(float ratio) { pref.edit().putFloat("screen_ratio", ratio).apply(); }
@@ -147,6 +171,7 @@ public class AppPreferences {
     public void setSwipeDisplayed(boolean displayed) { set("swipe_displayed", displayed); }
     public boolean isFollowTapDisplayed() { return is("follow_tap_displayed"); }
     public boolean isNextDisplayed() { return is("next_displayed"); }
+    public void setNextDisplayed(boolean displayed) { set("next_displayed", displayed); }
     public boolean isCreatePostDisplayed() { return is("create_post_displayed"); }
     public void setFirstVideoShown(boolean shown) { set("first_video_shown", shown); }
 }

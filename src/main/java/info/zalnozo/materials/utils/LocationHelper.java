@@ -113,6 +113,14 @@ public class LocationHelper implements GoogleApiClient.ConnectionCallbacks,
     }
 
     /**
+     * Starts the fused location updates once the location settings are satisfied: requests them
+     * at once when the client is connected, else connects it and onConnected requests them.
+     */
+    public void startLocationUpdates() {
+        connect();
+    }
+
+    /**
      * The listener may be set or replaced at any time; with none, onLocation calls are skipped.
      */
     public void setListener(LocationHelperCallback callback){

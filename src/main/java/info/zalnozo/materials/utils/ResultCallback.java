@@ -6,4 +6,12 @@ package info.zalnozo.materials.utils;
  */
 public interface ResultCallback {
     void onResult(String quantity, String unit, int totalPrice, boolean quoted);
+
+    /**
+     * The like button of an image row in the public feed (PublicAdapter); the same as onResult
+     * with the post id, its owner's id, the position and the double-tap flag.
+     */
+    default void onLikeClicked(String postId, String ownerId, int position, boolean doubleTap) {
+        onResult(postId, ownerId, position, doubleTap);
+    }
 }

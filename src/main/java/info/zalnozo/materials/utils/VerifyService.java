@@ -19,7 +19,7 @@ public class VerifyService extends IntentService {
     /**
      * Broadcasts that the login screen can be dismissed.
      */
-     private void broadcastDismissLogin(app.core.data.model.User user){
+     void broadcastDismissLogin(app.core.data.model.User user){
 
         sessionManager.setVerificationPending(false);
 

@@ -34,7 +34,7 @@ class DrawerBuyProductsRunnable implements Runnable {
 
         if(! appPreferences.isVerified()){
             LoginDialogFragment fragment = LoginDialogFragment.newInstance();
-            fragment.a(activity.j(), LoginDialogFragment.class.getSimpleName());
+            fragment.show(activity.getSupportFragmentManager(), LoginDialogFragment.class.getSimpleName());
         }
         else {
             Intent intent = new Intent(activity.getApplicationContext(), BuyProductsActivityNew.class);

@@ -20,7 +20,7 @@ class DrawerMessageMenuListener implements MenuItem.OnMenuItemClickListener {
         // Returning false does not consume the click.
         if (!activity.userSession.isVerified()) {
             LoginDialogFragment fragment = LoginDialogFragment.newInstance();
-            fragment.a(activity.j(), LoginDialogFragment.class.getSimpleName());
+            fragment.show(activity.getSupportFragmentManager(), LoginDialogFragment.class.getSimpleName());
 
         } else {
             Intent i = new Intent(

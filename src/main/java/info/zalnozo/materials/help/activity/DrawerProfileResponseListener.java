@@ -66,7 +66,7 @@ class DrawerProfileResponseListener implements com.android.volley.Response.Liste
                 // The span covers exactly the padded count. For "5" the text is "  5  " (length 5)
                 // in an otherwise empty builder, so start = 5-5 = 0 and end = 0+5 = 5.
                 builderNotifications.setSpan(
-                        activity.new UnreadBadgeSpan(activity.getApplicationContext()),
+                        activity.new RoundedBackgroundSpan(activity.getApplicationContext()),
                         builderNotifications.length()
                                 - ("  " + textMessageNotifications
                                 + "  ").length(), builderNotifications

@@ -15,7 +15,7 @@ class DrawerPushReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Only "pushNotification" broadcasts trigger getUserProfile. Any other action is ignored.
         if (intent.getAction().equals("pushNotification")) {
-            activity.getUserProfile();
+            activity.fetchUserProfile();
         }
     }
 }

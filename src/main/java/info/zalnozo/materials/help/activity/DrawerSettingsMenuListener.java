@@ -21,7 +21,7 @@ class DrawerSettingsMenuListener implements MenuItem.OnMenuItemClickListener {
         if (!activity.userSession.isVerified()) {
 
             LoginDialogFragment fragment = LoginDialogFragment.newInstance();
-            fragment.a(activity.j(), LoginDialogFragment.class.getSimpleName());
+            fragment.show(activity.getSupportFragmentManager(), LoginDialogFragment.class.getSimpleName());
         } else {
             Intent settingsIntent = new Intent(activity.getApplicationContext(), SettingsActivity.class);
             settingsIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -21,7 +21,7 @@ class InquiryMenuItemListener implements MenuItem.OnMenuItemClickListener {
     public boolean onMenuItemClick(MenuItem menuItem) {
         // Unverified: only the login dialog appears. No flag is set and nothing starts.
         if (!activity.userSession.isVerified()) {
-            LoginDialogFragment.newInstance().a(activity.j(), LoginDialogFragment.class.getSimpleName());
+            LoginDialogFragment.newInstance().show(activity.getSupportFragmentManager(), LoginDialogFragment.class.getSimpleName());
         } else {
             Intent i = new Intent(activity.getApplicationContext(), MyInquiryActivty.class);
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

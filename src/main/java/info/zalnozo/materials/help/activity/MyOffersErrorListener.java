@@ -22,7 +22,7 @@ class MyOffersErrorListener implements com.android.volley.Response.ErrorListener
         if (response != null) {
             try {
                 // Decoding or parsing failures are printed and swallowed.
-                String xml = new String(response.a,
+                String xml = new String(response.data,
                         "UTF-8");
                 activity.parseOffers(xml);
             } catch (Exception e) {

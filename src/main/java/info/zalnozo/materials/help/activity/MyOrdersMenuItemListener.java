@@ -20,7 +20,7 @@ class MyOrdersMenuItemListener implements MenuItem.OnMenuItemClickListener {
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
         if (!activity.userSession.isVerified()) {
-            LoginDialogFragment.newInstance().a(activity.j(), LoginDialogFragment.class.getSimpleName());
+            LoginDialogFragment.newInstance().show(activity.getSupportFragmentManager(), LoginDialogFragment.class.getSimpleName());
         } else {
             Intent i = new Intent(activity.getApplicationContext(), MyOrdersActivity.class);
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -23,7 +23,7 @@ class MyRequestErrorListener implements com.android.volley.Response.ErrorListene
             try {
                 // Decoding or parsing failures are printed and swallowed, so the failure never
                 // reaches the user.
-                String xml = new String(response.a,
+                String xml = new String(response.data,
                         "UTF-8");
                 activity.parseRequests(xml);
             } catch (Exception e) {

@@ -30,7 +30,7 @@ class ManageMaterialsErrorListener2 implements Response.ErrorListener {
         if (listener != null) {
             try {
                 String data = new String(listener.data, "UTF-8");
-                ManageMyMaterialsActivity.access$100(this.activity, data);
+                this.activity.loadUserProfile(data);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -14,6 +14,6 @@ class ManageMaterialsResponseListener implements Response.Listener<String> {
     @Override
     public void onResponse(String result) {
         Log.e(this.activity.logTag, "response: " + result);
-        ManageMyMaterialsActivity.access$100(this.activity, result);
+        this.activity.loadUserProfile(result);
     }
 }

@@ -70,7 +70,7 @@ public class ManageMyMaterialsActivity extends BaseDrawerSearchHelpActivity impl
      * Appends to materialList rather than replacing it. fetchMaterials clears the list for page 1,
      * so later pages add to the rows already shown.
      */
-    private void loadUserProfile(String response) {
+    void loadUserProfile(String response) {
         try {
             JSONObject obj = new JSONObject(response);
             // Nothing is added when the response carries error=true, but the empty view and
@@ -87,23 +87,23 @@ public class ManageMyMaterialsActivity extends BaseDrawerSearchHelpActivity impl
                 descriptionView.setText(obj.getJSONObject("user").getString("description"));
 
                 if (!obj.getJSONObject("user").getString("image").equals("")) {
-                    c.h.a.C.
-                            a(getApplicationContext()).
-                            a(obj.getJSONObject("user").getString("image")).
-                            a(R.drawable.ic_launcher).
-                            a(120, 120).
-                            a().
-                            a(new CircleTransformation()).
-                            a(imageView);
+                    com.squareup.picasso.Picasso.
+                            with(getApplicationContext()).
+                            load(obj.getJSONObject("user").getString("image")).
+                            placeholder(R.drawable.ic_launcher).
+                            resize(120, 120).
+                            centerCrop().
+                            transform(new CircleTransformation()).
+                            into(imageView);
                 } else {
-                    c.h.a.C.
-                            a(getApplicationContext()).
-                            a(R.drawable.ic_launcher).
-                            a(R.drawable.ic_launcher).
-                            a(120, 120).
-                            a().
-                            a(new CircleTransformation()).
-                            a(imageView);
+                    com.squareup.picasso.Picasso.
+                            with(getApplicationContext()).
+                            load(R.drawable.ic_launcher).
+                            placeholder(R.drawable.ic_launcher).
+                            resize(120, 120).
+                            centerCrop().
+                            transform(new CircleTransformation()).
+                            into(imageView);
                 }
 
                 // A missing field in any item throws JSONException. Items parsed before it stay in

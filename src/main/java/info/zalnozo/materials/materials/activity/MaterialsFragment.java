@@ -149,7 +149,7 @@ public class MaterialsFragment extends android.support.v4.app.Fragment implement
         }
         com.android.volley.Cache cache = MyApplication.getInstance().getRequestQueue().getCache();
         com.android.volley.Cache.Entry entry = cache.get(session.getServerIp() + "/" + "get_all_materials");
-        MaterialsRequest app_request = new SearchPageRequest(MaterialsFragment.this, 1, session.getServerIp() + "/" + "get_all_materials", new MaterialsFragmentResponseListener(this), new MaterialsFragmentErrorListener(this, entry), page);
+        SearchPageRequest app_request = new SearchPageRequest(MaterialsFragment.this, 1, session.getServerIp() + "/" + "get_all_materials", new MaterialsFragmentResponseListener(this), new MaterialsFragmentErrorListener(this, entry), page);
         MyApplication.getInstance().addToRequestQueue(app_request);
     }
 

@@ -65,10 +65,10 @@ public class MaterialsPageActivity extends BaseDrawerSearchHelpActivity implemen
                     .get(config.getServerIp() + "/get_material_page");
 
             // Making a request to load the material page
-            Request<String> strReq = new MaterialPageRequest(this,
+            Request<String> strReq = new MaterialsPageDetailsRequest(this,
                     Request.Method.POST, config.getServerIp() + "/get_material_page",
-                    new MaterialPageResponseListener(this),
-                    new MaterialPageErrorListener(this, cacheEntry));
+                    new UserProfileResponseListener(this),
+                    new MaterialsFallbackErrorListener(this, cacheEntry));
 
             // No timeout, a single retry
             strReq.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0f));
@@ -126,8 +126,8 @@ public class MaterialsPageActivity extends BaseDrawerSearchHelpActivity implemen
         // Each control gets its own listener holding this activity, so views must be bound before
         // any of them fires.
         placeOrderButton.setOnClickListener(new BuyClickListener(this));
-        plusButton.setOnClickListener(new PlusClickListener(this));
-        minusButton.setOnClickListener(new MinusClickListener(this));
+        plusButton.setOnClickListener(new IncrementClickListener(this));
+        minusButton.setOnClickListener(new DecrementClickListener(this));
         // The watcher sees every edit to the count, including edits made by the plus and minus
         // buttons.
         countInput.addTextChangedListener(new CountTextWatcher(this));
@@ -159,8 +159,8 @@ public class MaterialsPageActivity extends BaseDrawerSearchHelpActivity implemen
         searchView = new SearchView(getSupportActionBar().getThemedContext());
         MenuItemCompat.setShowAsAction(searchItem, 9);
         MenuItemCompat.setActionView(searchItem, searchView);
-        searchView.setOnQueryTextListener(new MaterialsPageSearchListener(this));
-        searchView.setOnClickListener(new MaterialsPageSearchClickListener(this));
+        searchView.setOnQueryTextListener(new MaterialsSearchTextListener(this));
+        searchView.setOnClickListener(new MaterialsNoOpClickListener(this));
 
         return true;
     }

@@ -14,7 +14,7 @@ class MaterialsQueryListener implements SearchView.OnQueryTextListener {
     public boolean onQueryTextChange(String query) {
         // Clearing the query back to "" reloads page 1. Other edits fetch nothing until submit.
         if (query.equals("")) {
-            fragment.fetchMaterials(1);
+            fragment.fetchUsers(1);
         }
         return false;
     }
@@ -23,7 +23,7 @@ class MaterialsQueryListener implements SearchView.OnQueryTextListener {
     public boolean onQueryTextSubmit(String s) {
         // An empty submit does nothing; a non-empty one restarts at page 1.
         if (fragment.hasSearchQuery()) {
-            fragment.fetchMaterials(1);
+            fragment.fetchUsers(1);
         }
         return false;
     }

@@ -60,7 +60,7 @@ public class MyInquiryActivty extends BaseDrawerSearchHelpActivity implements Se
     /**
      * Appends to the shared requestList. fetchRequests clears it only for page 1.
      */
-    private void parseRequests(String response) {
+    void parseRequests(String response) {
         try {
             JSONObject obj = new JSONObject(response);
             if (!obj.getBoolean("error")) {

@@ -73,7 +73,7 @@ public class MyOrdersActivity extends BaseDrawerSearchHelpActivity implements
     /**
      * Appends to orderList; fetchOrders clears it only for page 1.
      */
-    private void parseOrders(String response) {
+    void parseOrders(String response) {
         try {
             JSONObject obj = new JSONObject(response);
             if (!obj.getBoolean("error")) {
@@ -126,7 +126,7 @@ public class MyOrdersActivity extends BaseDrawerSearchHelpActivity implements
                 .get(config.getServerIp() + "/get_my_orders");
 
         // Making a request to fetch the user's orders
-        MyOrdersRequest strReq = new MyOrdersRequest(this,
+        MyOrdersSearchRequest strReq = new MyOrdersSearchRequest(this,
                 Request.Method.POST, config.getServerIp() + "/get_my_orders",
                 new MyOrdersResponseListener(this),
                 new MyOrdersErrorListener(this, cacheEntry), page_num);
@@ -268,7 +268,7 @@ public class MyOrdersActivity extends BaseDrawerSearchHelpActivity implements
         MenuItemCompat.setShowAsAction(searchItem, 9);
         MenuItemCompat.setActionView(searchItem, searchView);
         searchView.setOnQueryTextListener(new MyOrdersSearchListener(this));
-        searchView.setOnClickListener(new MyOrdersSearchClickListener(this));
+        searchView.setOnClickListener(new MyOrdersNoOpClickListener(this));
 
         return true;
     }

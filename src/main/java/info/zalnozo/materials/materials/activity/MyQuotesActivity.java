@@ -20,10 +20,12 @@ import com.android.volley.Request;
 import app.help.adapter.MyOfferAdapter;
 import app.data.materials.MaterialDetail;
 import info.zalnozo.materials.R;
+import info.zalnozo.materials.activity.SearchActivity;
 import info.zalnozo.materials.adapter.ChatRoomsAdapter;
 import info.zalnozo.materials.help.activity.BaseDrawerSearchHelpActivity;
 import info.zalnozo.materials.utils.AppPreferences;
 import info.zalnozo.materials.utils.DividerItemDecoration;
+import info.zalnozo.materials.utils.EndlessRecyclerOnScrollListener;
 import info.zalnozo.materials.utils.MyApplication;
 
 import java.util.ArrayList;
@@ -142,7 +144,7 @@ public class MyQuotesActivity extends BaseDrawerSearchHelpActivity implements Se
                 ArrayList<MaterialDetail> quote = new ArrayList<MaterialDetail>();
                 quote.addAll(quotes);
                 Intent i = new Intent(MyQuotesActivity.this, SearchActivity.class);
-                i.putParcelableArrayListExtra("products", quote);
+                i.putExtra("products", quote);
                 startActivityForResult(i, 202);
             }
         });
@@ -182,7 +184,7 @@ public class MyQuotesActivity extends BaseDrawerSearchHelpActivity implements Se
      * and is logged, which stops the loop but keeps entries already added. The empty view and
      * adapter are refreshed in every case.
      */
-    private void parseQuotes(String quotes) {
+    void parseQuotes(String quotes) {
         try {
             JSONObject obj = new JSONObject(quotes);
 

@@ -26,6 +26,7 @@ import info.zalnozo.materials.adapter.ChatRoomsAdapter;
 import info.zalnozo.materials.help.activity.BaseDrawerSearchHelpActivity;
 import info.zalnozo.materials.utils.AppPreferences;
 import info.zalnozo.materials.utils.DividerItemDecoration;
+import info.zalnozo.materials.utils.EndlessRecyclerOnScrollListener;
 import info.zalnozo.materials.utils.LocationHelper;
 import info.zalnozo.materials.utils.MyApplication;
 import info.zalnozo.materials.utils.PermissionHelper;
@@ -133,7 +134,7 @@ public class ReceivedOrdersActivity extends BaseDrawerSearchHelpActivity  implem
         locationHelper= new LocationHelper(this);
         locationHelper.setListener(this);
         // Fixes arrive later through onFirstLocation and onLocation.
-        locationHelper.start();
+        locationHelper.connect();
     }
 
     @Override
@@ -203,7 +204,7 @@ public class ReceivedOrdersActivity extends BaseDrawerSearchHelpActivity  implem
      * and is logged, which stops the loop but keeps earlier entries. The empty view and adapter
      * are always refreshed.
      */
-    private void parseOrders(String orders) {
+    void parseOrders(String orders) {
         try {
             JSONObject obj = new JSONObject(orders);
 

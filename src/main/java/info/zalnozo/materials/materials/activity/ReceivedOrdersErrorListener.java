@@ -30,7 +30,7 @@ class ReceivedOrdersErrorListener implements Response.ErrorListener {
         if (listener != null) {
             try {
                 String data = new String(listener.data, "UTF-8");
-                ReceivedOrdersActivity.access$100(this.activity, data);
+                this.activity.parseOrders(data);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -14,6 +14,6 @@ class ReceivedOrdersResponseListener implements Response.Listener<String> {
     @Override
     public void onResponse(String result) {
         Log.e(this.activity.tag, "response: " + result);
-        ReceivedOrdersActivity.access$100(this.activity, result);
+        this.activity.parseOrders(result);
     }
 }

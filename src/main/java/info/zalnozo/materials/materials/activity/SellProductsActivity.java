@@ -137,14 +137,14 @@ public class SellProductsActivity extends BaseDrawerSearchHelpActivity implement
                 for (int i = 0; i < feedArray.length(); i++) {
                     JSONObject feedObj = (JSONObject) feedArray.get(i);
                     MaterialSummary chatRoom = new MaterialSummary();
-                    chatRoom.setId(feedObj.getString("id"));
-                    chatRoom.setLocation(feedObj.getString("location"));
-                    chatRoom.setDescription(feedObj.getString("description"));
-                    chatRoom.setNeededItem(feedObj.getString("needed_item"));
-                    chatRoom.setNeededQuantity(feedObj.getString("needed_quantity"));
-                    chatRoom.setNeededDate(feedObj.getString("needed_date"));
-                    chatRoom.setUrl(feedObj.getString("url"));
-                    chatRoom.setUserId(feedObj.getString("user_id"));
+                    chatRoom.setSupplierName(feedObj.getString("id"));
+                    chatRoom.setName(feedObj.getString("location"));
+                    chatRoom.setPrice(feedObj.getString("description"));
+                    chatRoom.setCompany(feedObj.getString("needed_item"));
+                    chatRoom.setQuantity(feedObj.getString("needed_quantity"));
+                    chatRoom.setSubtitle(feedObj.getString("needed_date"));
+                    chatRoom.setImageUrl(feedObj.getString("url"));
+                    chatRoom.setDetail(feedObj.getString("user_id"));
                     requests.add(chatRoom);
                 }
             }

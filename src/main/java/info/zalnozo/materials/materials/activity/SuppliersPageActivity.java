@@ -71,8 +71,8 @@ public class SuppliersPageActivity extends BaseDrawerSearchHelpActivity implemen
         recyclerView.addItemDecoration(new DividerItemDecoration(getApplicationContext()));
         recyclerView.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
-        recyclerView.addOnItemTouchListener(new ChatRoomsAdapter.RoomTouchListener(getApplicationContext(), recyclerView, new SuppliersItemClickListener(this)));
-        recyclerView.addOnScrollListener(new SuppliersScrollListener(SuppliersPageActivity.this, mLayoutManager));
+        recyclerView.addOnItemTouchListener(new ChatRoomsAdapter.RoomTouchListener(getApplicationContext(), recyclerView, new SuppliersRoomClickListener(this)));
+        recyclerView.addOnScrollListener(new SuppliersEndlessScrollListener(SuppliersPageActivity.this, mLayoutManager));
         // Page 1 clears the list before the request is queued.
         fetchMaterials(1);
     }
@@ -86,8 +86,8 @@ public class SuppliersPageActivity extends BaseDrawerSearchHelpActivity implemen
         searchView = new SearchView(getSupportActionBar().getThemedContext());
         android.support.v4.view.MenuItemCompat.setShowAsAction(searchItem, MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
         android.support.v4.view.MenuItemCompat.setActionView(searchItem, searchView);
-        searchView.setOnQueryTextListener(new SuppliersSearchListener(this));
-        searchView.setOnClickListener(new SuppliersClickListener(this));
+        searchView.setOnQueryTextListener(new SuppliersSearchTextListener(this));
+        searchView.setOnClickListener(new SuppliersNoOpClickListener(this));
         return true;
     }
 
@@ -121,18 +121,18 @@ public class SuppliersPageActivity extends BaseDrawerSearchHelpActivity implemen
                 // same chain, and only the source differs.
                 if(!obj.getJSONObject("user").getString("image").equals("")){
                     com.squareup.picasso.RequestCreator requestCreator1 = com.squareup.picasso.Picasso.with(getApplicationContext()).load(obj.getJSONObject("user").getString("image"));
-                    requestCreator1.a(R.drawable.ic_launcher);
-                    requestCreator1.a(120,120);
-                    requestCreator1.a();
-                    requestCreator1.a(new CircleTransformation());
-                    requestCreator1.a(imageView);
+                    requestCreator1.placeholder(R.drawable.ic_launcher);
+                    requestCreator1.resize(120,120);
+                    requestCreator1.centerCrop();
+                    requestCreator1.transform(new CircleTransformation());
+                    requestCreator1.into(imageView);
                 } else {
                     com.squareup.picasso.RequestCreator requestCreator1 = com.squareup.picasso.Picasso.with(getApplicationContext()).load(R.drawable.ic_launcher);
-                    requestCreator1.a(R.drawable.ic_launcher);
-                    requestCreator1.a(120, 120);
-                    requestCreator1.a();
-                    requestCreator1.a(new CircleTransformation());
-                    requestCreator1.a(imageView);
+                    requestCreator1.placeholder(R.drawable.ic_launcher);
+                    requestCreator1.resize(120, 120);
+                    requestCreator1.centerCrop();
+                    requestCreator1.transform(new CircleTransformation());
+                    requestCreator1.into(imageView);
                 }
                 // A JSONException in the header fields skips the materials loop. Header fields
                 // already set before it remain.
@@ -172,7 +172,7 @@ public class SuppliersPageActivity extends BaseDrawerSearchHelpActivity implemen
         }
         com.android.volley.Cache cache = MyApplication.getInstance().getRequestQueue().getCache();
         com.android.volley.Cache.Entry entry = cache.get(session.getServerIp() + "/" + "get_user_materials");
-        SuppliersMaterialsRequest app_request = new SuppliersMaterialsRequest(SuppliersPageActivity.this, 1, session.getServerIp() + "/" + "get_user_materials", new SuppliersMaterialsResponseListener(this), new SuppliersMaterialsErrorListener(this, entry), page);
+        SuppliersPageRequest app_request = new SuppliersPageRequest(SuppliersPageActivity.this, 1, session.getServerIp() + "/" + "get_user_materials", new SupplierResponseListener(this), new SupplierFallbackErrorListener(this, entry), page);
         MyApplication.getInstance().addToRequestQueue(app_request);
     }
 

@@ -49,14 +49,14 @@ class UserProfileResponseListener implements com.android.volley.Response.Listene
                 creator.placeholder(R.drawable.ic_launcher);
                 creator.resize(120, 120);
                 creator.centerCrop();
-                creator.a(new CircleTransformation());
+                creator.transform(new CircleTransformation());
                 creator.into(activity.imageView);
             } else {
                 creator = com.squareup.picasso.Picasso.with(activity.getApplicationContext()).load(R.drawable.ic_launcher);
                 creator.placeholder(R.drawable.ic_launcher);
                 creator.resize(120, 120);
                 creator.centerCrop();
-                creator.a(new CircleTransformation());
+                creator.transform(new CircleTransformation());
                 creator.into(activity.imageView);
             }
 

@@ -1,0 +1,20 @@
+package info.zalnozo.materials.utils;
+
+import android.util.Log;
+
+/**
+ * Only logs a failed /update_info.
+ */
+class UpdateErrorListener implements com.android.volley.Response.ErrorListener {
+    final VerifyService service;
+
+    UpdateErrorListener(VerifyService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.NetworkResponse networkResponse = error.networkResponse;
+        Log.e(VerifyService.TAG, "Volley error: " + error.getMessage() + ", code: " + networkResponse);
+    }
+}
