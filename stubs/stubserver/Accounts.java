@@ -5,11 +5,18 @@
  */
 package stubserver;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 import static stubserver.StubServer.*;
 
@@ -57,9 +64,22 @@ final class Accounts {
                 "server_update_available", r.i("server_version", 0) < s.serverVersion,
                 "server_ip", s.serverIp != null ? s.serverIp : own, "bucket_name", s.bucketName, "pool_id", s.poolId,
                 "server_version", String.valueOf(s.serverVersion), "aws_endpoint", s.awsEndpoint != null ? s.awsEndpoint : own,
-                "access_key", s.accessKey, "secret_key", s.secretKey,
+                "access_key", encrypt(s.accessKey, s.accessKeyPassphrase), "secret_key", encrypt(s.secretKey, s.secretKeyPassphrase),
                 "ad_update_available", r.i("ad_version", 0) < s.adVersion && !s.adLink.isEmpty(),
                 "ad_link", s.adLink, "ad_version", String.valueOf(s.adVersion));
+    }
+
+    /** Base64 of a random 16-byte IV + AES/CBC/PKCS5Padding ciphertext, key = SHA-256(passphrase): CryptoHelper.decrypt's input. */
+    private String encrypt(String plain, String passphrase) throws Exception {
+        if (passphrase == null || passphrase.isEmpty() || plain == null || plain.isEmpty()) return plain;
+        byte[] iv = new byte[16];
+        s.random.nextBytes(iv);
+        Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        c.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(MessageDigest.getInstance("SHA-256").digest(passphrase.getBytes(StandardCharsets.UTF_8)), "AES"),
+                new IvParameterSpec(iv));
+        byte[] ct = c.doFinal(plain.getBytes(StandardCharsets.UTF_8)), all = Arrays.copyOf(iv, 16 + ct.length);
+        System.arraycopy(ct, 0, all, 16, ct.length);
+        return Base64.getEncoder().encodeToString(all);
     }
 
     private String issueCode(String phone) {

@@ -45,7 +45,7 @@ final class Chat {
     private static boolean hidden(JSONObject m, String uid) { return list(m.optString("hidden")).contains(uid); }
 
     static JSONObject ago(JSONObject u) {
-        long last = u.optLong("last_active", 0), secs = Math.max(0, (System.currentTimeMillis() - last) / 1000);
+        long last = u.optLong("last_active", 0), secs = Math.max(0, (StubServer.millis() - last) / 1000);
         String text = secs < 60 ? "Active now" : secs < 3600 ? secs / 60 + " minutes ago" : secs < 86400 ? secs / 3600 + " hours ago" : secs / 86400 + " days ago";
         return o("ago_int", secs, "ago_string", text, "last_active", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(last)));
     }

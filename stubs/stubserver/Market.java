@@ -124,7 +124,8 @@ final class Market {
             JSONObject j = o("id", x.optString("id"), "material_id", x.optString("material_id"), "material_name", x.optString("material_name"),
                     "count", x.optString("count"), "total_price", x.optString("total_price"), "locations_and_dates", x.optString("locations_and_dates"),
                     "other_id", x.optString(other), "person_name", s.name(u), "company_name", u == null ? "" : u.optString("company_name"),
-                    "web_name", s.name(u), "web_phone", u == null ? "" : u.optString("phone"), "created_at", x.optString("created_at"));
+                    "web_name", "", "web_phone", "", "created_at", x.optString("created_at")); // web enquiries: none come in here
+
             if (matches(r.p("keyword"), j, "material_name", "person_name", "company_name", "locations_and_dates")) out.add(j);
         }
         return ok("orders", arr(page(out, r.page(), LIST_PAGE)));
@@ -158,7 +159,7 @@ final class Market {
                 JSONObject u = s.user(f.optString("user_id"));
                 offers.add(o("id", f.optString("id"), "other_id", f.optString("user_id"), "person_name", s.name(u),
                         "company_name", u == null ? "" : u.optString("company_name"), "image", u == null ? "" : u.optString("image"),
-                        "selling_price", f.optString("selling_price"), "offer_quantity", f.optString("offer_quantity"),
+                        "selling_price", f.optString("selling_price", "0"), "offer_quantity", f.optString("offer_quantity", "0"),
                         "location", f.optString("location"), "description", f.optString("description"), "created_at", f.optString("created_at")));
             }
             out.add(put(requestJson(q), "offers", arr(offers), "offer_count", offers.size()));

@@ -61,7 +61,7 @@ final class S3Stub {
                 parts.put(Integer.parseInt(q.get("partNumber")), data);
             } else {
                 Obj o = new Obj();
-                o.data = data; o.type = ex.getRequestHeaders().getFirst("Content-Type"); o.modified = System.currentTimeMillis();
+                o.data = data; o.type = ex.getRequestHeaders().getFirst("Content-Type"); o.modified = StubServer.millis();
                 objects.put(id, o);
             }
             ex.getResponseHeaders().set("ETag", "\"" + md5(data) + "\"");
@@ -77,7 +77,7 @@ final class S3Stub {
             ByteArrayOutputStream all = new ByteArrayOutputStream(), md5s = new ByteArrayOutputStream();
             for (byte[] p : parts.values()) { all.write(p); md5s.write(digest(p)); }
             Obj o = new Obj();
-            o.data = all.toByteArray(); o.type = "application/octet-stream"; o.modified = System.currentTimeMillis();
+            o.data = all.toByteArray(); o.type = "application/octet-stream"; o.modified = StubServer.millis();
             objects.put(id, o);
             xml(ex, 200, "<CompleteMultipartUploadResult><Location>" + s.address() + "/" + id + "</Location><Bucket>" + bucket
                     + "</Bucket><Key>" + esc(key) + "</Key><ETag>\"" + hex(digest(md5s.toByteArray())) + "-" + parts.size()
@@ -161,7 +161,7 @@ final class S3Stub {
             if (!s.poolId.equals(identities.get(identity))) { code = 400; out = cognitoError("ResourceNotFoundException", "Identity not found"); }
             else out = StubServer.o("IdentityId", identity, "Credentials", StubServer.o("AccessKeyId", "ASIA" + hex(digest(identity.getBytes())).substring(0, 16).toUpperCase(),
                     "SecretKey", hex(digest((identity + "secret").getBytes())), "SessionToken", UUID.randomUUID().toString(),
-                    "Expiration", System.currentTimeMillis() / 1000 + 3600));
+                    "Expiration", StubServer.millis() / 1000 + 3600));
         } else {
             code = 400; out = cognitoError("UnknownOperationException", "Not supported by the stub: " + target);
         }

@@ -39,6 +39,7 @@ final class Social {
         s.on("/post_seen_list", AUTH, this::postSeenList);
         s.on("/create_group", AUTH, this::createGroup);
         s.on("/opened_group", AUTH, this::openedGroup);
+        s.on("/maps/api/place/details/json", OPEN, this::placeDetails);
         s.on("/get_group_posts", OPT, this::groupPosts);
         s.on("/upload_group_profile_image", AUTH, this::groupImage);
         s.on("/get_feature_ads", OPT, this::featureAds);
@@ -277,7 +278,22 @@ final class Social {
         return ok("message", "Group Created", "place_id", g.optString("id"), "group_id", g.optString("id"));
     }
 
-    private JSONObject place(Req r) { return find(s.places, "id", r.p("place_id")); }
+    /** A group by its own id or by the Google place id it was made from (the app opens it by either). */
+    private JSONObject place(Req r) {
+        JSONObject g = find(s.places, "id", r.p("place_id"));
+        return g != null ? g : find(s.places, "google_id", r.p("place_id"));
+    }
+
+    /** Stand-in for Google's Places details call: answers from the places the server knows. */
+    private Object placeDetails(Req r) throws Exception {
+        JSONObject p = find(s.googlePlaces, "place_id", r.p("place_id"));
+        if (p == null) return o("status", "NOT_FOUND");
+        JSONObject result = o("place_id", p.optString("place_id"), "name", p.optString("name"),
+                "geometry", o("location", o("lat", p.optDouble("lat"), "lng", p.optDouble("lng"))));
+        if (!p.optString("photo_reference").isEmpty())
+            result.put("photos", new org.json.JSONArray().put(o("photo_reference", p.optString("photo_reference"))));
+        return o("status", "OK", "result", result);
+    }
 
     private Object openedGroup(Req r) throws Exception {
         JSONObject g = place(r);
@@ -291,7 +307,7 @@ final class Social {
     private Object groupPosts(Req r) throws Exception {
         JSONObject g = place(r);
         if (g == null) return fail("Group not found");
-        return feed(r, where(visible(r), p -> p.optString("place_id").equals(g.optString("id"))), FEED_PAGE,
+        return feed(r, where(visible(r), p -> p.optString("place_id").equals(g.optString("id")) || p.optString("place_id").equals(g.optString("google_id"))), FEED_PAGE,
                 "group_name", g.optString("group_name"), "description", g.optString("description"), "image_url", g.optString("image_url"),
                 "people_count", list(g.optString("people")).size(), "latitude", g.optString("latitude"), "longitude", g.optString("longitude"));
     }

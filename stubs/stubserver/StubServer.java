@@ -29,7 +29,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -47,6 +46,10 @@ public class StubServer {
     public String awsEndpoint = null;       // null: this server's own address (S3 part is on it)
     public String accessKey = "stub-access-key";
     public String secretKey = "stub-secret-key";
+    // /check_update sends the keys encrypted the way the app's CryptoHelper.decrypt reads them, with
+    // the passphrases the app passes (null or empty: sent as they are).
+    public String accessKeyPassphrase = "ACCESS_KEY_PASSPHRASE_PLACEHOLDER";
+    public String secretKeyPassphrase = "SECRET_KEY_PASSPHRASE_PLACEHOLDER";
     public int adVersion = 0;               // ad_update_available when the app's ad_version is lower
     public String adLink = "";
     public String aboutText = "Materials: buy and sell building materials, ask for quotes and chat with suppliers.";
@@ -80,7 +83,7 @@ public class StubServer {
             reports = new ArrayList<>(), categories = new ArrayList<>(), places = new ArrayList<>(),
             featureAds = new ArrayList<>(), messages = new ArrayList<>(), chatGroups = new ArrayList<>(),
             materials = new ArrayList<>(), orders = new ArrayList<>(), requests = new ArrayList<>(),
-            offers = new ArrayList<>(), downloads = new ArrayList<>();
+            offers = new ArrayList<>(), downloads = new ArrayList<>(), googlePlaces = new ArrayList<>();
     final Map<String, String> smsCodes = new HashMap<>(); // phone -> last code issued
     final S3Stub s3 = new S3Stub(this);
 
@@ -147,11 +150,13 @@ public class StubServer {
                     reply = fail(key.isEmpty() ? "Api key is missing" : "Access Denied. Invalid Api key");
                 } else {
                     r.user = route.mode == OPEN ? null : u;
-                    if (u != null) u.put("last_active", System.currentTimeMillis());
+                    if (u != null) u.put("last_active", millis());
                     reply = route.h.handle(r);
                 }
             }
             send(ex, code, "application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            ex.close(); // the client went away (or the server is stopping)
         } catch (Exception e) {
             e.printStackTrace();
             send(ex, 500, "application/json; charset=utf-8", fail("Server error: " + e).toString().getBytes(StandardCharsets.UTF_8));
@@ -177,7 +182,9 @@ public class StubServer {
 
     // ---- helpers shared by the area files ----
     synchronized String nextId() { return String.valueOf(++seq); }
-    static String now() { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()); }
+    /** Wall-clock time read inside the JDK, so Robolectric's fake clock (it rewrites System.currentTimeMillis calls) does not apply. */
+    static long millis() { return java.time.Instant.now().toEpochMilli(); }
+    static String now() { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis())); }
 
     /** A JSON object from key, value pairs (null values become ""). */
     static JSONObject o(Object... kv) { return put(new JSONObject(), kv); }
@@ -237,7 +244,7 @@ public class StubServer {
     JSONObject newUser(String phone, String name) {
         JSONObject u = o("user_id", nextId(), "name", name, "phone", phone, "username", "", "image", "", "type", "both",
                 "description", "", "company_name", "", "location", "", "private", 0, "tick", 0, "api_key", "",
-                "parent_id", "", "verified", false, "created_at", now(), "last_active", System.currentTimeMillis());
+                "parent_id", "", "verified", false, "created_at", now(), "last_active", millis());
         users.add(u);
         return u;
     }
@@ -286,7 +293,8 @@ public class StubServer {
         }
     }
 
-    /** Adds seed data: {"categories":[{name,cat_code}], "users":[{...user, "materials":[...]}], "feature_ads":[...]}. */
+    /** Adds seed data: {"categories":[{name,cat_code}], "users":[{...user, "materials":[...]}], "feature_ads":[...],
+     *  "google_places":[{place_id,name,lat,lng,photo_reference}]} (the places the Places-details stand-in knows). */
     public synchronized void seed(JSONObject seed) throws JSONException {
         JSONArray cats = seed.optJSONArray("categories");
         for (int i = 0; cats != null && i < cats.length(); i++) {
@@ -308,6 +316,8 @@ public class StubServer {
                         "description", m.optString("description"), "url", m.optString("url"), "created_at", now()));
             }
         }
+        JSONArray gp = seed.optJSONArray("google_places");
+        for (int i = 0; gp != null && i < gp.length(); i++) googlePlaces.add(gp.getJSONObject(i));
         JSONArray ads = seed.optJSONArray("feature_ads");
         for (int i = 0; ads != null && i < ads.length(); i++) {
             JSONObject a = new JSONObject(ads.getJSONObject(i).toString());

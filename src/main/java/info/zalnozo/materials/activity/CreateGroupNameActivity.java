@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
@@ -14,8 +15,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.amazonaws.auth.AnonymousAWSCredentials;
+import com.amazonaws.auth.CognitoCachingCredentialsProvider;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
+import com.amazonaws.regions.Region;
+import com.amazonaws.regions.Regions;
+import com.amazonaws.services.cognitoidentity.AmazonCognitoIdentityClient;
+import com.amazonaws.services.s3.AmazonS3Client;
 import com.amazonaws.services.s3.model.CannedAccessControlList;
 
 import app.data.api.model.FollowingUser;
@@ -135,7 +142,7 @@ public class CreateGroupNameActivity extends android.support.v7.app.AppCompatAct
         // access.
         CannedAccessControlList access = CannedAccessControlList.PublicRead;
 
-        attachTransferListener(transferUtility.upload("", fileName, new File(imagePath), access));
+        attachTransferListener(transferUtility.upload(sessionManager.getBucketName(), fileName, new File(imagePath), access));
     }
 
     @Override
@@ -169,6 +176,7 @@ public class CreateGroupNameActivity extends android.support.v7.app.AppCompatAct
         setContentView(R.layout.activity_create_group_name);
         View.inflate(this, R.layout.activity_create_group_name, null);
         sessionManager = new AppPreferences(getApplicationContext());
+        initTransferUtility();
         members = new ArrayList<>();
         backButton = findViewById(R.id.back);
         backButton.setOnClickListener(new CreateGroupNameBackListener(this));
@@ -204,6 +212,24 @@ public class CreateGroupNameActivity extends android.support.v7.app.AppCompatAct
 
 
         createButton.setOnClickListener(new CreateGroupNameClickListener2(this));
+    }
+
+    /**
+     * Builds the S3 client the group image is uploaded with, as the chat screens build theirs: Cognito
+     * credentials for the pool id, on the region's hosts or on the server's aws_endpoint when it
+     * gives one.
+     */
+    void initTransferUtility() {
+        AmazonCognitoIdentityClient identityClient = new AmazonCognitoIdentityClient(new AnonymousAWSCredentials());
+        identityClient.setRegion(Region.getRegion(Regions.AP_SOUTH_1));
+        AmazonS3Client s3Client = new AmazonS3Client(new CognitoCachingCredentialsProvider(
+                getApplicationContext(), null, sessionManager.getPoolId(), null, null, identityClient, null));
+        s3Client.setRegion(Region.getRegion(Regions.AP_SOUTH_1));
+        if (!TextUtils.isEmpty(sessionManager.getAwsEndpoint())) {
+            identityClient.setEndpoint(sessionManager.getAwsEndpoint());
+            s3Client.setEndpoint(sessionManager.getAwsEndpoint());
+        }
+        transferUtility = new TransferUtility(s3Client, getApplicationContext());
     }
 
     // to generate a file name based on date time and user id

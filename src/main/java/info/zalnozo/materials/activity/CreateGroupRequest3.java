@@ -1,5 +1,6 @@
 package info.zalnozo.materials.activity;
 
+import android.text.TextUtils;
 import android.util.Log;
 
 import java.util.HashMap;
@@ -22,9 +23,9 @@ class CreateGroupRequest3 extends com.android.volley.toolbox.StringRequest { fin
 	@Override
 	protected Map<String, String> getParams() {
 		Map<String, String> params = new HashMap<>();
-		// The group image is a fixed base URL plus the activity's fileName, read when the
-		// parameters are built.
-		String upload_url = "https://files.example/" + this.activity.fileName;
+		// The group image is the uploaded object's URL: the S3 host (the server's aws_endpoint when it
+		// gives one), the bucket and the activity's fileName, read when the parameters are built.
+		String upload_url = (TextUtils.isEmpty(this.activity.sessionManager.getAwsEndpoint()) ? "https://s3.ap-south-1.amazonaws.com" : this.activity.sessionManager.getAwsEndpoint()) + "/" + this.activity.sessionManager.getBucketName() + "/" + this.activity.fileName;
 		params.put("group_name", this.activity.groupNameInput.getText().toString());
 		// Members are sent as whatever toString() returns for getMemberIds().
 		params.put("selected_list", this.activity.getMemberIds().toString());

@@ -145,7 +145,7 @@ public class DownloadVideoActivity extends android.support.v7.app.AppCompatActiv
         }
 
             CannedAccessControlList access = CannedAccessControlList.PublicRead;
-        attachTransferListener(transferUtility.download("", fileName, sourceFile));
+        attachTransferListener(transferUtility.download(sessionManager.getBucketName(), fileName, sourceFile));
             Log.e("setFileToDownload", fileName);
             Log.e("setFileToDownload", String.valueOf(sourceFile));
         }

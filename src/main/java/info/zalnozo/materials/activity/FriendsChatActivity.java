@@ -38,11 +38,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.amazonaws.auth.AnonymousAWSCredentials;
 import com.amazonaws.auth.CognitoCachingCredentialsProvider;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.amazonaws.regions.Region;
 import com.amazonaws.regions.Regions;
+import com.amazonaws.services.cognitoidentity.AmazonCognitoIdentityClient;
 import com.amazonaws.services.s3.AmazonS3;
 import com.amazonaws.services.s3.AmazonS3Client;
 
@@ -235,12 +237,15 @@ public class FriendsChatActivity extends AppCompatActivity {
     }
 
     public void initCredentials() {
-        // The credentials use the pool id from preferences. The region is fixed and must match the
-        // one set on the client below.
+        // The credentials use the pool id from preferences. The identity client is on the region's
+        // host, or on the server's aws_endpoint when it gives one, as the S3 client below is.
+        AmazonCognitoIdentityClient identityClient = new AmazonCognitoIdentityClient(new AnonymousAWSCredentials());
+        identityClient.setRegion(Region.getRegion(Regions.AP_SOUTH_1));
+        if (!TextUtils.isEmpty(session.getAwsEndpoint())) identityClient.setEndpoint(session.getAwsEndpoint());
         initS3Client(new CognitoCachingCredentialsProvider(
-                getApplicationContext(),
-                session.getPoolId(),
-                Regions.AP_SOUTH_1
+                getApplicationContext(), null,
+                session.getPoolId(), null, null,
+                identityClient, null
         ));
     }
 
@@ -248,6 +253,7 @@ public class FriendsChatActivity extends AppCompatActivity {
         s3Client = new AmazonS3Client(credentialsProvider);
 
         s3Client.setRegion(Region.getRegion(Regions.AP_SOUTH_1));
+        if (!TextUtils.isEmpty(session.getAwsEndpoint())) s3Client.setEndpoint(session.getAwsEndpoint());
     }
 
     public void setFileToDownload(View v) {  // To trigger download from Amazon S3
@@ -428,7 +434,7 @@ public class FriendsChatActivity extends AppCompatActivity {
     //upload message to server
     final void sendFileMessage() {
 
-        String fileUrl = "https://s3.ap-south-1.amazonaws.com/example-bucket/" + uploadKey;
+        String fileUrl = (TextUtils.isEmpty(session.getAwsEndpoint()) ? "https://s3.ap-south-1.amazonaws.com" : session.getAwsEndpoint()) + "/" + session.getBucketName() + "/" + uploadKey;
         if (attachmentType.equals("audio")) {
             messages.get(0).setFileUrl(fileUrl);
         }

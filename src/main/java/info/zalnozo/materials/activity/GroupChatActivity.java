@@ -38,11 +38,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.amazonaws.auth.AnonymousAWSCredentials;
 import com.amazonaws.auth.CognitoCachingCredentialsProvider;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.amazonaws.regions.Region;
 import com.amazonaws.regions.Regions;
+import com.amazonaws.services.cognitoidentity.AmazonCognitoIdentityClient;
 import com.amazonaws.services.s3.AmazonS3;
 import com.amazonaws.services.s3.AmazonS3Client;
 
@@ -228,7 +230,7 @@ public class GroupChatActivity extends AppCompatActivity  {
     final void sendMessageFile() {
 
 
-        String fileUrl = "https://s3.ap-south-1.amazonaws.com/examplebucket/"+timestamp;
+        String fileUrl = (TextUtils.isEmpty(session.getAwsEndpoint()) ? "https://s3.ap-south-1.amazonaws.com" : session.getAwsEndpoint()) + "/" + session.getBucketName() + "/"+timestamp;
 
         String endpoint = session.getServerIp() + "/message_file";
         Log.e("", "endpoint: " + endpoint);
@@ -256,6 +258,15 @@ public class GroupChatActivity extends AppCompatActivity  {
         ChatMessage message = (ChatMessage) intent.getSerializableExtra("message");
         if (message != null) {
             message.setSeen("0");
+            // A pushed message carries no type and no reply; it shows as text that answers nothing.
+            if (message.getType() == null) {
+                message.setType("text");
+            }
+            if (message.getReply() == null) {
+                ChatMessage noReply = new ChatMessage();
+                noReply.setId("0");
+                message.setReply(noReply);
+            }
         }
         // Null messages and messages whose sender id is not this groupId are dropped without
         // touching the list.
@@ -517,8 +528,13 @@ public class GroupChatActivity extends AppCompatActivity  {
      * created here.
      */
     public void initCredentials() {
+        // The identity client is on the region's host, or on the server's aws_endpoint when it gives
+        // one, as the S3 client is.
+        AmazonCognitoIdentityClient identityClient = new AmazonCognitoIdentityClient(new AnonymousAWSCredentials());
+        identityClient.setRegion(Region.getRegion(Regions.AP_SOUTH_1));
+        if (!TextUtils.isEmpty(session.getAwsEndpoint())) identityClient.setEndpoint(session.getAwsEndpoint());
         CognitoCachingCredentialsProvider credentialsProvider = new CognitoCachingCredentialsProvider(
-                getApplicationContext(), session.getPoolId(), Regions.AP_SOUTH_1);
+                getApplicationContext(), null, session.getPoolId(), null, null, identityClient, null);
 
         initS3Client(credentialsProvider);
     }
@@ -533,6 +549,7 @@ public class GroupChatActivity extends AppCompatActivity  {
         s3Client = new AmazonS3Client(credentialsProvider);
         // Uses the same region as the credentials provider in initCredentials.
         s3Client.setRegion(Region.getRegion(Regions.AP_SOUTH_1));
+        if (!TextUtils.isEmpty(session.getAwsEndpoint())) s3Client.setEndpoint(session.getAwsEndpoint());
     }
 
     public void observeTransfer(TransferObserver transferObserver) {

@@ -75,6 +75,8 @@ public class NearbyActivity extends BaseDrawerActivity implements NearbyAdapter.
     AppPreferences serverConfig;
     Location lastLocation;
     LocationHelper locationHelper;
+    // The report toast (HintResponseListener).
+    android.widget.Toast toast;
 
     private boolean shouldAnimateEntrance;
 

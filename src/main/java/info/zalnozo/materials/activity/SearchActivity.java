@@ -216,7 +216,7 @@ public class SearchActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(R.layout.activity_create_group);
+        this.setContentView(R.layout.activity_search);
 
         this.searchField = (EditText) this.findViewById(R.id.textSearch);
         this.searchButton = (ImageView) this.findViewById(R.id.btnSearch);

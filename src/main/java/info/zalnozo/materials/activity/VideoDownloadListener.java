@@ -56,7 +56,7 @@ class VideoDownloadListener implements TransferListener {
     public void onStateChanged(int id, TransferState state) {
 
         Log.e("onStateChanged", String.valueOf(state));
-        if(state==TransferState.COMPLETED){
+        if(state==TransferState.COMPLETED) try {
             Log.e("COMPLETED","dfgjkgfg");
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             // Metadata is read from activity.sourceFile, so the download must have written that
@@ -68,7 +68,7 @@ class VideoDownloadListener implements TransferListener {
             // runs.
             retriever.release();
             activity.addTextOverlay(videoWidth,videoHeight);
-        }
+        } catch (java.io.IOException e) { Log.e("DownloadVideoActivity", e.toString()); }
 
     }
 

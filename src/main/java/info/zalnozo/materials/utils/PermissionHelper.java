@@ -27,7 +27,15 @@ public class PermissionHelper {
     }
 
     private final Activity activity;
-    private final PermissionCallback callback;
+    final PermissionCallback callback;
+
+    /**
+     * The last request, kept so PermissionDialogClickListener can ask again: the permissions, the
+     * rationale (requestCode) and the request code (requestId).
+     */
+    ArrayList<String> permissions;
+    String requestCode;
+    int requestId;
 
     public PermissionHelper(Activity activity) {
         this.activity = activity;
@@ -39,6 +47,9 @@ public class PermissionHelper {
      * The rationale is shown as a toast when the user has refused one before.
      */
     public void checkAndRequestPermissions(ArrayList<String> permissions, String rationale, int requestCode) {
+        this.permissions = permissions;
+        this.requestCode = rationale;
+        this.requestId = requestCode;
         ArrayList<String> missing = new ArrayList<>();
         boolean showRationale = false;
         for (String permission : permissions) {
@@ -76,5 +87,10 @@ public class PermissionHelper {
         } else {
             callback.onPermissionDenied(requestCode);
         }
+    }
+
+    /** Asks again for the given permissions (PermissionDialogClickListener's retry). */
+    void requestPermissions(ArrayList<String> permissions, String rationale, int requestCode) {
+        checkAndRequestPermissions(permissions, rationale, requestCode);
     }
 }
