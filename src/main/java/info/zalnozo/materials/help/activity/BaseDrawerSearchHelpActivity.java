@@ -140,7 +140,7 @@ public class BaseDrawerSearchHelpActivity extends BaseSearchActivity implements 
             // A resolvable error shows the Play Services dialog. Otherwise the user only gets a
             // toast and a log line.
             if (googleAvailability.isUserResolvableError(connectionStatusCode)) {
-                googleAvailability.getErrorDialog(getParent(), connectionStatusCode, 9000).show();
+                googleAvailability.getErrorDialog(this, connectionStatusCode, 9000).show();
             } else {
                 Log.i("Base", "This device is not supported. Google Play Services not installed!");
                 Toast.makeText(getApplicationContext().getApplicationContext(), "This device is not supported. Google Play Services not installed!", Toast.LENGTH_LONG)
