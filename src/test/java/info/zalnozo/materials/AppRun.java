@@ -8,9 +8,13 @@ import android.widget.TextView;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
+import com.android.volley.RequestQueue;
+
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import info.zalnozo.materials.utils.AppPreferences;
+import info.zalnozo.materials.utils.MyApplication;
 import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -21,17 +25,34 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class AppRun extends ExternalResource {
     public StubServer server;
+    private final AtomicInteger inFlight = new AtomicInteger();
 
     @Override
     protected void before() throws Throwable {
         server = new StubServer(0);
         server.start();
+        // The user has granted what the app asks for at start.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.CAMERA, android.Manifest.permission.READ_PHONE_NUMBERS,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.CALL_PHONE, android.Manifest.permission.READ_CONTACTS,
+                android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE);
         new AppPreferences(RuntimeEnvironment.getApplication()).setServerIp(server.address());
+        MyApplication.getInstance().getRequestQueue().addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) inFlight.incrementAndGet();
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) inFlight.decrementAndGet();
+        });
     }
 
     @Override
     protected void after() {
         server.stop();
+    }
+
+    /** Waits until every request the app has queued has been answered and handled. */
+    public void settle() {
+        waitFor(() -> inFlight.get() == 0);
     }
 
     /** Idles the main looper until the condition holds, for at most ten seconds. */
