@@ -4,7 +4,7 @@
 # every library package with resources, plus the resource APK that Robolectric reads.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=$PWD/target
+T=${1:-$PWD/target}
 R=$(mktemp -d "$T/r.XXXX")
 rm -rf "$T/aar"
 mkdir -p "$T/aar" "$T/classes/com/android/tools" "$T/generated-sources"

@@ -5,16 +5,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.content.Intent;
+
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import com.android.volley.RequestQueue;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import info.zalnozo.materials.utils.AppPreferences;
 import info.zalnozo.materials.utils.MyApplication;
+import info.zalnozo.materials.utils.VerifyService;
 import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -48,6 +56,36 @@ public class AppRun extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
+    }
+
+    /**
+     * Signs a user in the way the app does: the server issues a code for the phone (/request_sms, as
+     * the login dialog asks), the device's SMS hands the code to VerifyService, which checks it and
+     * stores the session. Returns the user id the server gave.
+     */
+    public String signIn(String name, String phone, String type) throws Exception {
+        post("/request_sms", "country_code=%2B91&phone_postfix=" + phone + "&phone=%2B91" + phone + "&name=" + name.replace(" ", "+"));
+        Intent otp = new Intent(RuntimeEnvironment.getApplication(), VerifyService.class).putExtra("otp", server.smsCodeFor("+91" + phone));
+        Robolectric.buildIntentService(VerifyService.class, otp).create().handleIntent();
+        settle();
+        AppPreferences prefs = new AppPreferences(RuntimeEnvironment.getApplication());
+        if (!prefs.isVerified()) throw new AssertionError("not verified");
+        if (type != null) {
+            post("/update_profile", "type=" + type, prefs.getApiKey());
+            prefs.setType(type);
+        }
+        return prefs.getUserId();
+    }
+
+    /** A plain form POST to the stub server, as another device would send it; returns the reply. */
+    public String post(String path, String form, String... apiKey) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.address() + path).openConnection();
+        c.setDoOutput(true);
+        if (apiKey.length > 0) c.setRequestProperty("Authorization", apiKey[0]);
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** Waits until every request the app has queued has been answered and handled. */
