@@ -62,7 +62,7 @@ final class Chat {
                 "group_id", m.optString("group_id"), "sender_image", image,
                 "user", o("user_id", m.optString("from"), "username", u == null || u.optString("username").isEmpty() ? name : u.optString("username"),
                         "name", name, "image", image),
-                "reply", o("reply_message_id", rep == null ? "" : rep.optString("id"), "reply_message", rep == null ? "" : rep.optString("message"),
+                "reply", o("reply_message_id", rep == null ? "0" : rep.optString("id"), "reply_message", rep == null ? "" : rep.optString("message"),
                         "reply_name", s.name(ru), "reply_type", rep == null ? "" : rep.optString("type"),
                         "reply_url", rep == null ? "" : rep.optString("url"), "reply_media_length", rep == null ? "" : rep.optString("media_length")));
     }

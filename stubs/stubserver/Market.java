@@ -182,7 +182,9 @@ final class Market {
         JSONObject q = find(s.requests, "id", r.p("request_item_id"));
         if (q == null) return fail("Request not found");
         if (q.optString("user_id").equals(r.uid())) return fail("You cannot answer your own request");
-        if (r.path.equals("/add_quote") && !r.p("selling_price").matches("[0-9]+(\\.[0-9]+)?")) return fail("Selling price must be a number");
+        // whole numbers: the app sums them with Integer.valueOf (MyInquiryActivty, KitchenActivity)
+        if (r.path.equals("/add_quote") && !r.p("selling_price").matches("[0-9]+")) return fail("Selling price must be a whole number");
+        if (r.path.equals("/add_offer_help") && !r.p("offered_quantity").matches("[0-9]+")) return fail("Offered quantity must be a whole number");
         JSONObject f = null;
         for (JSONObject x : s.offers) if (x.optString("request_id").equals(q.optString("id")) && x.optString("user_id").equals(r.uid())) f = x;
         if (f == null) { f = o("id", s.nextId(), "request_id", q.optString("id"), "user_id", r.uid(), "created_at", now()); s.offers.add(f); }
@@ -197,7 +199,8 @@ final class Market {
         for (JSONObject f : newestFirst(where(s.offers, f -> f.optString("user_id").equals(r.uid())))) {
             JSONObject q = find(s.requests, "id", f.optString("request_id"));
             if (q == null || !matches(r.p("keyword"), q, "needed_item", "description", "location")) continue;
-            out.add(put(requestJson(q), "offer_id", f.optString("id"), "offer_quantity", f.optString("offer_quantity"),
+            // a quote has no offered quantity: its price stands there ("I Offered to Give the Item at ₹<offer_quantity>")
+            out.add(put(requestJson(q), "offer_id", f.optString("id"), "offer_quantity", f.has("offer_quantity") ? f.optString("offer_quantity") : f.optString("selling_price"),
                     "offer_description", f.optString("description"), "offer_location", f.optString("location"),
                     "selling_price", f.optString("selling_price")));
         }

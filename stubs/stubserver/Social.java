@@ -167,13 +167,13 @@ final class Social {
 
     private Object publish(Req r) throws Exception {
         if (r.p("image").isEmpty()) return fail("image (the uploaded media url) is required");
-        JSONObject place = find(s.places, "id", r.p("place_id"));
+        JSONObject place = place(r);
         String cat = !r.p("cat_id").isEmpty() ? r.p("cat_id") : find(s.categories, "id", r.p("place_id")) != null ? r.p("place_id")
                 : s.categories.isEmpty() ? "" : s.categories.get(0).optString("id");
         Object lat = r.p("latitude"), lng = r.p("longitude");
         if (r.p("latitude").isEmpty() && place != null) { lat = place.optString("latitude"); lng = place.optString("longitude"); }
         else if (r.p("latitude").isEmpty() && r.user.has("latitude")) { lat = r.user.optString("latitude"); lng = r.user.optString("longitude"); }
-        JSONObject p = o("id", s.nextId(), "user_id", r.uid(), "place_id", place == null ? "" : r.p("place_id"), "cat_id", cat,
+        JSONObject p = o("id", s.nextId(), "user_id", r.uid(), "place_id", place == null ? "" : place.optString("id"), "cat_id", cat,
                 "description", r.p("description"), "url", r.p("image"), "type", r.p("type").equals("video") ? "video" : "image",
                 "ratio", r.p("ratio").isEmpty() ? "1" : r.p("ratio"), "key", r.p("key"), "city", r.p("city"), "state", r.p("state"),
                 "country", r.p("country"), "video_width", r.p("video_width"), "video_height", r.p("video_height"),
@@ -330,7 +330,7 @@ final class Social {
     private Object featureAds(Req r) throws Exception {
         String cat = r.p("cat_id");
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject a : page(where(s.featureAds, a -> cat.isEmpty() || cat.equals("0") || a.optString("cat_id").equals(cat)), r.page(), LIST_PAGE))
+        for (JSONObject a : page(where(s.featureAds, a -> cat.isEmpty() || cat.equals("0") || a.optString("cat_id").isEmpty() || a.optString("cat_id").equals(cat)), r.page(), LIST_PAGE))
             out.add(ad(a));
         return ok("feature_ads", arr(out));
     }

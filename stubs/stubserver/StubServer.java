@@ -115,6 +115,12 @@ public class StubServer {
 
     /** The verification code last issued for a phone (the device's SMS part reads it), or null. */
     public synchronized String smsCodeFor(String phone) { return smsCodes.get(digits(phone)); }
+    /** A field of a user's record as the server holds it (e.g. gcm_registration_id), or null. */
+    public synchronized String userField(String userId, String key) {
+        JSONObject u = user(userId); return u == null || !u.has(key) ? null : u.optString(key);
+    }
+    /** The install report (/post_new_download) the server holds for a device, or null. */
+    public synchronized JSONObject download(String deviceId) { return find(downloads, "device_id", deviceId); }
     /** The SMS text the device would receive: the app takes the 6 digits after ":". */
     public synchronized String smsMessageFor(String phone) {
         String c = smsCodes.get(digits(phone)); return c == null ? null : "<#> Your Materials verification code is: " + c;
@@ -321,7 +327,7 @@ public class StubServer {
         JSONArray ads = seed.optJSONArray("feature_ads");
         for (int i = 0; ads != null && i < ads.length(); i++) {
             JSONObject a = new JSONObject(ads.getJSONObject(i).toString());
-            a.put("id", nextId());
+            a.put("id", String.valueOf(featureAds.size() + 1)); // ads have their own numbers from 1 (the ad screen asks for id 1)
             featureAds.add(a);
         }
     }

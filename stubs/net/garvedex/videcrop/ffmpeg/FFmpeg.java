@@ -5,13 +5,18 @@
  * input file (the last "-i" argument) to the output file (the last argument) on a background
  * thread, and runs the handler's callbacks on the main thread as the real engine does: onStart,
  * onProgress and onProgressPercent(100), then onSuccess (or onFailure when the copy fails), then
- * onFinish. Overlays, filters and concatenation in the command are not applied.
+ * onFinish. Overlays, filters and concatenation in the command are not applied; the command is
+ * logged (tag "FFmpeg") as it would be run. For tests, hold() makes the next job wait after onStart
+ * (the real engine is then still running ffmpeg): report(percent) gives the percent ffmpeg's output
+ * would, and release() lets the job finish.
  */
 package net.garvedex.videcrop.ffmpeg;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
 
 import net.garvedex.videcrop.callback.ProgressResponseHandler;
 
@@ -26,7 +31,9 @@ public class FFmpeg {
 
     private static FFmpeg instance;
 
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private boolean holding;
+    private Runnable heldJob;
+    private ProgressResponseHandler heldHandler;
 
     private FFmpeg() {
     }
@@ -53,13 +60,14 @@ public class FFmpeg {
         if (cmd.length == 0) {
             throw new IllegalArgumentException("shell command cannot be empty");
         }
+        Log.i("FFmpeg", "run: " + TextUtils.join(" ", cmd));
         post(handler, new Runnable() {
             @Override
             public void run() {
                 handler.onStart();
             }
         });
-        new Thread(new Runnable() {
+        Runnable job = new Runnable() {
             @Override
             public void run() {
                 String input = null;
@@ -98,14 +106,50 @@ public class FFmpeg {
                     }
                 });
             }
-        }, "FFmpeg stand-in").start();
+        };
+        synchronized (this) {
+            if (holding) {
+                holding = false;
+                heldJob = job;
+                heldHandler = handler;
+                return new FFtask() {
+                };
+            }
+        }
+        new Thread(job, "FFmpeg stand-in").start();
         return new FFtask() {
         };
     }
 
+    /** The next job waits after onStart until release(). */
+    public synchronized void hold() {
+        holding = true;
+    }
+
+    /** The held job reports a percent, as ffmpeg's time stamps against the duration would give it. */
+    public synchronized void report(final float percent) {
+        final ProgressResponseHandler handler = heldHandler;
+        post(handler, new Runnable() {
+            @Override
+            public void run() {
+                handler.onProgressPercent(percent);
+            }
+        });
+    }
+
+    /** The held job (if any) runs to its end. */
+    public synchronized void release() {
+        holding = false;
+        if (heldJob != null) {
+            new Thread(heldJob, "FFmpeg stand-in").start();
+        }
+        heldJob = null;
+        heldHandler = null;
+    }
+
     private void post(ProgressResponseHandler handler, Runnable callback) {
         if (handler != null) {
-            mainHandler.post(callback);
+            new Handler(Looper.getMainLooper()).post(callback);
         }
     }
 

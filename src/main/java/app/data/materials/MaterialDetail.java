@@ -92,6 +92,10 @@ public class MaterialDetail implements Serializable {
     }
 
 
+    public String getStatus() {
+        return status;
+    }
+
     public void setStatus(String status) {
         this.status = status;
     }

@@ -47,7 +47,7 @@ public class MyOfferAdapter extends RecyclerView.Adapter<MyOfferAdapter.MyOfferV
         holder.neededQuantity.setText(offer.getCompany());
         holder.neededDate.setText(offer.getName());
         // For example, a unit of "250" shows "I Offered to Give the Item at ₹250".
-        holder.title.setText("I Offered to Give the Item at ₹" + offer.getUnit());
+        holder.title.setText("I Offered to Give the Item at ₹" + offer.getStatus());
         // getQuantity() is the offer text and also decides below whether it and its heading show.
         holder.offerDescription.setText(offer.getQuantity());
 

@@ -63,10 +63,10 @@ public class DownloadVideoActivity extends android.support.v7.app.AppCompatActiv
     AmazonS3 s3Client;
     ImageView backButton;
     Toast toast;
-    String sourcePath = "/storage/emulated/0/Download/Plugin_video.mp4";
+    String sourcePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/Plugin_video.mp4";
     String scaledPath = "/storage/emulated/0/Download/Plugin_video_scale .mp4";
-    String outputPath = "/storage/emulated/0/Download/PostArt" + System.currentTimeMillis() + ".mp4";
-    String concatPath = "/storage/emulated/0/Download/PostArt2" + System.currentTimeMillis() + ".mp4";
+    String outputPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/PostArt" + System.currentTimeMillis() + ".mp4";
+    String concatPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/PostArt2" + System.currentTimeMillis() + ".mp4";
     File screenshotFile = new File("/storage/sdcard0/Pictures/Screenshots/photos.png");
     File sourceFile = new File(sourcePath);
     File outputFile = new File(outputPath);

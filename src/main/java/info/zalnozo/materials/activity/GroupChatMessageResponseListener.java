@@ -60,6 +60,8 @@ class GroupChatMessageResponseListener implements com.android.volley.Response.Li
                 cm.setId(replyid);
                 cm.setMessage(replymesssage);
                 cm.setUrl(replyurl);
+                // The reply row reads the answered message's type.
+                cm.setType(jsonObjectrep.getString("reply_type"));
                 app.core.data.model.User user2 = new app.core.data.model.User(null, replyname, null);
                 cm.setUser(user2);
 

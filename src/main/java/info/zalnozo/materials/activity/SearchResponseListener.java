@@ -8,9 +8,12 @@ import org.json.JSONObject;
 import app.core.data.model.Post;
 import app.core.data.model.User;
 
+import info.zalnozo.materials.R;
+import info.zalnozo.materials.fragment.CategVideoSearchFragment;
+
 /**
- * Appends the posts of one page of /get_category_posts to the activity's posts. A missing key ends
- * parsing at that entry; entries before it stay.
+ * Appends the posts of one page of /get_category_posts to the activity's posts and shows them in
+ * the "Explore" tab. A missing key ends parsing at that entry; entries before it stay.
  */
 class SearchResponseListener implements com.android.volley.Response.Listener<String> {
 
@@ -46,6 +49,13 @@ class SearchResponseListener implements com.android.volley.Response.Listener<Str
                 activity.posts.add(post);
             }
             Log.e("SearchActivity", "posts: " + activity.posts.size());
+            // The results show in the first ("Explore") tab, which is brought to the front.
+            for (android.support.v4.app.Fragment tab : activity.getSupportFragmentManager().getFragments()) {
+                if (tab instanceof CategVideoSearchFragment) {
+                    ((CategVideoSearchFragment) tab).showPosts(activity.posts);
+                }
+            }
+            ((android.support.v4.view.ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(0);
         } catch (Exception e) {
             Log.e("Exception", e.toString());
         }

@@ -205,7 +205,7 @@ public class UserProfileActivity extends BaseDrawerActivity {
             if (selectedImages == null || selectedImages.isEmpty()) {
                 return;
             }
-            ivUserProfilePhoto.setImageURI(Uri.fromFile(new File(selectedImages.get(0))));
+            ivUserProfilePhoto.setImageURI(Uri.parse(selectedImages.get(0)));
             fileName = "profile_" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + "_" + userSession2.getUserId();
             new UploadTask().execute();
         }

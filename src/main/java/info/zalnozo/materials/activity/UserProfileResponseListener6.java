@@ -77,6 +77,7 @@ class UserProfileResponseListener6 implements com.android.volley.Response.Listen
 
                 SpannableStringBuilder chatHeaderText = new SpannableStringBuilder();
                 chatHeaderText.append("Chats   ").append(chatText);
+                activity.vNavigation.getMenu().findItem(R.id.menu_chats).setTitle(chatHeaderText);
 
             }
 

@@ -20,12 +20,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.amazonaws.auth.AnonymousAWSCredentials;
 import com.amazonaws.auth.CognitoCachingCredentialsProvider;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.amazonaws.regions.Region;
 import com.amazonaws.regions.Regions;
 import com.amazonaws.services.s3.AmazonS3;
+import com.amazonaws.services.cognitoidentity.AmazonCognitoIdentityClient;
 import com.amazonaws.services.s3.AmazonS3Client;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -154,7 +156,7 @@ public class UserProfileSmallActivity extends BaseActivity {
         crt.transform(new CircleTransformation());
         crt.into(ivUserProfilePhoto);
 
-        ivUserProfilePhoto.setOnClickListener(new ImageSelectClickListener(this));
+        if (userSession.getUserId().equals(userId)) ivUserProfilePhoto.setOnClickListener(new ImageSelectClickListener(this)); // only one's own avatar can be changed here
         btnClose.setOnClickListener(new BackButtonClickListener(this));
 
         setupGridLayout();
@@ -242,7 +244,7 @@ public class UserProfileSmallActivity extends BaseActivity {
     private void uploadProfileImage(){
         // Same bucket and key that uploadFile uses, so this URL points at the object that upload
         // writes.
-        final String url = "https://s3.ap-south-1.amazonaws.com/media-uploads/"+photoFileName;
+        final String url = (userSession.getAwsEndpoint().isEmpty() ? "https://s3.ap-south-1.amazonaws.com" : userSession.getAwsEndpoint()) + "/media-uploads/"+photoFileName;
 
         String endpoint = (userSession.getServerIp()+"/upload_profile_image");
         Log.e("", "endpoint: " + endpoint);
@@ -260,9 +262,9 @@ public class UserProfileSmallActivity extends BaseActivity {
 
     public void requestCredentials() {
         CognitoCachingCredentialsProvider credentialsProvider = new CognitoCachingCredentialsProvider(
-                this.getApplicationContext(),
-                "YOUR_COGNITO_IDENTITY_POOL_ID", // Identity Pool ID
-                Regions.AP_SOUTH_1 // Region
+                this.getApplicationContext(), null,
+                userSession.getPoolId(), null, null, // Identity Pool ID
+                identityClient(), null // Cognito on the region's host, or on the server's aws_endpoint
         );
 
         initS3Client(credentialsProvider);
@@ -274,6 +276,18 @@ public class UserProfileSmallActivity extends BaseActivity {
 
         // Set the region of your S3 bucket
         s3Client.setRegion(Region.getRegion(Regions.AP_SOUTH_1));
+        if (!userSession.getAwsEndpoint().isEmpty()) s3Client.setEndpoint(userSession.getAwsEndpoint());
+    }
+
+    /**
+     * The Cognito identity client: on the region's host, or on the server's aws_endpoint when
+     * /check_update gave one (as the S3 client is).
+     */
+    AmazonCognitoIdentityClient identityClient() {
+        AmazonCognitoIdentityClient client = new AmazonCognitoIdentityClient(new AnonymousAWSCredentials());
+        client.setRegion(Region.getRegion(Regions.AP_SOUTH_1));
+        if (!userSession.getAwsEndpoint().isEmpty()) client.setEndpoint(userSession.getAwsEndpoint());
+        return client;
     }
 
     public void createTransferUtility() {

@@ -9,7 +9,7 @@ import info.zalnozo.materials.R;
 import app.core.data.model.Post;
 
 /**
- * Likes the post at the holder's current position. A post that is already liked is left alone.
+ * Follows the owner of the post at the holder's current position. An owner already followed is left alone.
  */
 class LikeClickListener implements View.OnClickListener {
     final PublicAdapter adapter;
@@ -23,10 +23,10 @@ class LikeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int position = this.video.getAdapterPosition();
-        // The liked flag is set before the fade animation and the onLike callback, so later taps
+        // The followed flag is set before the fade animation and the onLike callback, so later taps
         // on the same post do nothing.
-        if (!((Post) this.adapter.feedItems.get(position)).isLiked()) {
-            ((Post) this.adapter.feedItems.get(position)).setLiked(Boolean.valueOf(true));
+        if (!((Post) this.adapter.feedItems.get(position)).isFollowed()) {
+            ((Post) this.adapter.feedItems.get(position)).setFollowed(Boolean.valueOf(true));
             this.adapter.animation = AnimationUtils.loadAnimation(this.adapter.context, R.anim.fade_out);
             ((ImageView) view).startAnimation(this.adapter.animation);
             this.adapter.listener.onLike(((Post) this.adapter.feedItems.get(position)).getOwner().getId());

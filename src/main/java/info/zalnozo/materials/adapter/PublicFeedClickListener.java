@@ -16,14 +16,14 @@ class PublicFeedClickListener implements android.view.View.OnClickListener {
     }
 
     /**
-     * Like handler that acts only on posts not yet liked, so repeated taps send at most one like
+     * Follow handler that acts only on owners not yet followed, so repeated taps send at most one follow
      * per post.
      */
     public void onClick(View view) {
         int i = holder.getAdapterPosition();
-        // The post is marked liked locally before the listener is told.
-        if (!((Post) adapter.feedItems.get(i)).isLiked()) {
-            ((Post) adapter.feedItems.get(i)).setLiked(true);
+        // The post is marked followed locally before the listener is told.
+        if (!((Post) adapter.feedItems.get(i)).isFollowed()) {
+            ((Post) adapter.feedItems.get(i)).setFollowed(true);
             adapter.animation = AnimationUtils.loadAnimation(adapter.context, R.anim.fade_out);
             ((ImageView) view).startAnimation(adapter.animation);
             // The listener receives the post owner's user id, not a post id.

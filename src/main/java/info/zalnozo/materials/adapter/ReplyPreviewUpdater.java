@@ -49,6 +49,8 @@ class ReplyPreviewUpdater implements com.capybaralabs.swipetoreply.ISwipeControl
         // These statics are shared by every chat screen, so the last message chosen wins.
         // recipientAvatar gets the media URL and recipientNumber gets the message text.
         FriendsChatActivity.userId = ((ChatMessage) this.items.get(sublistIndex)).getId();
+        // The group chat sends its answer with its own static, so the answered message is set there too.
+        info.zalnozo.materials.activity.GroupChatActivity.senderId = FriendsChatActivity.userId;
         FriendsChatActivity.contentType = ((ChatMessage) this.items.get(sublistIndex)).getContentType();
         FriendsChatActivity.recipientName = ((ChatMessage) this.items.get(sublistIndex)).getSender().getName();
         FriendsChatActivity.recipientAvatar = ((ChatMessage) this.items.get(sublistIndex)).getMediaUrl();

@@ -250,4 +250,15 @@ public class CategVideoSearchFragment extends android.support.v4.app.Fragment im
         searchView.setOnQueryTextListener(new CategVideoQueryListener(this));
         searchView.setOnClickListener(new CategVideoClickListener(this));
     }
+
+    /**
+     * Shows the posts a search from SearchActivity's own search bar found, in place of this tab's
+     * list (the activity keeps them across pages).
+     */
+    public void showPosts(ArrayList<Post> found) {
+        posts.clear();
+        posts.addAll(found);
+        adapter.notifyDataSetChanged();
+        emptyView.setVisibility(posts.size() == 0 ? View.VISIBLE : View.GONE);
+    }
 }

@@ -155,7 +155,7 @@ public class LoginDialogFragment extends android.support.v4.app.DialogFragment i
 
    /**
     * Picks the first form. If waiting for an SMS it shows the verify form, else if not verified
-    * the name form, else no form.
+    * the name form, else the friend step when not yet plugged.
     */
    private void setupCloseButtons(View view) {
       AppPreferences pref = new AppPreferences(this.getActivity());
@@ -164,6 +164,8 @@ public class LoginDialogFragment extends android.support.v4.app.DialogFragment i
       } else if(!pref.isVerified()) {
          this.setNameVisible(true);
       }
+      // A verified user not yet plugged to a friend (the drawer's Network item) gets the friend step.
+      if(pref.isVerified() && !pref.isPlugged()) this.setFriendsVisible(true);
 
       ((ImageButton)view.findViewById(R.id.login_name_close_button)).setOnClickListener(new LoginDelayedClickListener(this));
       ((ImageButton)view.findViewById(R.id.login_friend_phone_close_button)).setOnClickListener(new DelayedClickListener(this));

@@ -21,7 +21,6 @@ class AddOfferHelpClickListener implements View.OnClickListener {
         }
         if(TextUtils.isEmpty(activity.descriptionInput.getText())){
             activity.descriptionInput.setError("Required Field");
-            activity.finish();
         }
         if(!TextUtils.isEmpty(activity.quantityInput.getText()) &&!TextUtils.isEmpty(activity.descriptionInput.getText())){
             activity.uploadOffer();

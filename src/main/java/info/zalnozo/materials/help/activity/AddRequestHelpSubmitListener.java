@@ -19,19 +19,19 @@ class AddRequestHelpSubmitListener implements View.OnClickListener {
         if(activity.uploadComplete){
             if(TextUtils.isEmpty(activity.neededItemInput.getText())){
                 activity.neededItemInput.setError("Required Field");
-                activity.finish();
+                return;
             }
             if(TextUtils.isEmpty(activity.neededQuantityInput.getText())){
                 activity.neededQuantityInput.setError("Required Field");
-                activity.finish();
+                return;
             }
             if(TextUtils.isEmpty(activity.neededDateInput.getText())){
                 activity.neededDateInput.setError("Required Field");
-                activity.finish();
+                return;
             }
             if(TextUtils.isEmpty(activity.locationInput.getText())){
                 activity.locationInput.setError("Required Field");
-                activity.finish();
+                return;
             }
 
 
