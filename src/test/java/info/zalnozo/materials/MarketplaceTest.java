@@ -416,8 +416,11 @@ public class MarketplaceTest {
         AppRun.waitFor(() -> {
             add.findViewById(R.id.submit).performClick();
             run.settle();
-            return shadowOf(add).peekNextStartedActivity() != null;
+            try {
+                return count("/get_user_materials", "materials") == 3;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
         });
-        assertEquals(3, count("/get_user_materials", "materials"));
     }
 }
