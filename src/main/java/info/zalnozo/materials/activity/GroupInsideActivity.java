@@ -400,9 +400,9 @@ public class GroupInsideActivity extends BaseDrawerActivity implements
     public void isNetworkConnected() {
 
         CognitoCachingCredentialsProvider credentialsProvider = new CognitoCachingCredentialsProvider(
-                getApplicationContext(),
-                "ap-south-1:YOUR-IDENTITY-POOL-ID", // Identity Pool ID
-                Regions.AP_SOUTH_1 // Region
+                getApplicationContext(), null,
+                session.getPoolId(), null, null, // Identity Pool ID
+                identityClient(), null // Cognito on the region's host, or on the server's aws_endpoint
         );
 
         initS3Client(credentialsProvider);
@@ -412,6 +412,19 @@ public class GroupInsideActivity extends BaseDrawerActivity implements
     public void initS3Client(CognitoCachingCredentialsProvider credentialsProvider) {
         s3Client = new AmazonS3Client(credentialsProvider);
         s3Client.setRegion(Region.getRegion(Regions.AP_SOUTH_1));
+        if (!session.getAwsEndpoint().isEmpty()) s3Client.setEndpoint(session.getAwsEndpoint());
+    }
+
+    /**
+     * The Cognito identity client: on the region's host, or on the server's aws_endpoint when
+     * /check_update gave one (as the S3 client is).
+     */
+    com.amazonaws.services.cognitoidentity.AmazonCognitoIdentityClient identityClient() {
+        com.amazonaws.services.cognitoidentity.AmazonCognitoIdentityClient client =
+                new com.amazonaws.services.cognitoidentity.AmazonCognitoIdentityClient(new com.amazonaws.auth.AnonymousAWSCredentials());
+        client.setRegion(Region.getRegion(Regions.AP_SOUTH_1));
+        if (!session.getAwsEndpoint().isEmpty()) client.setEndpoint(session.getAwsEndpoint());
+        return client;
     }
 
     /**
@@ -420,7 +433,7 @@ public class GroupInsideActivity extends BaseDrawerActivity implements
      */
     public void uploadToS3(View view, String fileName) {
         // Initiate the upload
-        TransferObserver observer = transferUtility.upload("example-bucket", fileName, new File(imagePath));
+        TransferObserver observer = transferUtility.upload(session.getBucketName(), fileName, new File(imagePath));
         observeTransfer(observer);
     }
 
@@ -538,7 +551,7 @@ public class GroupInsideActivity extends BaseDrawerActivity implements
 
         // The URL is built from the same fileName used as the upload key, so the two must stay in
         // step.
-        final String imageUrl = "https://s3.ap-south-1.amazonaws.com/example-bucket/" + fileName;
+        final String imageUrl = (session.getAwsEndpoint().isEmpty() ? "https://s3.ap-south-1.amazonaws.com" : session.getAwsEndpoint()) + "/" + session.getBucketName() + "/" + fileName;
 
         final String endPoint = session.getServerIp()+ "/upload_group_profile_image";
 
