@@ -173,5 +173,6 @@ public class AppPreferences {
     public boolean isNextDisplayed() { return is("next_displayed"); }
     public void setNextDisplayed(boolean displayed) { set("next_displayed", displayed); }
     public boolean isCreatePostDisplayed() { return is("create_post_displayed"); }
-    public void setFirstVideoShown(boolean shown) { set("first_video_shown", shown); }
+    /** The first-video hint is the create-post hint: closing it retires that hint. */
+    public void setFirstVideoShown(boolean shown) { set("create_post_displayed", shown); }
 }
