@@ -12,11 +12,11 @@ import java.util.List;
 
 /**
  * Host part: the device's media store (authority "media"), which Robolectric lacks. It holds the
- * video files a test adds, as a phone's gallery would, and answers the picker's query and the type
- * of each item's content Uri.
+ * photo and video files a test adds, as a phone's gallery would, and answers the picker's query (by
+ * the MIME types it asks for, newest first) and the type of each item's content Uri.
  */
 public class DeviceMedia extends ContentProvider {
-    static final List<File> videos = new ArrayList<>();
+    static final List<File> videos = new ArrayList<>(), photos = new ArrayList<>();
 
     @Override
     public boolean onCreate() {
@@ -26,13 +26,17 @@ public class DeviceMedia extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
         MatrixCursor c = new MatrixCursor(new String[]{"_id", "_data", "mime_type"});
-        for (int i = videos.size() - 1; i >= 0; i--) c.addRow(new Object[]{i + 1, videos.get(i).getPath(), "video/mp4"});
+        List<String> asked = args == null ? null : java.util.Arrays.asList(args);
+        for (int i = photos.size() - 1; i >= 0; i--)
+            if (asked == null || asked.contains("image/jpeg")) c.addRow(new Object[]{i + 1, photos.get(i).getPath(), "image/jpeg"});
+        for (int i = videos.size() - 1; i >= 0; i--)
+            if (asked == null || asked.contains("video/mp4")) c.addRow(new Object[]{1001 + i, videos.get(i).getPath(), "video/mp4"});
         return c;
     }
 
     @Override
     public String getType(Uri uri) {
-        return uri.getPath().contains("/video/") ? "video/mp4" : null;
+        return uri.getPath().contains("/video/") ? "video/mp4" : uri.getPath().contains("/images/") ? "image/jpeg" : null;
     }
 
     @Override

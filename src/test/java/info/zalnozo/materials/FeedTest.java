@@ -122,6 +122,7 @@ public class FeedTest {
         File video = File.createTempFile("clip", ".mp4");
         Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
         DeviceMedia.videos.clear();
+        DeviceMedia.photos.clear();
         DeviceMedia.videos.add(video);
         Robolectric.setupContentProvider(DeviceMedia.class, "media");
         feed.findViewById(R.id.btnCreate).performClick();

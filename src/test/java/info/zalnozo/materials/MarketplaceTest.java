@@ -84,8 +84,8 @@ public class MarketplaceTest {
         prefs.setBucketName("media-uploads");
         File photo = File.createTempFile("photo", ".jpg");
         Files.write(photo.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xe0, 1, 2, 3});
-        DevicePhotos.photos.add(photo);
-        Robolectric.setupContentProvider(DevicePhotos.class, "media");
+        DeviceMedia.photos.add(photo);
+        Robolectric.setupContentProvider(DeviceMedia.class, "media");
         screen.findViewById(photoView).performClick();
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         android.app.Activity picker = Robolectric.buildActivity(MatisseActivity.class, pick).setup().get();
