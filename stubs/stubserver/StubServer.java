@@ -299,7 +299,8 @@ public class StubServer {
         }
     }
 
-    /** Adds seed data: {"categories":[{name,cat_code}], "users":[{...user, "materials":[...]}], "feature_ads":[...],
+    /** Adds seed data: {"categories":[{name,cat_code}], "users":[{...user, "materials":[...],
+     *  "web_enquiries":[{material_name,details,web_name,web_phone}] (orders from the website, no buyer account)}], "feature_ads":[...],
      *  "google_places":[{place_id,name,lat,lng,photo_reference}]} (the places the Places-details stand-in knows). */
     public synchronized void seed(JSONObject seed) throws JSONException {
         JSONArray cats = seed.optJSONArray("categories");
@@ -321,13 +322,20 @@ public class StubServer {
                         "price", m.optString("price"), "qty", m.optString("qty"), "stock", m.optString("stock"),
                         "description", m.optString("description"), "url", m.optString("url"), "created_at", now()));
             }
+            JSONArray web = s.optJSONArray("web_enquiries");
+            for (int j = 0; web != null && j < web.length(); j++) {
+                JSONObject w = web.getJSONObject(j);
+                orders.add(o("id", nextId(), "buyer_id", "", "seller_id", u.optString("user_id"), "material_name", w.optString("material_name"),
+                        "locations_and_dates", w.optString("details"), "web_name", w.optString("web_name"),
+                        "web_phone", w.optString("web_phone"), "created_at", now()));
+            }
         }
         JSONArray gp = seed.optJSONArray("google_places");
         for (int i = 0; gp != null && i < gp.length(); i++) googlePlaces.add(gp.getJSONObject(i));
         JSONArray ads = seed.optJSONArray("feature_ads");
         for (int i = 0; ads != null && i < ads.length(); i++) {
             JSONObject a = new JSONObject(ads.getJSONObject(i).toString());
-            a.put("id", String.valueOf(featureAds.size() + 1)); // ads have their own numbers from 1 (the ad screen asks for id 1)
+            a.put("id", String.valueOf(featureAds.size() + 1)); // ads have their own numbers from 1
             featureAds.add(a);
         }
     }

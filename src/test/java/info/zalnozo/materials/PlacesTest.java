@@ -68,12 +68,15 @@ public class PlacesTest {
         run.signIn("Ravi Kumar", "9800000001", null);
         publish("Cement+at+the+station", 18.5300, 73.8750);
         publish("Bricks+in+Kochi", 9.9816, 76.2755);
+        // A video by an author with no profile photo (the server sends an empty picture).
+        run.post("/publish_post", "description=Pouring&image=http://x/v.mp4&type=video&ratio=1&latitude=18.5400&longitude=73.8750", prefs().getApiKey());
         run.signIn("Asha Builder", "9811111111", null);
 
         NearbyActivity nearby = open(NearbyActivity.class, null);
         deviceAt(nearby, 18.5289, 73.8744);
         RecyclerView feed = nearby.findViewById(R.id.rvFeed);
-        assertEquals(1, feed.getAdapter().getItemCount());
+        assertEquals(2, feed.getAdapter().getItemCount());
+        assertTrue(AppRun.texts(ProfilesTest.row(feed, 1)).contains("kumarcement:Pouring"));
         View post = ProfilesTest.row(feed, 0);
         assertTrue(AppRun.texts(post).contains("kumarcement: Cement at the station"));
         post.findViewById(R.id.btnLike).performClick();
@@ -140,17 +143,19 @@ public class PlacesTest {
     }
 
     @Test
-    public void featuredAdsListAndOpenAnAd() throws Exception {
+    public void featuredAdsOpenTheTappedAd() throws Exception {
+        run.server.seed(new JSONObject("{feature_ads:[{company_name:'Sharma Steel Traders',description:'Steel fixer',image:'',"
+                + "budget:'30000',applied_count:'2',rate:'12000 per month',left_days:'5',ad_length:'10'}]}"));
         run.signIn("Asha Builder", "9811111111", null);
         FeatureAdActivity ads = open(FeatureAdActivity.class, null);
         RecyclerView list = ads.findViewById(R.id.rvFeed);
-        assertEquals(1, list.getAdapter().getItemCount());
-        View ad = ProfilesTest.row(list, 0);
-        assertTrue(AppRun.texts(ad).contains("Kumar Cement Depot"));
+        assertEquals(2, list.getAdapter().getItemCount());
+        View ad = ProfilesTest.row(list, 1);
+        assertTrue(AppRun.texts(ad).contains("Sharma Steel Traders"));
         ad.findViewById(R.id.card_view).performClick();
         Intent inside = shadowOf(ads).getNextStartedActivity();
         assertEquals(FeatureAdInsideActivity.class.getName(), inside.getComponent().getClassName());
         FeatureAdInsideActivity details = open(FeatureAdInsideActivity.class, inside);
-        assertTrue(AppRun.texts(details.getWindow().getDecorView()).contains("Kumar Cement Depot | \u20B9 45000 | \u20B9 15000 per month | 20 Days Left"));
+        assertTrue(AppRun.texts(details.getWindow().getDecorView()).contains("Sharma Steel Traders | \u20B9 30000 | \u20B9 12000 per month | 5 Days Left"));
     }
 }

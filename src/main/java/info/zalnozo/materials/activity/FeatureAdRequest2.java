@@ -18,8 +18,7 @@ class FeatureAdRequest2 extends com.android.volley.toolbox.StringRequest {
 
     protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap();
-        // The id sent is always "1", whatever activity state exists.
-        params.put("id", "1");
+        params.put("id", this.activity.getIntent().getStringExtra("id"));
         Log.e("params", params.toString());
         return params;
     }

@@ -89,9 +89,7 @@ public class FeatureAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     private void bindClick(View view, CellFeedViewHolder cellFeedViewHolder) {
-        // The listener gets only the adapter, so every card opens the same screen whichever ad it
-        // shows.
-        cellFeedViewHolder.cardView.setOnClickListener(new FeatureAdClickListener(this));
+        cellFeedViewHolder.cardView.setOnClickListener(new FeatureAdClickListener(this, cellFeedViewHolder));
     }
 
     /**

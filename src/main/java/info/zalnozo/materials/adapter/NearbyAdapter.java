@@ -385,7 +385,8 @@ public class NearbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             getAdapterPosition();
             name.setText(item.getUser().getName());
             group_name.setText(item.getGroupName());
-            com.squareup.picasso.RequestCreator avatarRequest = com.squareup.picasso.Picasso.with(context).load(item.getUser().getProfilePic());
+            // An empty picture string loads the launcher icon in its place, as the photo row does.
+            com.squareup.picasso.RequestCreator avatarRequest = item.getUser().getProfilePic().equals("") ? com.squareup.picasso.Picasso.with(context).load(R.drawable.ic_launcher) : com.squareup.picasso.Picasso.with(context).load(item.getUser().getProfilePic());
             avatarRequest.placeholder(R.drawable.p_logo);
             avatarRequest.resize(100, 100);
             avatarRequest.centerCrop();
