@@ -124,7 +124,7 @@ final class Market {
             JSONObject j = o("id", x.optString("id"), "material_id", x.optString("material_id"), "material_name", x.optString("material_name"),
                     "count", x.optString("count"), "total_price", x.optString("total_price"), "locations_and_dates", x.optString("locations_and_dates"),
                     "other_id", x.optString(other), "person_name", s.name(u), "company_name", u == null ? "" : u.optString("company_name"),
-                    "web_name", "", "web_phone", "", "created_at", x.optString("created_at")); // web enquiries: none come in here
+                    "web_name", x.optString("web_name"), "web_phone", x.optString("web_phone"), "created_at", x.optString("created_at"));
 
             if (matches(r.p("keyword"), j, "material_name", "person_name", "company_name", "locations_and_dates")) out.add(j);
         }

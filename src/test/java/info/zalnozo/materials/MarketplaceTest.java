@@ -177,9 +177,16 @@ public class MarketplaceTest {
         run.signIn("Ravi Kumar", "9800000001", "seller");
         ReceivedOrdersActivity received = start(ReceivedOrdersActivity.class, drawer(R.id.menu_received_orders));
         RecyclerView in = received.findViewById(R.id.recycler_view);
-        AppRun.waitFor(() -> in.getAdapter().getItemCount() == 1);
+        AppRun.waitFor(() -> in.getAdapter().getItemCount() == 2);
         shown = AppRun.texts(row(in, 0));
         assertTrue(shown, shown.contains("OPC Cement 53 Grade") && shown.contains("1140.0") && shown.contains("Asha Builder"));
+        // The seeded web enquiry: its own name and phone, and a call button that dials it.
+        View web = row(in, 1);
+        assertTrue(AppRun.texts(web), AppRun.texts(web).contains("Web Enquiry") && AppRun.texts(web).contains("Suresh Patil"));
+        web.findViewById(R.id.chat).performClick();
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+919822012345", dial.getDataString());
     }
 
     @Test

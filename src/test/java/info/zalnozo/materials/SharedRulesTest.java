@@ -97,7 +97,7 @@ public class SharedRulesTest {
         AppRun.waitFor(() -> materials.getAdapter().getItemCount() >= 20);
         scrollToEndAndWait(materials, 35);
 
-        // EndlessRecyclerOnScrollListener (received orders): 25 orders for a seeded supplier.
+        // EndlessRecyclerOnScrollListener (received orders): 25 orders and the seeded web enquiry for a seeded supplier.
         String ravi = run.signIn("Ravi Kumar", "9800000001", "seller");
         String cement = new JSONObject(run.post("/get_user_materials", "supplier_id=" + ravi)).getJSONArray("materials").getJSONObject(0).getString("id");
         run.signIn("Asha Builder", "9811111111", "buyer");
@@ -106,6 +106,6 @@ public class SharedRulesTest {
         run.signIn("Ravi Kumar", "9800000001", "seller");
         RecyclerView orders = Robolectric.buildActivity(ReceivedOrdersActivity.class).setup().get().findViewById(R.id.recycler_view);
         AppRun.waitFor(() -> orders.getAdapter().getItemCount() == 20);
-        scrollToEndAndWait(orders, 25);
+        scrollToEndAndWait(orders, 26);
     }
 }

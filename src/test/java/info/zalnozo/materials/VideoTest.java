@@ -118,6 +118,9 @@ public class VideoTest {
         assertTrue(saved[0], saved[0].matches("PostArt2\\d+\\.mp4"));
         assertArrayEquals(clip, Files.readAllBytes(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), saved[0]).toPath()));
         assertEquals("Video saved to Downloads", AppRun.texts(ShadowToast.getLatestToast().getView()));
+        // The overlay's font and the joined clip, copied from the app's assets.
+        for (String asset : new String[]{"font.ttf", "video.mp4"})
+            assertEquals(asset, screen.getAssets().open(asset).readAllBytes().length, new File(Environment.getExternalStorageDirectory(), "MyFile/" + asset).length());
     }
 
     @Test
