@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5 the install report, J6 login by phone with J7 VerifyService, and the rules they rest on. */
+/** The install report, login by phone with VerifyService, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private static final String PHONE = "9876543210";

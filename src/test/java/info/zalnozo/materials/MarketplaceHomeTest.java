@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J40: the marketplace home, its two tabs and its drawer. */
+/** The marketplace home, its two tabs and its drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketplaceHomeTest {
     @Rule

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: the marketplace (J41–J47). */
+/** Issue 9: the marketplace: suppliers, material page and orders, my materials, orders, quotes and requests. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketplaceTest {
     @Rule
@@ -80,7 +80,7 @@ public class MarketplaceTest {
      */
     static File pickPhoto(AppRun run, android.app.Activity screen, int photoView) throws Exception {
         AppPreferences prefs = new AppPreferences(RuntimeEnvironment.getApplication());
-        prefs.setAwsEndpoint(run.server.address()); // as /check_update (J4) stores the server's S3 settings
+        prefs.setAwsEndpoint(run.server.address()); // as /check_update stores the server's S3 settings
         prefs.setBucketName("media-uploads");
         File photo = File.createTempFile("photo", ".jpg");
         Files.write(photo.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xe0, 1, 2, 3});

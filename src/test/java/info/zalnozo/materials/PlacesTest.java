@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13, places: J34 nearby posts, J36 place groups, J37 featured ads. */
+/** Issue 13, places: nearby posts, place groups, featured ads. */
 @RunWith(RobolectricTestRunner.class)
 public class PlacesTest {
     @Rule
@@ -58,7 +58,7 @@ public class PlacesTest {
         run.settle();
     }
 
-    /** The signed-in user publishes a photo post at a place, as PublishActivity (J16) sends it. */
+    /** The signed-in user publishes a photo post at a place, as PublishActivity sends it. */
     private void publish(String description, double lat, double lng) throws Exception {
         run.post("/publish_post", "description=" + description + "&image=http://x/a.jpg&type=image&ratio=1&latitude=" + lat + "&longitude=" + lng, prefs().getApiKey());
     }

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13, people: J27 another's profile, J28 one's own, J32 people, J33 following, J35 network, J38 contacts. */
+/** Issue 13, people: another's profile, one's own, people, following, network, contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfilesTest {
     @Rule
@@ -60,7 +60,7 @@ public class ProfilesTest {
         return users.getJSONObject(0).getString("user_id");
     }
 
-    /** The S3 settings /check_update (J4) stores at the app's start: the stub server's own S3. */
+    /** The S3 settings /check_update stores at the app's start: the stub server's own S3. */
     @Before
     public void s3Settings() {
         prefs().setAwsEndpoint(run.server.address());
@@ -89,7 +89,7 @@ public class ProfilesTest {
         throw new AssertionError("no " + tab.getSimpleName());
     }
 
-    /** A user publishes a photo post, as PublishActivity (J16) sends it. */
+    /** A user publishes a photo post, as PublishActivity sends it. */
     private void publishAs(String name, String phone, String description) throws Exception {
         run.signIn(name, phone, null);
         run.post("/publish_post", "description=" + description + "&image=http://x/a.jpg&type=image&ratio=1", prefs().getApiKey());

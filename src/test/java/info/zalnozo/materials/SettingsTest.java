@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8 settings, J9 about, J10 rate, J11 the drawer header and unread badge, J12 the seen list sync. */
+/** Settings, about, rate, the drawer header and unread badge, the seen list sync. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @Rule

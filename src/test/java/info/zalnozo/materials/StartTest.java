@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 app init, J2 splash routing, J3 the forced-update wall. */
+/** App init, splash routing, the forced-update wall. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

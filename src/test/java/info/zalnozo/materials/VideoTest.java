@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 16: a post's video downloaded with its counts drawn on it (J19); crop / trim / aspect (J50). */
+/** Issue 16: a post's video downloaded with its counts drawn on it; crop / trim / aspect. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
     @Rule
@@ -48,7 +48,7 @@ public class VideoTest {
 
     private final byte[] clip = new byte[20000];
 
-    /** The app has stored the server's S3 settings from /check_update (J4), as at its start. */
+    /** The app has stored the server's S3 settings from /check_update, as at its start. */
     @Before
     public void storeS3Settings() throws Exception {
         JSONObject update = new JSONObject(run.post("/check_update", "current_version=3&server_version=0&ad_version=0"));

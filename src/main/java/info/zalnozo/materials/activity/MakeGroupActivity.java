@@ -42,7 +42,7 @@ import org.json.JSONObject;
 import place.data.model.entity.PlaceInfo;
 
 /**
- * Makes a group for a Google place (J36). The place comes in the "place_id" extra; its details
+ * Makes a group for a Google place. The place comes in the "place_id" extra; its details
  * (name, coordinates, first photo) are asked from Google's Places web service at the places_url
  * setting (PlacesResponseListener). The user may pick a group photo (uploaded to S3), gives a
  * nickname and a description, and /create_group makes the group; GroupCreatedListener then opens

@@ -43,7 +43,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Create post (J16): shows the picked media (extras "path_video" or "path", "uri", "type" =
+ * Create post: shows the picked media (extras "path_video" or "path", "uri", "type" =
  * image|video, optional "place_id"), lets the user write a description and pick a category, then
  * uploads the file to S3 (bucket, endpoint and keys from /check_update) and publishes the post with
  * its S3 address (PublishRequest2 to /publish_post). The categories come from

@@ -38,7 +38,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * The signed-in user's own profile (J28), opened from the drawer header. It shows the profile
+ * The signed-in user's own profile, opened from the drawer header. It shows the profile
  * from /get_user_profile with the user's posts as a list tab and a grid tab, toggles the account
  * between public and private (/post_private), and changes the avatar: the picked image goes to
  * S3 and its URL to /upload_profile_image. The FAB starts a new post.

@@ -1,7 +1,6 @@
 /*
- * Stand-in for the video-crop module's ProgressView (net.garvedex.videcrop.view), which is not in
- * the tree and not served here. A circular progress view: a white ring with a black arc over the
- * share set by setProgress (0..100), drawn from the top clockwise.
+ * The crop screen's circular progress view: a white ring with a black arc over the share set by
+ * setProgress (0..100), drawn from the top clockwise.
  */
 package net.garvedex.videcrop.view;
 
