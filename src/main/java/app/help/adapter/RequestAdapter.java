@@ -39,7 +39,9 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.RequestV
     public RequestAdapter.RequestViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.help_my_request_item, parent, false);
-        return new RequestViewHolder(v);
+        RequestViewHolder holder = new RequestViewHolder(v);
+        holder.offersList.addItemDecoration(new DividerItemDecoration(context));
+        return holder;
     }
 
     @Override
@@ -64,7 +66,6 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.RequestV
         offerAdapter = new OfferListAdapter(context, request.getOffers(), request.getRequestId(), position);
         RecyclerView.LayoutManager mLayoutManager2 = new LinearLayoutManager(context);
         holder.offersList.setLayoutManager(mLayoutManager2);
-        holder.offersList.addItemDecoration(new DividerItemDecoration(context));
         holder.offersList.setItemAnimator(new DefaultItemAnimator());
         holder.offersList.setAdapter(offerAdapter);
 
