@@ -112,6 +112,8 @@ public class WebOrderAdapter extends RecyclerView.Adapter<WebOrderAdapter.WebOrd
             // 8 is View.GONE for both the title block and its icon.
             viewHolder.locationLayout.setVisibility(8);
             viewHolder.locationIconView.setVisibility(8);
+            // 0 is View.VISIBLE; an app order row without locations may have hidden it.
+            viewHolder.locationsView.setVisibility(0);
             viewHolder.chatView.setText("CALL");
             viewHolder.materialNameView.setText(order.getMaterialName());
             // For enquiries, getLocationsAndDates() is shown as the details text, with a "Details:
