@@ -36,13 +36,15 @@ class ChatResponseListener implements com.android.volley.Response.Listener<Strin
             JSONObject obj = new JSONObject(response);
 
             // Under 120 "ago_int" shows countView. At 120 or more it shows timestampView with the
-            // formatted "last_active" value. Only the chosen view is made visible; neither view is
-            // hidden here.
+            // formatted "last_active" value. The chosen view is made visible and the other one is
+            // hidden.
             if(obj.getJSONObject("ago").getInt("ago_int") < 120){
                 activity.countView.setVisibility(View.VISIBLE);
+                activity.timestampView.setVisibility(View.GONE);
 
              }else{
                 activity.timestampView.setVisibility(View.VISIBLE);
+                activity.countView.setVisibility(View.GONE);
                 activity.timestampView.setText("Last Active" + "\n" + FriendsChatActivity.formatTime(obj.getJSONObject("ago").getString("last_active")));
 
             }
@@ -175,7 +177,7 @@ class ChatResponseListener implements com.android.volley.Response.Listener<Strin
                 }
 
                 // The adapter is refreshed once, after the whole batch. It is not refreshed on an
-                // error response or a parse failure.
+                // error response.
                 activity.messageAdapter.notifyDataSetChanged();
 
                 activity.messageAdapter.getItemCount();
@@ -183,6 +185,7 @@ class ChatResponseListener implements com.android.volley.Response.Listener<Strin
             }
         } catch (JSONException e) {
             Log.e(activity.tag, "json parsing error: " + e.getMessage());
+            activity.messageAdapter.notifyDataSetChanged();
         }
 
     }
