@@ -30,7 +30,7 @@ class CommentsErrorListener implements com.android.volley.Response.ErrorListener
                 JSONObject jObj = new JSONObject(data);
                 // A cached body flagged as an error is logged and not parsed further.
                 if (jObj.getBoolean("error")) {
-                    Log.e("TAG", jObj.getJSONObject("error").getString("message"));
+                    Log.e("TAG", jObj.optString("message", jObj.toString()));
                     return;
                 }
                 JSONArray commentsArray = jObj.getJSONArray("comments");
