@@ -55,7 +55,7 @@ class CommentsLoadListener implements com.android.volley.Response.ErrorListener 
                     }
                     activity.adapter.notifyDataSetChanged();
                 } else {
-                    Log.e("TAG", data.getJSONObject("error").getString("message"));
+                    Log.e("TAG", data.optString("message"));
                 }
             } catch (Exception e) {
                 // A parse failure mid-loop keeps the comments added so far, but the adapter call
