@@ -51,7 +51,7 @@ class CommentsResponseListener implements com.android.volley.Response.Listener<S
                 activity.adapter.notifyDataSetChanged();
                 return;
             }
-            Log.e("TAG", jObj.getJSONObject("error").getString("message"));
+            Log.e("TAG", jObj.optString("message"));
         } catch (JSONException e) {
             Log.e("TAG", "json parsing error: " + e.getMessage());
         }
