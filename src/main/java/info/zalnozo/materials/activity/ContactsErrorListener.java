@@ -49,8 +49,7 @@ class ContactsErrorListener implements com.android.volley.Response.ErrorListener
                     }
                 } else {
                     // Get the error message
-                    JSONObject errorReason = jsonObject.getJSONObject("error");
-                    String errorMsg = errorReason.getString("message");
+                    String errorMsg = jsonObject.optString("message", responseBody);
                     Log.e("", errorMsg);
                 }
 
