@@ -273,12 +273,17 @@ public class DownloadVideoActivity extends android.support.v7.app.AppCompatActiv
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         retriever.setDataSource(String.valueOf(outputFile));
         String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        try {
+            retriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         long timeInMillisec = Long.parseLong(time);
         long duration = timeInMillisec / 1000;
         videoCropper = net.garvedex.videcrop.ffmpeg.FFmpeg.getInstance(this);
         if (videoCropper.isSupported()) {
 
-            String[] args = {"-i", "/storage/emulated/0/MyFile/video.mp4", "-i", outputPath, "-filter_complex", "[0]setdar=9/16;[1]setdar=9/16; ", "[0:v] [0:a] [1:v] [1:a]  concat=n=2:v=1:a=1:unsafe=1 [v] [a]","-map", "[v]", "-map", "[a]",concatPath};
+            String[] args = {"-i", "/storage/emulated/0/MyFile/video.mp4", "-i", outputPath, "-filter_complex", "[0:v]setdar=9/16[v0];[1:v]setdar=9/16[v1];[v0] [0:a] [v1] [1:a]  concat=n=2:v=1:a=1:unsafe=1 [v] [a]","-map", "[v]", "-map", "[a]",concatPath};
             cropTask = videoCropper.execute(args, new VideoConvertCallback(this), duration);
         }
     }
