@@ -32,6 +32,7 @@ class FeatureAdErrorListener2 implements com.android.volley.Response.ErrorListen
                     JSONObject jsonobject = new JSONObject(cacheHit);
                     String feature_product = jsonobject.getString("about_text");
                 } catch (Exception e) {
+                    Log.e(activity.tag, "Cached response could not be parsed", e);
                 }
             } catch (UnsupportedEncodingException e2) {
                 e2.printStackTrace();
