@@ -26,7 +26,7 @@ class FeatureAdResponseListener2 implements com.android.volley.Response.Listener
             // midway, leaving earlier views already filled.
             JSONObject obj = jsonObject.getJSONObject("feature_ad");
             
-            FeatureAd featureAd = new FeatureAd();
+            final FeatureAd featureAd = new FeatureAd();
             
             featureAd.setId(obj.getString("id"));
             featureAd.setCompanyName(obj.getString("company_name"));
@@ -52,7 +52,16 @@ class FeatureAdResponseListener2 implements com.android.volley.Response.Listener
                 jj.resize(120, 120);
                 jj.noFade();
                 jj.centerCrop();
-                jj.into(activity.profilePic);
+                jj.into(activity.profilePic, new com.squareup.picasso.Callback() {
+                    @Override
+                    public void onSuccess() {
+                    }
+
+                    @Override
+                    public void onError() {
+                        com.squareup.picasso.Picasso.with(activity.getApplicationContext()).load(featureAd.getImage()).placeholder(R.drawable.ic_launcher).resize(120, 120).noFade().centerCrop().into(activity.profilePic);
+                    }
+                });
             } else {
                 com.squareup.picasso.RequestCreator jj = com.squareup.picasso.Picasso.with(activity.getApplicationContext()).load(R.drawable.ic_launcher);
                 jj.networkPolicy(com.squareup.picasso.NetworkPolicy.OFFLINE);
