@@ -32,7 +32,7 @@ class FollowResponseListener implements com.android.volley.Response.Listener<Str
 
             } else {
                 // Getting the error message
-                Log.e(FollowingActivity.TAG, "error: true  " + jObj.getJSONObject("error").getString("message"));
+                Log.e(FollowingActivity.TAG, "error: true  " + jObj.optString("message"));
 
             }
 
