@@ -70,7 +70,7 @@ public class FollowingActivity extends android.support.v7.app.AppCompatActivity 
                 // Success returns here, so the log below runs only when "error" is true.
                 return;
             }
-            Log.e(TAG, "error: true  " + jsonObj.getJSONObject("error").getString("message"));
+            Log.e(TAG, "error: true  " + response);
         } catch (JSONException e) {
             Log.e(TAG, "json parsing error: " + e.getMessage());
         }
