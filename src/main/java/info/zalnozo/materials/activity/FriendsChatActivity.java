@@ -61,7 +61,10 @@ import info.zalnozo.materials.utils.MyApplication;
 import info.zalnozo.materials.voice_record_animation.AudioRecordView;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -118,7 +121,7 @@ public class FriendsChatActivity extends AppCompatActivity {
     /**
      * setFileToDownload saves the object keyed "MY" into this fixed directory.
      */
-    File downloadDir = new File("/storage/sdcard0/Pictures/MY");
+    File downloadDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "MY");
     String duration = "0";
     boolean replyPending = false;
     private BroadcastReceiver pushReceiver;
@@ -431,6 +434,30 @@ public class FriendsChatActivity extends AppCompatActivity {
         return result;
     }
 
+    private String copyToCache(Uri uri) {
+        File out = new File(getCacheDir(), getFileName(uri));
+        try {
+            InputStream in = getContentResolver().openInputStream(uri);
+            try {
+                OutputStream os = new FileOutputStream(out);
+                try {
+                    byte[] buf = new byte[8192];
+                    int n;
+                    while ((n = in.read(buf)) != -1) {
+                        os.write(buf, 0, n);
+                    }
+                } finally {
+                    os.close();
+                }
+            } finally {
+                in.close();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return out.getPath();
+    }
+
     //upload message to server
     final void sendFileMessage() {
 
@@ -590,7 +617,7 @@ public class FriendsChatActivity extends AppCompatActivity {
             sampleDir.mkdirs();
         }
 
-        return Environment.getExternalStorageDirectory().getAbsolutePath() + "/recording.wav";
+        return Environment.getExternalStorageDirectory().getAbsolutePath() + "/recording" + fileExtensions[formatIndex];
     }
 
     /**
@@ -633,7 +660,7 @@ public class FriendsChatActivity extends AppCompatActivity {
                 String path = myFile.getAbsolutePath();
                 Toast.makeText(getApplicationContext(), "FileName: " + getFileName(uri), Toast.LENGTH_SHORT).show();
                 pendingUpload = true;
-                filePath = data.getData().getEncodedPath();
+                filePath = "content".equals(uri.getScheme()) ? copyToCache(uri) : data.getData().getEncodedPath();
                 fileUri = path;
                 attachmentType = "doc";
                 fileName = getFileName(uri);
@@ -721,13 +748,21 @@ public class FriendsChatActivity extends AppCompatActivity {
                     Uri uri = Uri.parse(filePath);
 
                     MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-
-                    mmr.setDataSource(getApplicationContext(), uri);
-                    String durationStr = mmr.extractMetadata(
-                            MediaMetadataRetriever.METADATA_KEY_DURATION);
-                    // The duration metadata is in milliseconds and is truncated to whole seconds,
-                    // e.g. 65400 becomes 65. parseInt throws if the metadata value is missing.
-                    int millSecond = Integer.parseInt(durationStr);
+                    int millSecond;
+                    try {
+                        mmr.setDataSource(getApplicationContext(), uri);
+                        String durationStr = mmr.extractMetadata(
+                                MediaMetadataRetriever.METADATA_KEY_DURATION);
+                        // The duration metadata is in milliseconds and is truncated to whole seconds,
+                        // e.g. 65400 becomes 65. parseInt throws if the metadata value is missing.
+                        millSecond = Integer.parseInt(durationStr);
+                    } finally {
+                        try {
+                            mmr.release();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
                     millSecond = millSecond / 1000;
                     message.setDuration(String.valueOf(millSecond));
                     duration = String.valueOf(millSecond);
