@@ -67,8 +67,17 @@ class FriendsChatRecordListener implements AudioRecordView.RecordCallback {
 
             Uri mediaPath = Uri.parse(activity.filePath);
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(activity.getApplicationContext(), mediaPath);
-            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            String duration;
+            try {
+                retriever.setDataSource(activity.getApplicationContext(), mediaPath);
+                duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception e) {
+                    Log.e("FriendsChatActivity", "Retriever release failed", e);
+                }
+            }
             // Duration is in milliseconds; a missing or non-numeric value makes parseInt throw
             // before the message is added.
             int durSecs = Integer.parseInt(duration);
