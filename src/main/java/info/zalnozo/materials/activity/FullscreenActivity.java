@@ -163,11 +163,13 @@ public class FullscreenActivity extends AppCompatActivity implements UserFeedCon
         names = extras.getStringArrayList("name");
         String posted = extras.getString("username");
         isUserProfile = extras.getBoolean("isUserProfile");
-        // Read-modify-write of the stored seen list. There is no contains check, so reopening the
-        // same post appends its id again.
+        // Read-modify-write of the stored seen list. The id is added only if it is not already
+        // there.
         ArrayList<String> currentList = session.getSeenList();
-        currentList.add(postId);
-        session.setSeenList(currentList);
+        if (!currentList.contains(postId)) {
+            currentList.add(postId);
+            session.setSeenList(currentList);
+        }
 
         //This is to see whether the current post is liked or not
         if(!liked) {
@@ -543,6 +545,14 @@ public class FullscreenActivity extends AppCompatActivity implements UserFeedCon
     public void onStop(){
         super.onStop();
         releasePlayer();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (player == null) {
+            preparePlayer();
+        }
     }
     /**
      * position is ignored, and the dialog is hidden for any item.
