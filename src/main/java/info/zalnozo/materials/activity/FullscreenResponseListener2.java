@@ -21,7 +21,7 @@ class FullscreenResponseListener2 implements com.android.volley.Response.Listene
             JSONObject jObj = new JSONObject(response);
             // Only a response flagged as an error has its message logged.
             if (jObj.getBoolean("error")) {
-                Log.e(FullscreenActivity.TAG, "error: true  " + jObj.getJSONObject("error").getString("message"));
+                Log.e(FullscreenActivity.TAG, "error: true  " + jObj.getString("message"));
             }
         } catch (JSONException e) {
             Log.e(FullscreenActivity.TAG, "json parsing error: " + e.getMessage());
