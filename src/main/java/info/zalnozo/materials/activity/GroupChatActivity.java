@@ -95,13 +95,13 @@ public class GroupChatActivity extends AppCompatActivity  {
     String selectedFilePath;
     ArrayList<String> pendingFiles = new ArrayList<>();
     /**
-     * Built once per activity instance, so every upload and every sendMessageFile call from this
-     * screen uses the same 14-character "yyyyMMddHHmmss" key until the activity is recreated.
+     * Renewed before each attachment upload, so the upload and the sendMessageFile call that
+     * follows it share one 14-character "yyyyMMddHHmmss" key.
      */
-    final String timestamp = generateTimestamp();
+    volatile String timestamp = generateTimestamp();
     public int uploadIndex=0;
     Boolean uploading = false;
-    File downloadDir = new File("/storage/sdcard0/Pictures/MY");
+    File downloadDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "MY");
     String outputFilePath, audioDuration = "0", attachmentType, attachmentUri;
     boolean hasAttachment = false;
     String contactName = "", contactNumber = "";
@@ -406,7 +406,7 @@ public class GroupChatActivity extends AppCompatActivity  {
         {
             file.mkdirs();
         }
-        return Environment.getExternalStorageDirectory().getAbsolutePath() + "/recording.wav";
+        return new File(file, "recording_" + generateTimestamp() + fileExtensions[formatIndex]).getAbsolutePath();
     }
 
     /**
@@ -434,8 +434,10 @@ public class GroupChatActivity extends AppCompatActivity  {
                 mediaRecorder.start();
             } catch (IllegalStateException e) {
                 e.printStackTrace();
+                releaseFailedRecorder();
             } catch (IOException e) {
                 e.printStackTrace();
+                releaseFailedRecorder();
             }
         }
     }
@@ -460,8 +462,15 @@ public class GroupChatActivity extends AppCompatActivity  {
         }
     }
 
+    private void releaseFailedRecorder() {
+        mediaRecorder.reset();
+        mediaRecorder.release();
+        mediaRecorder = null;
+        Toast.makeText(getApplicationContext(), "Recording could not be started.", Toast.LENGTH_SHORT).show();
+    }
+
     /**
-     * The URI must resolve to at least one row with a DATA column. The cursor is closed on every
+     * Returns null when the URI resolves to no row or no DATA column. The cursor is closed on every
      * path, including when an exception is thrown.
      */
     public String getFilePathFromUri(Context context, Uri contentUri) {
@@ -469,8 +478,13 @@ public class GroupChatActivity extends AppCompatActivity  {
         try {
             String[] proj = { MediaStore.Images.Media.DATA };
             cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
+            if (cursor == null) {
+                return null;
+            }
+            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (column_index == -1 || !cursor.moveToFirst()) {
+                return null;
+            }
             return cursor.getString(column_index);
         } finally {
             if (cursor != null) {
@@ -540,7 +554,8 @@ public class GroupChatActivity extends AppCompatActivity  {
     }
     public void setFileToDownload(View v) {
 
-        TransferObserver observer = transferUtility.download(session.getBucketName(), "MY", downloadDir);
+        downloadDir.mkdirs();
+        TransferObserver observer = transferUtility.download(session.getBucketName(), "MY", new File(downloadDir, "MY"));
         observeTransfer(observer);
 
     }
@@ -651,6 +666,7 @@ public class GroupChatActivity extends AppCompatActivity  {
 
                 // The upload task and sendMessageFile both use the shared timestamp, so the file
                 // key and the posted URL refer to the same object.
+                timestamp = generateTimestamp();
                 UploadTask p = new UploadTask();
                 p.execute();
                 sendMessageFile();
@@ -718,6 +734,7 @@ public class GroupChatActivity extends AppCompatActivity  {
                     uploading = false;
                 }
 
+                timestamp = generateTimestamp();
                 UploadTask p = new UploadTask();
                 p.execute();
                 sendMessageFile();
@@ -757,6 +774,7 @@ public class GroupChatActivity extends AppCompatActivity  {
                 }
 
                 Log.e("AttachmentView", "upload");
+                timestamp = generateTimestamp();
                 UploadTask p = new UploadTask();
                 p.execute();
                 sendMessageFile();

@@ -73,6 +73,7 @@ class GroupChatRecordListener implements AudioRecordView.RecordCallback {
         }
         // The upload starts before sendMessageFile. The adapter is notified last, so the new row
         // appears.
+        activity.timestamp = GroupChatActivity.generateTimestamp();
         activity.new UploadTask().execute(new String[0]);
         activity.sendMessageFile();
         activity.chatAdapter.notifyDataSetChanged();
