@@ -60,9 +60,18 @@ class GroupChatRecordListener implements AudioRecordView.RecordCallback {
             chatMessage.setReply(sender);
             chatMessage.setMessageType("audio");
             MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
-            metaRetriever.setDataSource(activity.getApplicationContext(), Uri.parse(activity.selectedFilePath));
-            // duration metadata is in milliseconds
-            int duration = Integer.parseInt(metaRetriever.extractMetadata(9)) / 1000;
+            int duration;
+            try {
+                metaRetriever.setDataSource(activity.getApplicationContext(), Uri.parse(activity.selectedFilePath));
+                // duration metadata is in milliseconds
+                duration = Integer.parseInt(metaRetriever.extractMetadata(9)) / 1000;
+            } finally {
+                try {
+                    metaRetriever.release();
+                } catch (Exception e) {
+                    Log.e("FriendsChatActivity", "Retriever release failed", e);
+                }
+            }
             chatMessage.setDuration(String.valueOf(duration));
             activity.audioDuration = String.valueOf(duration);
             chatMessage.setSeen("0");
