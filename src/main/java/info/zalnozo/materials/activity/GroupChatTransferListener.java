@@ -17,7 +17,7 @@ class GroupChatTransferListener implements TransferListener {
     public void onProgressChanged(int id, long bytesCurrent, long bytesTotal) {
         // The multiplication happens in long before the cast, so large files do not overflow. For
         // example, 512 of 2048 bytes logs 25.
-        int percentage = (int) (bytesCurrent * 100 / bytesTotal);
+        int percentage = bytesTotal == 0 ? 0 : (int) (bytesCurrent * 100 / bytesTotal);
         Log.e("percentage",""+percentage);
     }
 
