@@ -24,7 +24,7 @@ class GroupInsideRequest extends com.android.volley.toolbox.StringRequest {
 
         Map<String, String> headers = new HashMap<String, String>();
         headers.put("Authorization", activity.session.getApiKey());
-        Log.e("params", headers.toString());
+        Log.e("params", headers.keySet().toString());
         return headers;
     }
 
