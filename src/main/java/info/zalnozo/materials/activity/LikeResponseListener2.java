@@ -47,7 +47,7 @@ class LikeResponseListener2 implements com.android.volley.Response.Listener<Stri
                 activity.adapter.notifyDataSetChanged();
             } else {
                 // Error Liking. Getting the error message
-                Log.e(GroupInsideActivity.TAG, "error: true  " + jObj.getJSONObject("error").getString("message"));
+                Log.e(GroupInsideActivity.TAG, "error: true  " + jObj.optString("message"));
 
             }
 
