@@ -55,7 +55,7 @@ class ListLikeResponseListener implements com.android.volley.Response.Listener<S
 
             } else {
                 // Get the error message
-                String errorMsg = jObj.getJSONObject("error").getString("message");
+                String errorMsg = jObj.toString();
                 Log.e("TAG", errorMsg);
 
             }
