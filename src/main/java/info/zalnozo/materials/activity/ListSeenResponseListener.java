@@ -65,8 +65,9 @@ class ListSeenResponseListener implements com.android.volley.Response.Listener <
                 }
                 activity.adapter.notifyDataSetChanged();
             } else {
-                JSONObject error_obj = jsonObject.getJSONObject("error");
-                String errorMsg = error_obj.getString("message");
+                JSONObject error_obj = jsonObject.optJSONObject("error");
+                String errorMsg = error_obj != null ? error_obj.getString("message")
+                        : jsonObject.optString("message", response);
                 Log.e("TAG", errorMsg);
             }
         } catch (JSONException e) {
