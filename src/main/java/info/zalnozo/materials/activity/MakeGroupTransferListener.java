@@ -26,6 +26,6 @@ class MakeGroupTransferListener implements TransferListener {
     }
 
     public void onError(int i, Exception e) {
-        Log.e("error", "error");
+        Log.e("error", "group image upload failed", e);
     }
 }
