@@ -324,7 +324,7 @@ public class NearbyActivity extends BaseDrawerActivity implements NearbyAdapter.
 
             } else {
                 // error in fetching feed
-                Log.e(TAG, "error: true  " + obj.getJSONObject("error").getString("message"));
+                Log.e(TAG, "error: true  " + obj.toString());
             }
         } catch (JSONException e) {
             Log.e(TAG, "json parsing error: " + e.getMessage());
