@@ -45,8 +45,7 @@ class NearbyLikeListener implements Response.Listener<String> {
                 }
                 activity.adapter.notifyDataSetChanged();
             } else {
-                JSONObject errorObj = obj.getJSONObject("error");
-                String errorMsg = errorObj.getString("message");
+                String errorMsg = obj.optString("message");
                 Log.e(NearbyActivity.TAG, "error: true " + " " + errorMsg);
             }
         } catch (JSONException e) {
