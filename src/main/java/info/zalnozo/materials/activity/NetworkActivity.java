@@ -248,7 +248,22 @@ public class NetworkActivity extends BaseDrawerActivity {
                 requestCreator.resize(150, 150);
                 requestCreator.noFade();
                 requestCreator.centerCrop();
-                requestCreator.into(ivUserProfilePhoto);
+                final String userImage = userObj.getString("image");
+                requestCreator.into(ivUserProfilePhoto, new com.squareup.picasso.Callback() {
+                    @Override
+                    public void onSuccess() {
+                    }
+
+                    @Override
+                    public void onError() {
+                        com.squareup.picasso.Picasso.with(getApplicationContext()).load(userImage)
+                                .placeholder(R.drawable.ic_launcher)
+                                .resize(150, 150)
+                                .noFade()
+                                .centerCrop()
+                                .into(ivUserProfilePhoto);
+                    }
+                });
             } else {
                 requestCreator = com.squareup.picasso.Picasso.with(getApplicationContext()).load(R.drawable.ic_launcher);
                 requestCreator.networkPolicy(com.squareup.picasso.NetworkPolicy.OFFLINE);
