@@ -93,6 +93,7 @@ public class NewChatActivity extends BaseDrawerSearchActivity implements SearchV
 		// pages append.
 		if(page == 1) {
 			users.clear();
+			adapter.notifyDataSetChanged();
 		}
 
 		com.android.volley.Cache cache = MyApplication.getInstance().getRequestQueue().getCache();
