@@ -98,6 +98,7 @@ public class PublicActivity extends BaseDrawerActivity implements PermissionHelp
     RelativeLayout firstVideoTextLayout;
     ArrayList<String> permissions = new ArrayList<>();
     boolean firstRun = true;
+    com.google.android.gms.common.api.GoogleApiClient settingsClient;
 
     //check for new app update
     final void checkUpdate(){
@@ -441,6 +442,14 @@ public class PublicActivity extends BaseDrawerActivity implements PermissionHelp
         handler.removeCallbacks(hideRunnable);
     }
 
+    //release the location settings client
+    @Override
+    public void onDestroy() {
+        if (settingsClient != null)
+            settingsClient.disconnect();
+        super.onDestroy();
+    }
+
     //fn for getting location first time
     @Override
     public void onFirstLocation(Location location) {
@@ -630,7 +639,10 @@ public class PublicActivity extends BaseDrawerActivity implements PermissionHelp
     public void postShareList() {
         com.google.android.gms.common.api.GoogleApiClient.Builder builder = new com.google.android.gms.common.api.GoogleApiClient.Builder(getApplicationContext());
         builder.addApi(com.google.android.gms.location.LocationServices.API);
+        if (settingsClient != null)
+            settingsClient.disconnect();
         com.google.android.gms.common.api.GoogleApiClient client = builder.build();
+        settingsClient = client;
         client.connect();
         LocationRequest locationRequest = LocationRequest.create();
         locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
@@ -759,8 +771,8 @@ public class PublicActivity extends BaseDrawerActivity implements PermissionHelp
         } else {
             firstVideoTextLayout.setVisibility(View.GONE);
             firstVideoShown = false;
-            // Hiding this hint also sets slideShown.
-            slideShown = true;
+            // Hiding this hint also syncs slideShown with the slide hint's visibility.
+            slideShown = slideTouchLayout != null && slideTouchLayout.getVisibility() == View.VISIBLE;
         }
     }
 }
