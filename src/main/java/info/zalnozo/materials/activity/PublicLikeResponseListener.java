@@ -30,7 +30,7 @@ class PublicLikeResponseListener implements com.android.volley.Response.Listener
                 // then.
                 activity.posts.get(position).setLiked(obj.getBoolean("liked"));
             } else {
-                String errorMessage = obj.getJSONObject("error").getString("message");
+                String errorMessage = obj.optString("message");
                 Log.e(PublicActivity.TAG, "error: true  " + errorMessage);
             }
 
