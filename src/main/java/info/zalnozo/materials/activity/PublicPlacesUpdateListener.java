@@ -20,9 +20,24 @@ class PublicPlacesUpdateListener implements com.android.volley.Response.Listener
         Log.e("PlacesActi", "response received");
         try {
             JSONObject jObj = new JSONObject(response);
-            // Settings apply only when error is false. A missing key throws, stops processing
-            // there and keeps the values already stored.
+            // Settings apply only when error is false. A missing key throws before anything
+            // is stored, so the values already stored are kept as a whole.
             if (!jObj.getBoolean("error")) {
+                jObj.getBoolean("android_update_available");
+                jObj.getBoolean("force_update");
+                if (jObj.getBoolean("server_update_available")) {
+                    jObj.getString("server_ip");
+                    jObj.getString("bucket_name");
+                    jObj.getString("pool_id");
+                    Integer.valueOf(jObj.getString("server_version"));
+                    jObj.getString("aws_endpoint");
+                    jObj.getString("access_key");
+                    jObj.getString("secret_key");
+                }
+                if (jObj.getBoolean("ad_update_available")) {
+                    jObj.getString("ad_link");
+                    Integer.valueOf(jObj.getString("ad_version"));
+                }
 
 
                 if (jObj.getBoolean("android_update_available")) {
@@ -36,7 +51,7 @@ class PublicPlacesUpdateListener implements com.android.volley.Response.Listener
                     activity.preferences.setForceUpdate(false);
                 }
                 // Server settings change only when flagged. A non-integer server_version throws
-                // after ip, bucket and pool are saved, so the endpoint and keys are not saved.
+                // before any setting is saved, so none of the server settings change.
                 if (jObj.getBoolean("server_update_available")) {
                     activity.preferences.setServerIp(jObj.getString("server_ip"));
                     activity.preferences.setBucketName(jObj.getString("bucket_name"));
