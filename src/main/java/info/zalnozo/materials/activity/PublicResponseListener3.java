@@ -24,7 +24,7 @@ class PublicResponseListener3 implements com.android.volley.Response.Listener<St
 
             // Only the error case is handled; a successful response is parsed and then dropped.
             if (obj_.getBoolean("error")) {
-                Log.e(PublicActivity.TAG, "error: " + "true  " + obj_.getJSONObject("error").getString("message"));
+                Log.e(PublicActivity.TAG, "error: " + "true  " + obj_.optString("message"));
 
             }
         } catch (JSONException e) {
