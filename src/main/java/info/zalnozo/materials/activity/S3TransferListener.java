@@ -19,7 +19,7 @@ class S3TransferListener implements TransferListener {
     @Override
     public void onProgressChanged(int id, long bytesCurrent, long bytesTotal) {
         // Multiplying before dividing keeps the whole percent; 512 of 2048 bytes gives 25.
-        int percentage = (int) (bytesCurrent * 100 / bytesTotal);
+        int percentage = bytesTotal > 0 ? (int) (bytesCurrent * 100 / bytesTotal) : 0;
         Log.e("percentage", percentage + "");
     }
 
