@@ -119,7 +119,7 @@ public class SearchActivity extends AppCompatActivity {
 
     /**
      * A default category with id "0" is placed first, so server categories start at index 1. Any
-     * exception, including a missing key, is only logged, and the pager then gets no adapter.
+     * exception, including a missing key, is logged, and the pager then gets only the default tab.
      */
     void loadCategories(String response) {
         try {
@@ -150,6 +150,17 @@ public class SearchActivity extends AppCompatActivity {
             setupViewPager(viewPager);
         } catch (Exception e) {
             Log.d("Exception", e.toString());
+            if (viewPager.getAdapter() == null) {
+                Category defCategory = new Category();
+                defCategory.setId("0");
+                defCategory.setName("Category");
+                defCategory.setCatCode("category");
+                this.categories = new ArrayList<>();
+                this.categories.add(defCategory);
+                this.categoryIds = new ArrayList<>();
+                this.categoryIds.add(defCategory.getName());
+                setupViewPager(viewPager);
+            }
         }
     }
 
