@@ -48,6 +48,10 @@ class SearchResponseListener implements com.android.volley.Response.Listener<Str
                 post.setUser(user);
                 activity.posts.add(post);
             }
+        } catch (Exception e) {
+            Log.e("Exception", e.toString());
+        }
+        try {
             Log.e("SearchActivity", "posts: " + activity.posts.size());
             // The results show in the first ("Explore") tab, which is brought to the front.
             for (android.support.v4.app.Fragment tab : activity.getSupportFragmentManager().getFragments()) {
