@@ -165,6 +165,7 @@ public class SettingsActivity extends BaseDrawerActivity_subTitle {
             observer.setTransferListener(new SettingsTransferListener(this));
         } catch (Exception e) {
             Log.e(TAG, "upload: " + e);
+            return;
         }
 
         String imageUrl = session.getAwsEndpoint() + "/" + session.getBucketName() + "/" + fileName;
