@@ -277,8 +277,8 @@ public class UserProfileClick extends android.support.v7.app.AppCompatActivity i
     }
     /**
      * Appends one page of posts to posts and refreshes the adapter. Every key read here must
-     * exist, because a missing key or malformed JSON throws. That exception is only logged, and
-     * posts parsed before it stay in the list without an adapter refresh.
+     * exist, because a missing key or malformed JSON throws. That exception is logged, and
+     * posts parsed before it stay in the list and the adapter is refreshed.
      */
     void parsePostsResponse(String response, int feedSkip){
         try{
@@ -365,6 +365,7 @@ public class UserProfileClick extends android.support.v7.app.AppCompatActivity i
             feedAdapter.notifyDataSetChanged();
         }catch (Exception e){
             Log.d("Exception", e.toString());
+            feedAdapter.notifyDataSetChanged();
         }
     }
 
