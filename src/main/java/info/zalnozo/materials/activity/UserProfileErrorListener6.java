@@ -31,7 +31,7 @@ class UserProfileErrorListener6  implements com.android.volley.Response.ErrorLis
                 Log.e("UserProfile: ", responseString);
                 JSONObject obj = new JSONObject(responseString);
 
-                // A missing key stops the update silently and keeps the fields already set.
+                // A missing key stops the update, logs it, and keeps the fields already set.
                 activity.profileName.setText(obj.getJSONObject("user").getString("name"));
                 activity.views_count.setText(obj.getJSONObject("user").getString("views"));
                 activity.like_count.setText(obj.getJSONObject("user").getString("likes"));
@@ -49,7 +49,7 @@ class UserProfileErrorListener6  implements com.android.volley.Response.ErrorLis
                 Log.e("UserProfile: ", obj.getJSONObject("user").getString("image"));
 
             } catch (Exception e) {
-
+                Log.e("UserProfile: ", "Failed to read cached profile", e);
             }
         }
     }
