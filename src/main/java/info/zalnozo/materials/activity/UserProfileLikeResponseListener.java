@@ -30,7 +30,7 @@ class UserProfileLikeResponseListener implements com.android.volley.Response.Lis
                 // then.
                 activity.posts.get(position).setLiked(obj.getBoolean("liked"));
             } else {
-                String errorMessage = obj.getJSONObject("error").getString("message");
+                String errorMessage = obj.optString("message", response);
                 Log.e(UserProfileClick.TAG, "error: true  " + errorMessage);
             }
 
