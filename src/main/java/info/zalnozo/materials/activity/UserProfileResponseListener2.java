@@ -28,7 +28,7 @@ class UserProfileResponseListener2 implements com.android.volley.Response.ErrorL
             try {
                 String body = new String(response.data, "UTF-8");
                 Log.e("UserProfile: ", body);
-                // Any missing key or parse error ends the try silently. Fields already set stay
+                // Any missing key or parse error ends the try and is logged. Fields already set stay
                 // set and the photo is not loaded.
                 JSONObject json = new JSONObject(body);
                 activity.profileName.setText(json.getJSONObject("user").getString("name"));
@@ -55,6 +55,7 @@ class UserProfileResponseListener2 implements com.android.volley.Response.ErrorL
                 }
                 Log.e("UserProfile: ", json.getJSONObject("user").getString("image"));
             } catch (Exception e) {
+                Log.e("UserProfile: ", "Could not fill profile from cached body", e);
             }
         }
     }
