@@ -194,7 +194,7 @@ public class ProfilesTest {
         assertTrue(AppRun.texts(own.getWindow().getDecorView()).startsWith("Ravi Kumar | kumarcement | Cement and binders"));
         assertEquals(1, ((RecyclerView) tab(own, UserFeedFragment.class).findViewById(R.id.rvFeed)).getAdapter().getItemCount());
         pickAvatar(own, own.findViewById(R.id.ivUserProfilePhoto));
-        run.settle();
+        AppRun.waitFor(() -> { try { return !serverProfile().getString("image").isEmpty(); } catch (Exception e) { return false; } });
         String image = serverProfile().getString("image");
         assertTrue(image, image.startsWith(run.server.address() + "/media-uploads/"));
         AppRun.waitFor(() -> { try { return stored(image).length == 120000; } catch (Exception e) { return false; } });

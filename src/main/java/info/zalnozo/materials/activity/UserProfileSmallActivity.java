@@ -45,6 +45,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * Profile screen for the user whose id arrives in the "user_id" extra. It has a list tab and a
@@ -90,10 +91,10 @@ public class UserProfileSmallActivity extends BaseActivity {
 
     /**
      * Fixed once, when the instance is constructed, as a 14-digit yyyyMMddHHmmss stamp in local
-     * time. It is both the S3 key and the end of the URL sent to the server, so every photo upload
-     * from one instance reuses the same key.
+     * time followed by a random UUID. It is both the S3 key and the end of the URL sent to the
+     * server, so every photo upload from one instance reuses the same key.
      */
-    final String photoFileName = createTimestamp();
+    final String photoFileName = createTimestamp() + "-" + UUID.randomUUID();
 
     AmazonS3 s3Client;
     TransferUtility transferUtility;
@@ -355,11 +356,9 @@ public class UserProfileSmallActivity extends BaseActivity {
                 ivUserProfilePhoto.setImageURI(Uri.parse(selectedImages.get(0)));
 
                 // The S3 upload is started from a background task, and uploadProfileImage is
-                // queued right after without waiting for it. The server can therefore get the URL
-                // before the object exists.
+                // queued once that task has started the upload without an error.
                 FileUploadTask task = new FileUploadTask();
                 task.execute();
-                uploadProfileImage();
 
                 StringBuilder sb = new StringBuilder();
                 sb.append(String.format("Totally %d images selected:", selectedImages.size())).append("\n");
@@ -370,7 +369,7 @@ public class UserProfileSmallActivity extends BaseActivity {
 
     /**
      * doInBackground returns null on success or the exception's message on failure. onPostExecute
-     * ignores that result.
+     * sends the URL to the server only on success.
      */
     private class FileUploadTask extends AsyncTask<String, String, String> {
         private String errorMessage;
@@ -386,13 +385,14 @@ public class UserProfileSmallActivity extends BaseActivity {
                 uploadFile(null, filename);
             } catch (Exception e) {
                 e.printStackTrace();
-                errorMessage = e.getMessage();
+                errorMessage = String.valueOf(e.getMessage());
             }
             return errorMessage;
         }
 
         @Override
         protected void onPostExecute(String result) {
+            if (result == null) uploadProfileImage();
         }
 
         @Override
