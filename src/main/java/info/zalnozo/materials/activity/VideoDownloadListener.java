@@ -59,14 +59,22 @@ class VideoDownloadListener implements TransferListener {
         if(state==TransferState.COMPLETED) try {
             Log.e("COMPLETED","dfgjkgfg");
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            // Metadata is read from activity.sourceFile, so the download must have written that
-            // file before COMPLETED arrives.
-            retriever.setDataSource(String.valueOf(activity.sourceFile));
-            int videoWidth = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-            int videoHeight = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-            // Released before addTextOverlay so the retriever is not held while the overlay work
-            // runs.
-            retriever.release();
+            int videoWidth;
+            int videoHeight;
+            try {
+                // Metadata is read from activity.sourceFile, so the download must have written that
+                // file before COMPLETED arrives.
+                retriever.setDataSource(String.valueOf(activity.sourceFile));
+                videoWidth = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+                videoHeight = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+            } catch (RuntimeException e) {
+                Log.e("DownloadVideoActivity", e.toString());
+                return;
+            } finally {
+                // Released before addTextOverlay so the retriever is not held while the overlay work
+                // runs.
+                retriever.release();
+            }
             activity.addTextOverlay(videoWidth,videoHeight);
         } catch (java.io.IOException e) { Log.e("DownloadVideoActivity", e.toString()); }
 
