@@ -30,6 +30,9 @@ class AudioPlayClickListener implements View.OnClickListener {
         ((ChatAdapter.ChatViewHolder) this.viewHolder).audioCard.setBackgroundTintList(this.adapter.context.getResources().getColorStateList(R.color.audio_light));
         ((ChatAdapter.ChatViewHolder) this.viewHolder).audioCard.setEnabled(false);
         String url = this.item.getMediaUrl();
+        if (((ChatAdapter.ChatViewHolder) this.viewHolder).player != null) {
+            ((ChatAdapter.ChatViewHolder) this.viewHolder).player.release();
+        }
         ((ChatAdapter.ChatViewHolder) this.viewHolder).player = new MediaPlayer();
         ((ChatAdapter.ChatViewHolder) this.viewHolder).player.setAudioStreamType(3);
         try {
@@ -37,9 +40,10 @@ class AudioPlayClickListener implements View.OnClickListener {
             ((ChatAdapter.ChatViewHolder) this.viewHolder).player.prepare();
             ((ChatAdapter.ChatViewHolder) this.viewHolder).player.start();
         } catch (Exception e) {
-            // Failures are only printed. If preparing fails, no completion arrives and the card
-            // stays disabled.
+            // Failures are printed. If preparing fails, no completion arrives, so the card is
+            // restored here as on completion.
             e.printStackTrace();
+            new AudioCompletionListener(this).onCompletion(((ChatAdapter.ChatViewHolder) this.viewHolder).player);
         }
         ((ChatAdapter.ChatViewHolder) this.viewHolder).player.setOnCompletionListener(new AudioCompletionListener(this));
     }
