@@ -14,11 +14,11 @@ class CaptionUpdater implements Runnable {
 
     @Override
     public void run(){
-        // There must be at least one comment, because both this call and the call for comment 0
+        // There must be at least one comment, because these calls for the current comment
         // throw on an empty list.
         String materialName=source.feedItem.getComments().get(source.holder.bound).getUser().getName();
         String authorName="";
-        if(!source.feedItem.getComments().get(0).getText().trim().equals("")) authorName=": "+source.feedItem.getComments().get(0).getText();
+        if(!source.feedItem.getComments().get(source.holder.bound).getText().trim().equals("")) authorName=": "+source.feedItem.getComments().get(source.holder.bound).getText();
 
         SpannableString finalStyledMaterial = new SpannableString(materialName + authorName);
         // Only the name is bold, and the text after it is ": " plus the comment.
