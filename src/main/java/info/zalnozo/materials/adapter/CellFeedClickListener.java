@@ -22,6 +22,9 @@ class CellFeedClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int pos = holder.getAdapterPosition();
+        if (pos < 0) {
+            return;
+        }
         adapter.listener.onUserClick(itemView,
                 ((User)adapter.networks.get(pos)).getId(),
                 ((User)adapter.networks.get(pos)).getName());
