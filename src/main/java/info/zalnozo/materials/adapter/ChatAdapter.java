@@ -162,7 +162,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         RecyclerView.ViewHolder holder;
         View view;
         // Self and last-sent variants of image and video share one layout each. TYPE_TEXT_OTHER
-        // and any unlisted value, including positions from getItemViewType, get chat_item_other.
+        // and any unlisted value get chat_item_other.
         if (viewType == TYPE_TEXT_SELF) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_item_self, parent, false);
 
@@ -308,8 +308,11 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         } else if (holder.getItemViewType() == TYPE_MAP_SELF || holder.getItemViewType() == TYPE_MAP_OTHER) {
             // Null when the inflated layout has no R.id.map view.
             if (((ChatViewHolder) holder).mapView != null) {
-                ((ChatViewHolder) holder).mapView.onCreate((Bundle) null);
-                ((ChatViewHolder) holder).mapView.onResume();
+                if (!((ChatViewHolder) holder).mapCreated) {
+                    ((ChatViewHolder) holder).mapView.onCreate((Bundle) null);
+                    ((ChatViewHolder) holder).mapView.onResume();
+                    ((ChatViewHolder) holder).mapCreated = true;
+                }
                 ((ChatViewHolder) holder).mapView.getMapAsync((ChatViewHolder) holder);
             }
         } else if (holder.getItemViewType() == TYPE_DOC_SELF || holder.getItemViewType() == TYPE_DOC_OTHER) {
@@ -352,6 +355,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         ImageView replyImage;
         private GoogleMap googleMap;
         MapView mapView;
+        boolean mapCreated;
         /**
          * Created lazily on first playback and released and nulled in release(); every use checks for
          * null.
@@ -406,8 +410,13 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Override
         public void onMapReady(GoogleMap googleMap) {
             this.googleMap = googleMap;
+            int pos = getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
             // mark the shared location and center the map on it
-            LatLng sydney = new LatLng(Double.valueOf(messages.get(getAdapterPosition()).getLatitude()), Double.valueOf(messages.get(getAdapterPosition()).getLongitude()));
+            LatLng sydney = new LatLng(Double.valueOf(messages.get(pos).getLatitude()), Double.valueOf(messages.get(pos).getLongitude()));
+            googleMap.clear();
             googleMap.addMarker(new MarkerOptions().position(sydney).title("Loc"));
             googleMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
             // The second camera call replaces the first with the same center at zoom 13.5.
@@ -501,22 +510,22 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             } else if (message.getType().equals("contact")) {
                 return TYPE_CONTACT_OTHER;
             } else {
-                // any other type uses the position as its view type
-                return position;
+                // any other type uses the other-text view type
+                return TYPE_TEXT_OTHER;
             }
         }
     }
 
     /**
-     * Reads the message by holder.getAdapterPosition(), not by the chatMessage argument. Outside selection mode
+     * Reads the message from the chatMessage argument and finds its index in the list. Outside selection mode
      * every bind clears the stored selection. Selected rows get the accent background on chat.
      */
     public void setupItemListeners(ChatViewHolder holder, View item, View chat, ChatMessage chatMessage) {
-        int var = holder.getAdapterPosition();
+        int var = messages.indexOf(chatMessage);
         if (!FriendsChatActivity.selectionMode) {
-            messages.get(var).setSelected(false);
+            chatMessage.setSelected(false);
         }
-        if (messages.get(var).isSelected()) {
+        if (chatMessage.isSelected()) {
             chat.setBackgroundColor(context.getResources().getColor(R.color.style_color_accent_light));
         }
         item.setOnClickListener(new MessageSelectClickListener(this, var, chat, chatMessage));
