@@ -68,7 +68,6 @@ public class FeatureAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 request.networkPolicy(NetworkPolicy.OFFLINE, new NetworkPolicy[0]);
             } else {
                 request = Picasso.with(context).load(featureAd.getImageUrl());
-                request.networkPolicy(NetworkPolicy.OFFLINE, new NetworkPolicy[0]);
             }
             request.placeholder(R.drawable.ic_launcher);
             request.resize(120, 120);
