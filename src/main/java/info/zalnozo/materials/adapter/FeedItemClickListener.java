@@ -22,6 +22,9 @@ class FeedItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
 
         adapter.listener.onProfileClick(view, holder.getAdapterPosition(), ((Post) adapter.feedItems.get(position)).getId(), ((Post) adapter.feedItems.get(position)).getUser().getUsername());
 
