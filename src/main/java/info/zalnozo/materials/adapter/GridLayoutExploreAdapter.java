@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.util.Log;
 
 import butterknife.ButterKnife;
 
@@ -51,7 +52,8 @@ public class GridLayoutExploreAdapter extends RecyclerView.Adapter<RecyclerView.
                 RequestBuilder configured = ((RequestBuilder) ((RequestBuilder) request.circleCrop()).centerInside()).apply(options);
                 configured.addListener(new ThumbnailRequestListener(this, context, post));
                 configured.into(this.thumbnail);
-            } catch (Exception unused) {
+            } catch (Exception e) {
+                Log.w("GridLayoutExploreAdapter", "Could not load thumbnail", e);
             }
             this.thumbnail.setOnClickListener(new ExploreOpenListener(this, context, post));
         }
