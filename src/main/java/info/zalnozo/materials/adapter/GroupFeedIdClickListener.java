@@ -18,6 +18,10 @@ class GroupFeedIdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        outerAdapter.listener.onPostClick(v, Integer.valueOf(outerAdapter.feedItems.get(holder.getAdapterPosition()).getId()));
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        outerAdapter.listener.onPostClick(v, Integer.valueOf(outerAdapter.feedItems.get(position).getId()));
     }
 }
