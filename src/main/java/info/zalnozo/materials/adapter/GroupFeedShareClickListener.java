@@ -19,6 +19,9 @@ class GroupFeedShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
         outerAdapter.listener.onShareClick(v, outerAdapter.feedItems.get(position).getMediaUrl());
     }
 }
