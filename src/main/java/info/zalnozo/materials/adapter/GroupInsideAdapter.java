@@ -418,7 +418,7 @@ public class GroupInsideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             getAdapterPosition();
             name.setText(feedItem.getUser().getDisplayName());
 
-            com.squareup.picasso.RequestCreator profileRequest = com.squareup.picasso.Picasso.with(context).load(feedItem.getUser().getProfileImage());
+            com.squareup.picasso.RequestCreator profileRequest = feedItem.getUser().getProfileImage().equals("") ? com.squareup.picasso.Picasso.with(context).load(R.drawable.ic_launcher) : com.squareup.picasso.Picasso.with(context).load(feedItem.getUser().getProfileImage());
             profileRequest.placeholder(R.color.light_grey);
             profileRequest.resize(100, 100);
             profileRequest.centerCrop();
