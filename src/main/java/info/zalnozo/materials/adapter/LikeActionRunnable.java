@@ -33,10 +33,12 @@ class LikeActionRunnable implements Runnable {
         } else if (action.adapter.counterE == 2) {
             int adapterPosition = action.video.getAdapterPosition();
             Boolean isLiked;
+            app.core.data.model.Post post = null;
             // If the item can't be read, it is treated as liked, so only the animation plays and
             // no count change is reported.
             try {
-                isLiked = ((app.core.data.model.Post) action.adapter.feedItems.get(adapterPosition)).isLiked();
+                post = (app.core.data.model.Post) action.adapter.feedItems.get(adapterPosition);
+                isLiked = post.isLiked();
             } catch (Exception e) {
                 isLiked = true;
             }
@@ -44,7 +46,7 @@ class LikeActionRunnable implements Runnable {
             // user already liked this post
             if (isLiked) {
                 // A double tap on a liked post never unlikes it; it only replays the animation.
-                action.adapter.playLikeAnimation(action.video, (app.core.data.model.Post) action.adapter.feedItems.get(adapterPosition), adapterPosition);
+                action.adapter.playLikeAnimation(action.video, post, adapterPosition);
 
             } else {
                 ((app.core.data.model.Post) action.adapter.feedItems.get(adapterPosition)).setLiked(true);
