@@ -18,6 +18,9 @@ class LikeClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int adapterPosition = holder.getAdapterPosition();
+        if (adapterPosition < 0) {
+            return;
+        }
         if (((Post) adapter.feedItems.get(adapterPosition)).getLiked()) {
             ((Post) adapter.feedItems.get(adapterPosition)).setLiked(Boolean.valueOf(false));
             ((Post) adapter.feedItems.get(adapterPosition)).setLikeCount(String.valueOf(Integer.valueOf(((Post) adapter.feedItems.get(adapterPosition)).getLikeCount()).intValue() - 1));
