@@ -265,10 +265,9 @@ public class NearbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             com.squareup.picasso.RequestCreator avatarRequest;
             CircleTransformation transformation;
             // An empty picture string loads the launcher icon in its place. Both branches use the
-            // same options, so only the source differs. A null picture throws on equals.
+            // same options, except the offline policy of the launcher icon. A null picture throws on equals.
             if(!item.getUser().getProfilePic().equals("")){
                 avatarRequest = com.squareup.picasso.Picasso.with(context).load(item.getUser().getProfilePic());
-                avatarRequest.networkPolicy(com.squareup.picasso.NetworkPolicy.OFFLINE);
                 avatarRequest.placeholder(R.drawable.ic_launcher);
                 avatarRequest.resize(120, 120);
                 avatarRequest.noFade();
