@@ -124,6 +124,7 @@ public class NetworkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         TextView views_count;
         TextView plugs_count;
         ImageView network_line;
+        android.graphics.drawable.Drawable defaultLineBackground;
 
 
         User network;
@@ -134,6 +135,7 @@ public class NetworkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public CellFeedViewHolder(View root) {
             super(root);
             ButterKnife.bind(this,root);
+            defaultLineBackground = network_line.getBackground();
 
 
 
@@ -155,6 +157,8 @@ public class NetworkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             if (position == (size-1)){
                 network_line.setBackground(context.getResources().getDrawable(R.drawable.network_line_last));
+            } else {
+                network_line.setBackground(defaultLineBackground);
             }
 
             // An empty picture string loads the launcher icon in its place. A null picture throws
