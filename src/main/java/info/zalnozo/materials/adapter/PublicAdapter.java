@@ -209,8 +209,9 @@ public class PublicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // else fails here with a ClassCastException or NullPointerException.
             RecyclerView recyclerView = (RecyclerView) ((Activity) context).findViewById(R.id.rvFeed);
 
-            // Each video holder created adds one more listener to the list view.
-            recyclerView.addOnScrollListener(new FeedScrollListener(this, viewHolderVideo));
+            // Each video holder adds its listener to the list view while its row is attached.
+            cellFeedViewHolderVideo.scrollListener = new FeedScrollListener(this, viewHolderVideo);
+            recyclerView.addOnScrollListener(cellFeedViewHolderVideo.scrollListener);
         }
 
         // Any view type other than 1 or 3 leaves this null.
@@ -227,6 +228,37 @@ public class PublicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         return null;
     }
 
+
+    @Override
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        if (holder instanceof CellFeedViewHolder) {
+            ((CellFeedViewHolder) holder).resumeTimer();
+        } else if (holder instanceof CellFeedViewHolderVideo) {
+            CellFeedViewHolderVideo videoHolder = (CellFeedViewHolderVideo) holder;
+            videoHolder.resumeTimer();
+            if (videoHolder.scrollListener != null) {
+                RecyclerView recyclerView = (RecyclerView) ((Activity) context).findViewById(R.id.rvFeed);
+                recyclerView.removeOnScrollListener(videoHolder.scrollListener);
+                recyclerView.addOnScrollListener(videoHolder.scrollListener);
+            }
+        }
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
+        if (holder instanceof CellFeedViewHolder) {
+            ((CellFeedViewHolder) holder).stopTimer();
+        } else if (holder instanceof CellFeedViewHolderVideo) {
+            CellFeedViewHolderVideo videoHolder = (CellFeedViewHolderVideo) holder;
+            videoHolder.stopTimer();
+            if (videoHolder.scrollListener != null) {
+                RecyclerView recyclerView = (RecyclerView) ((Activity) context).findViewById(R.id.rvFeed);
+                recyclerView.removeOnScrollListener(videoHolder.scrollListener);
+            }
+        }
+    }
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
@@ -480,6 +512,8 @@ public class PublicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         Post feedItem;
 
+        Timer timer;
+
 
 
 
@@ -576,7 +610,7 @@ public class PublicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 profilePicRequest.into(profilePic);
             }
 
-            if(!feedItem.getUser().getProfilePicture().equals("")) {
+            if(!feedItem.getMediaUrl().equals("")) {
                 com.squareup.picasso.RequestCreator profilePicRequest = com.squareup.picasso.Picasso.with(context)
                         .load(feedItem.getMediaUrl());
                 profilePicRequest.placeholder(R.drawable.ic_launcher);
@@ -594,7 +628,7 @@ public class PublicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 profilePicRequest.noFade();
                 profilePicRequest.networkPolicy(com.squareup.picasso.NetworkPolicy.OFFLINE);
                 profilePicRequest.centerCrop();
-                profilePicRequest.into(profilePic);
+                profilePicRequest.into(ivFeedCenter);
             }
 
 
@@ -614,7 +648,8 @@ public class PublicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             btnLike.setImageResource(feedItem.isLiked() ? R.drawable.ic_heart_red_full : R.drawable.ic_heart_outline_full);
 
             bound = 1;
-            final Timer timer = new Timer();
+            stopTimer();
+            timer = new Timer();
             // new Handler() binds to the calling thread's looper, the main thread during a bind,
             // so the task can post view updates back to it.
             final Handler handler = new Handler();
@@ -622,6 +657,22 @@ public class PublicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // ms.
             if (feedItem.getComments().size() != 1) {
                 timer.scheduleAtFixedRate(new ProgressTimerTask(this, handler, feedItem), 0, 2000);
+            }
+        }
+
+        private void resumeTimer() {
+            if (feedItem != null && timer == null) {
+                timer = new Timer();
+                if (feedItem.getComments().size() != 1) {
+                    timer.scheduleAtFixedRate(new ProgressTimerTask(this, new Handler(), feedItem), 0, 2000);
+                }
+            }
+        }
+
+        private void stopTimer() {
+            if (timer != null) {
+                timer.cancel();
+                timer = null;
             }
         }
     }
@@ -643,6 +694,8 @@ public class PublicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         PlayerView playerView;
         Post feedItem;
         int bound = 0;
+        Timer timer;
+        RecyclerView.OnScrollListener scrollListener;
 
         @BindView(R.id.card_view)
         CardView card_view;
@@ -818,10 +871,27 @@ public class PublicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             bound = 1;
 
-            final Timer timer = new Timer();
+            stopTimer();
+            timer = new Timer();
             final Handler handler = new Handler();
             if (feedItem.getComments().size() != 1) {
                 timer.scheduleAtFixedRate(new PlayerUpdateTask(this, handler, feedItem), 0, 2000);
+            }
+        }
+
+        private void resumeTimer() {
+            if (feedItem != null && timer == null) {
+                timer = new Timer();
+                if (feedItem.getComments().size() != 1) {
+                    timer.scheduleAtFixedRate(new PlayerUpdateTask(this, new Handler(), feedItem), 0, 2000);
+                }
+            }
+        }
+
+        private void stopTimer() {
+            if (timer != null) {
+                timer.cancel();
+                timer = null;
             }
         }
 
