@@ -18,6 +18,9 @@ class VideoCommentClickListener implements View.OnClickListener {
         // The position is read at click time, so the user id comes from the row as it is bound
         // now. The listener receives the row root, not the clicked view.
         int position = view.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
         adapter.listener.onUserClick(root, adapter.feedItems.get(position).getUser().getId());
 
     }
