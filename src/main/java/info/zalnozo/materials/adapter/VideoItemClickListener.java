@@ -18,6 +18,9 @@ class VideoItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        if (this.holder.getAdapterPosition() < 0) {
+            return;
+        }
         // The row is looked up at click time, not bind time. getId() must parse as an int, or this
         // throws NumberFormatException. isSeen() fills two arguments.
         this.adapter.actionListener.onActionClick(view, Integer.parseInt(((Post) this.adapter.feedItems.get(this.holder.getAdapterPosition())).getId()), ((Post) this.adapter.feedItems.get(this.holder.getAdapterPosition())).getUrl(),
