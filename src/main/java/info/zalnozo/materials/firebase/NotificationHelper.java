@@ -23,6 +23,7 @@ import info.zalnozo.materials.R;
 import info.zalnozo.materials.utils.AppPreferences;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.ParseException;
@@ -176,16 +177,26 @@ public class NotificationHelper extends Object {
     public Bitmap downloadBitmap(String strURL) {
         // Blocking network call, so it must not run on the main thread. Returns null on any
         // IOException, including a malformed URL, and when the bytes do not decode as an image.
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(strURL);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
-            return BitmapFactory.decodeStream(connection.getInputStream());
+            InputStream input = connection.getInputStream();
+            try {
+                return BitmapFactory.decodeStream(input);
+            }
+            finally {
+                input.close();
+            }
         }
         catch (IOException e) {
             e.printStackTrace();
             return null;
+        }
+        finally {
+            if (connection != null) connection.disconnect();
         }
 
     }
