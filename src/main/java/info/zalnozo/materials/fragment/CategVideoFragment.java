@@ -205,6 +205,12 @@ public class CategVideoFragment extends android.support.v4.app.Fragment implemen
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        viewReady = false;
+    }
+
 
     /**
      * Rebuilds the recycler whenever a view exists, whether or not it is visible. viewReady
