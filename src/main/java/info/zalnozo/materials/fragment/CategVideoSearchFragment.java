@@ -51,6 +51,7 @@ public class CategVideoSearchFragment extends android.support.v4.app.Fragment im
     CoordinatorLayout clContent;
     LinearLayout search;
     private NearbyAdapter adapter;
+    private LoadMoreListener loadMoreListener;
     AppPreferences settings;
     ArrayList<Post> posts;
     String categoryId;
@@ -158,7 +159,11 @@ public class CategVideoSearchFragment extends android.support.v4.app.Fragment im
         adapter.setActionListener(this);
         recyclerView.setItemAnimator(new FeedItemAnimator());
         // LoadMoreListener calls loadPosts with page + 1.
-        recyclerView.addOnScrollListener(new LoadMoreListener(this, layoutManager));
+        if (loadMoreListener != null) {
+            recyclerView.removeOnScrollListener(loadMoreListener);
+        }
+        loadMoreListener = new LoadMoreListener(this, layoutManager);
+        recyclerView.addOnScrollListener(loadMoreListener);
     }
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
