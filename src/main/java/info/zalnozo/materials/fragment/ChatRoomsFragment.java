@@ -106,6 +106,7 @@ public class ChatRoomsFragment extends android.support.v4.app.Fragment {
     final void fetchChatRooms() {
 
         chatRooms.clear();
+        adapter.notifyDataSetChanged();
         com.android.volley.Cache cache = MyApplication.getInstance().getRequestQueue().getCache();
         // This cache key must match the request URL exactly: server IP plus "/chat_rooms".
         com.android.volley.Cache.Entry entry = cache.get(session.getServerIp()+"/chat_rooms");
@@ -168,6 +169,8 @@ public class ChatRoomsFragment extends android.support.v4.app.Fragment {
         // failure.
         if (chatRooms.size() == 0) {
             emptyView.setVisibility(View.VISIBLE);
+        } else {
+            emptyView.setVisibility(View.GONE);
         }
         adapter.notifyDataSetChanged();
 
