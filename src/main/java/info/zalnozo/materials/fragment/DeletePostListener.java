@@ -31,6 +31,7 @@ class DeletePostListener implements com.android.volley.Response.Listener<String>
             }
 
         } catch (JSONException e) {
+            Log.e("DeletePost", "Unreadable delete response", e);
         }
     }
 }
