@@ -50,7 +50,7 @@ class FriendsResponseListener implements com.android.volley.Response.Listener<St
             }
             else
             {
-                Log.e(this.fragment.TAG, "" + object.getJSONObject("error").getString("message"));
+                Log.e(this.fragment.TAG, "" + object.optString("message", response));
             }
         }
         catch (JSONException e)
