@@ -70,6 +70,7 @@ public class LoginDialogFragment extends android.support.v4.app.DialogFragment i
    private final int requestCode = 2;
    private SMSBroadcastReceiver.SmsListener smsListener = this;
    private final SMSBroadcastReceiver smsReceiver = new SMSBroadcastReceiver();
+   private boolean smsReceiverRegistered = false;
 
    public LoginDialogFragment() {
    }
@@ -402,7 +403,21 @@ public class LoginDialogFragment extends android.support.v4.app.DialogFragment i
       IntentFilter intent = new IntentFilter();
       // Only broadcasts with this action reach smsReceiver.
       intent.addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
-      this.getActivity().registerReceiver(this.smsReceiver, intent);
+      if(!this.smsReceiverRegistered) {
+         this.getActivity().registerReceiver(this.smsReceiver, intent);
+         this.smsReceiverRegistered = true;
+      }
+   }
+
+   @Override
+   public void onDestroy() {
+      android.support.v4.content.LocalBroadcastManager.getInstance(this.getActivity()).unregisterReceiver(this.dismissReceiver);
+      android.support.v4.content.LocalBroadcastManager.getInstance(this.getActivity()).unregisterReceiver(this.otpReceiver);
+      if(this.smsReceiverRegistered) {
+         this.getActivity().unregisterReceiver(this.smsReceiver);
+         this.smsReceiverRegistered = false;
+      }
+      super.onDestroy();
    }
 
    @Override
@@ -528,8 +543,9 @@ public class LoginDialogFragment extends android.support.v4.app.DialogFragment i
 
    @Override
    public void onSmsReceived(String message) {
-      if(this.smsReceiver != null) {
-         android.support.v4.content.LocalBroadcastManager.getInstance(this.getActivity()).unregisterReceiver(this.smsReceiver);
+      if(this.smsReceiverRegistered) {
+         this.getActivity().unregisterReceiver(this.smsReceiver);
+         this.smsReceiverRegistered = false;
       }
 
       // A message without ':' yields null, which is still written to the field and sent to
