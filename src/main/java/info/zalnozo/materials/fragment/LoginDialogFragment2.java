@@ -211,4 +211,11 @@ public class LoginDialogFragment2 extends android.support.v4.app.DialogFragment 
         LocalBroadcastManager.getInstance(this.getActivity()).registerReceiver(this.dismissReceiver, new IntentFilter("dismissLogin"));
     }
 
+    @Override
+    public void onDestroy()
+    {
+        LocalBroadcastManager.getInstance(this.getActivity()).unregisterReceiver(this.dismissReceiver);
+        super.onDestroy();
+    }
+
 }
