@@ -139,6 +139,7 @@ public class PeopleExploreFragment extends Fragment {
 			}
 		} catch (Exception e) {
 			Log.e("Exception", e.toString());
+			adapter.notifyDataSetChanged();
 		}
 	}
 
