@@ -1,6 +1,7 @@
 package info.zalnozo.materials.help.activity;
 
 import android.util.Log;
+import android.widget.Toast;
 
 class AddRequestHelpErrorListener implements com.android.volley.Response.ErrorListener {
     final AddRequestHelpActivity activity;
@@ -12,9 +13,10 @@ class AddRequestHelpErrorListener implements com.android.volley.Response.ErrorLi
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
 
-        // The failure is only logged, and nothing on the screen changes.
+        // The failure is logged and the user is told that the request was not sent.
         com.android.volley.NetworkResponse networkResponse = error.networkResponse;
 
         Log.e("Reuest Help", "Volley error: " + error.getMessage() + ", code: " + networkResponse);
+        Toast.makeText(activity, "Request could not be sent. Please try again.", Toast.LENGTH_LONG).show();
     }
 }
