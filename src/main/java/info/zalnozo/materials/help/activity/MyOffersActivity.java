@@ -149,6 +149,7 @@ public class MyOffersActivity extends BaseDrawerSearchHelpActivity implements Se
 
         if (page == 1) {
             offers.clear();
+            adapter.notifyDataSetChanged();
         }
 
         com.android.volley.Cache cache = MyApplication.getInstance().getRequestQueue().getCache();
@@ -203,6 +204,8 @@ public class MyOffersActivity extends BaseDrawerSearchHelpActivity implements Se
         // Also shown when page 1 was cleared and then failed to parse.
         if (offers.size() == 0)
             emptyView.setVisibility(View.VISIBLE);
+        else
+            emptyView.setVisibility(View.GONE);
 
         // Runs after every parse, whether or not rows were added.
         adapter.notifyDataSetChanged();
