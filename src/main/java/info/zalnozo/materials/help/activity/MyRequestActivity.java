@@ -148,6 +148,7 @@ public class MyRequestActivity extends BaseDrawerSearchHelpActivity implements S
 
         if (page == 1) {
             requests.clear();
+            adapter.notifyDataSetChanged();
         }
 
         com.android.volley.Cache cache = MyApplication.getInstance().getRequestQueue().getCache();
@@ -196,6 +197,8 @@ public class MyRequestActivity extends BaseDrawerSearchHelpActivity implements S
 
         if (requests.size() == 0)
             emptyView.setVisibility(View.VISIBLE);
+        else
+            emptyView.setVisibility(View.GONE);
 
         // Runs after every parse, successful or not.
         adapter.notifyDataSetChanged();
