@@ -176,6 +176,7 @@ public class OfferHelpActivity extends BaseDrawerSearchHelpActivity implements P
 
         if (page == 1) {
             requests.clear();
+            adapter.notifyDataSetChanged();
         }
 
         com.android.volley.Cache cache = MyApplication.getInstance().getRequestQueue().getCache();
@@ -226,6 +227,8 @@ public class OfferHelpActivity extends BaseDrawerSearchHelpActivity implements P
 
         if (requests.size() == 0)
             emptyView.setVisibility(View.VISIBLE);
+        else
+            emptyView.setVisibility(View.GONE);
 
         // Runs after every parse, even a failed one.
         adapter.notifyDataSetChanged();
