@@ -85,7 +85,7 @@ class AddMaterialRequest extends com.android.volley.toolbox.StringRequest {
             else
                 params.put("stock", "0");
         } catch (Exception e) {
-            params.put("url", "");
+            params.put("stock", "");
         }
 
         Log.e("params", params.toString());
