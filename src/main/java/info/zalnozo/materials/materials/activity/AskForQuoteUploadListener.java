@@ -1,6 +1,7 @@
 package info.zalnozo.materials.materials.activity;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
@@ -38,6 +39,7 @@ class AskForQuoteUploadListener implements TransferListener {
 
     @Override
     public void onError(int id, Exception ex) {
-        Log.e("error", "error");
+        Log.e("error", "error", ex);
+        Toast.makeText(activity, "Image upload failed, please try again", Toast.LENGTH_LONG).show();
     }
 }
