@@ -147,6 +147,7 @@ public class ManageMyMaterialsActivity extends BaseDrawerSearchHelpActivity impl
         Log.e(logTag, "fetch: " + config.getServerIp() + "/get_user_materials");
         if (page_num == 1) {
             materialList.clear();
+            adapter.notifyDataSetChanged();
         }
 
 
