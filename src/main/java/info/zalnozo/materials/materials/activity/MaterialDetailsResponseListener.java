@@ -1,6 +1,7 @@
 package info.zalnozo.materials.materials.activity;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import info.zalnozo.materials.R;
 
@@ -60,6 +61,7 @@ class MaterialDetailsResponseListener implements com.android.volley.Response.Lis
 
         } catch (Exception e) {
             Log.e("Exception", e.toString());
+            Toast.makeText(activity.getApplicationContext(), "Could not load material details", Toast.LENGTH_LONG).show();
         }
     }
 }
