@@ -90,10 +90,13 @@ public class MyInquiryActivty extends BaseDrawerSearchHelpActivity implements Se
                         off.setDescription(offer.getString("description"));
                         off.setCompanyName(offer.getString("company_name"));
                         off.setSellingPrice(offer.getString("selling_price"));
-                        // selling_price must be a whole number. Any other text throws
-                        // NumberFormatException, which the JSONException handler below does not
-                        // catch.
-                        price += Integer.valueOf(offer.getString("selling_price"));
+                        // selling_price is summed only when it is a whole number; any other text
+                        // is left out of the sum.
+                        try {
+                            price += Integer.valueOf(offer.getString("selling_price"));
+                        } catch (NumberFormatException e) {
+                            Log.e(logTag, "selling price parsing error: " + e.getMessage());
+                        }
                         offerList.add(off);
                     }
                     // Average selling price of the offers
