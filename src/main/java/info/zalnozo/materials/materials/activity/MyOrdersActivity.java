@@ -116,6 +116,7 @@ public class MyOrdersActivity extends BaseDrawerSearchHelpActivity implements
         Log.e(logTag, "fetch: " + config.getServerIp() + "/get_my_orders");
         if (page_num == 1) {
             orderList.clear();
+            adapter.notifyDataSetChanged();
         }
 
 
