@@ -220,13 +220,14 @@ public class MyQuotesActivity extends BaseDrawerSearchHelpActivity implements Se
 
     /**
      * Page 1 clears the list, so it replaces results; higher pages append. The cache entry is read
-     * before queueing so that an error can replay the last cached body for this URL.
+     * before queueing so that a page 1 error can replay the last cached body for this URL.
      */
     final void fetchQuotes(final int page) {
         Log.e(tag, "fetch: " + (session.getServerIp() + "/get_my_offer_help"));
 
         if(page==1){
             quotes.clear();
+            adapter.notifyDataSetChanged();
         }
 
         Cache.Entry cache = MyApplication.getInstance().getRequestQueue().getCache().get(session.getServerIp() + "/get_my_offer_help");
@@ -239,11 +240,11 @@ public class MyQuotesActivity extends BaseDrawerSearchHelpActivity implements Se
                 , error -> {
             Log.e(tag, "Volley error: " + error.getMessage()
                     + ", code: " + error.networkResponse);
-            // Without a cache entry, an error is only logged.
-            if (cache != null) {
+            // Without a cache entry, or for a later page, an error is only logged.
+            if (cache != null && page == 1) {
                 try {
-                    // The cached body is parsed exactly like a live response, so its entries are
-                    // appended to whatever the list already holds.
+                    // The cached body replaces whatever the list already holds.
+                    quotes.clear();
                     String data = new String(cache.data, "UTF-8");
                     parseQuotes(data);
                 } catch (Exception e1) {
