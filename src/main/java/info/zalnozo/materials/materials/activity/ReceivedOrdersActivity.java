@@ -248,6 +248,7 @@ public class ReceivedOrdersActivity extends BaseDrawerSearchHelpActivity  implem
 
         if(page==1){
             orders.clear();
+            adapter.notifyDataSetChanged();
         }
 
         Cache.Entry cache = MyApplication.getInstance().getRequestQueue().getCache().get(session.getServerIp() + "/get_received_orders");
@@ -260,9 +261,9 @@ public class ReceivedOrdersActivity extends BaseDrawerSearchHelpActivity  implem
                 , error -> {
             Log.e(tag, "Volley error: " + error.getMessage()
                     + ", code: " + error.networkResponse);
-            // Falls back only when a cached body exists. It is parsed like a live response and
-            // appended to the current list.
-            if (cache != null) {
+            // Falls back only for page 1 when a cached body exists. It is parsed like a live
+            // response and appended to the current list.
+            if (cache != null && page == 1) {
                 try {
                     String data = new String(cache.data, "UTF-8");
                     parseOrders(data);
