@@ -182,6 +182,7 @@ public class SellProductsActivity extends BaseDrawerSearchHelpActivity implement
         Log.e(tag, "fetch: " + session.getServerIp() + "/" + "get_all_request_help");
         if(page == 1){
             requests.clear();
+            adapter.notifyDataSetChanged();
         }
         com.android.volley.Cache cache = MyApplication.getInstance().getRequestQueue().getCache();
         com.android.volley.Cache.Entry entry = cache.get(session.getServerIp() + "/" + "get_all_request_help");
