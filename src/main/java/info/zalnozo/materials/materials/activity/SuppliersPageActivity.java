@@ -110,8 +110,8 @@ public class SuppliersPageActivity extends BaseDrawerSearchHelpActivity implemen
                 if(!obj.getJSONObject("user").getString("company_name").equals("")){
                     companyNameView.setText(obj.getJSONObject("user").getString("company_name") + " - " + obj.getJSONObject("user").getString("name"));
                 } else {
-                    // With an empty company, the text is empty and the person's name is not shown.
-                    companyNameView.setText(obj.getJSONObject("user").getString("company_name"));
+                    // With an empty company, the text is the person's name.
+                    companyNameView.setText(obj.getJSONObject("user").getString("name"));
                 }
                 // The chat listener is attached only after a response with "error" false.
                 chatView.setOnClickListener(new SuppliersChatOpenListener(this));
