@@ -30,12 +30,12 @@ class UserProfileResponseListener implements com.android.volley.Response.Listene
             JSONObject jsonObj = new JSONObject(response);
 
             // With a company name the view shows "C - N" (company C, name N). Otherwise it shows
-            // the empty company name, and the person's name is not shown at all.
+            // the person's name alone.
             if (!jsonObj.getJSONObject("user").getString("company_name").equals(""))
                 activity.companyNameView.setText(jsonObj.getJSONObject("user").getString("company_name") +
                         " - " + jsonObj.getJSONObject("user").getString("name"));
             else
-                activity.companyNameView.setText(jsonObj.getJSONObject("user").getString("company_name"));
+                activity.companyNameView.setText(jsonObj.getJSONObject("user").getString("name"));
 
             activity.locationView.setText(jsonObj.getJSONObject("user").getString("location"));
 
