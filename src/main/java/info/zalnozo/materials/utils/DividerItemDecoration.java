@@ -3,6 +3,7 @@ package info.zalnozo.materials.utils;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,5 +32,14 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             divider.setBounds(left, top, right, top + divider.getIntrinsicHeight());
             divider.draw(c);
         }
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        if (divider == null) {
+            outRect.set(0, 0, 0, 0);
+            return;
+        }
+        outRect.set(0, 0, 0, divider.getIntrinsicHeight());
     }
 }
