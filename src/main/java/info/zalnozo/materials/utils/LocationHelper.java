@@ -139,7 +139,7 @@ public class LocationHelper implements GoogleApiClient.ConnectionCallbacks,
     @Override
     public void onLocationChanged(Location location) {
         // Report to the UI that the location was updated
-        if(!firstFixDelivered){
+        if(!firstFixDelivered && listener != null){
             listener.onFirstLocation(location);
             // This flag is never reset, so onFirstLocation fires once per helper, ahead of
             // onLocation for the same fix.
