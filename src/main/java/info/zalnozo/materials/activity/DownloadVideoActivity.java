@@ -170,8 +170,17 @@ public class DownloadVideoActivity extends android.support.v7.app.AppCompatActiv
         String follower_count = bundle.getString("seen_count");
         String key = bundle.getString("key");
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(String.valueOf(sourceFile));
-        String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        String time;
+        try {
+            retriever.setDataSource(String.valueOf(sourceFile));
+            time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        } finally {
+            try {
+                retriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         // Throws NumberFormatException when the file has no duration metadata. A duration of
         // 3725000 ms becomes 3725 s, split as 1 h, 2 min, 5 s; only whole seconds reach the
         // cropper.
@@ -182,7 +191,6 @@ public class DownloadVideoActivity extends android.support.v7.app.AppCompatActiv
         long seconds = duration - (hours * 3600 + minutes * 60);
         Log.e("timeInMillisec", String.valueOf(duration - (hours * 3600 + minutes * 60)));
 
-        retriever.release();
         videoCropper = net.garvedex.videcrop.ffmpeg.FFmpeg.getInstance(this);
         // Nothing starts when isSupported() returns false.
         if (videoCropper.isSupported()) {

@@ -312,6 +312,7 @@ public class FriendsChatActivity extends AppCompatActivity {
         Log.e("FriendsChatActivity", "lastImage: " + filePath);
 
         messages.clear();
+        messageAdapter.notifyDataSetChanged();
 
         FriendsChatRequest getRequest = new FriendsChatRequest(this, 0, url, new FriendsChatResponseListener2(this), new FriendsChatErrorListener2(this));
         MyApplication.getInstance().addToRequestQueue(getRequest);

@@ -41,12 +41,13 @@ class FriendsChatResponseListener2 implements Response.Listener<String> {
                 // any message from being added.
                 int ago_int = obj.getJSONObject("ago").getInt("ago_int");
                 // Below 120, countView is shown. Otherwise the formatted last_active time is
-                // shown. This method only ever sets views to VISIBLE and never hides the other
-                // one.
+                // shown. The chosen view is made visible and the other one is hidden.
                 if (ago_int < 120){
                     activity.countView.setVisibility(View.VISIBLE);
+                    activity.timestampView.setVisibility(View.GONE);
                 }else{
                     activity.timestampView.setVisibility(View.VISIBLE);
+                    activity.countView.setVisibility(View.GONE);
                     String lastActive = FriendsChatActivity.formatTime(obj.getJSONObject("ago").getString("last_active"));
                     activity.timestampView.setText("Last Active\n" + lastActive+"");
                 }
@@ -157,6 +158,7 @@ class FriendsChatResponseListener2 implements Response.Listener<String> {
         } catch (JSONException e) {
             // Catches a missing key anywhere above, including presence and avatar fields.
             Log.e(activity.tag, "json parsing error: " + e.getMessage());
+            activity.messageAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -362,6 +362,7 @@ public class GroupChatActivity extends AppCompatActivity  {
         // Clears the list before the request is queued, so the loaded page replaces any earlier
         // content.
         messages.clear();
+        chatAdapter.notifyDataSetChanged();
 
 
         AuthorizedGroupChatRequest groupChatRequest = new AuthorizedGroupChatRequest(this, 0,
@@ -718,8 +719,17 @@ public class GroupChatActivity extends AppCompatActivity  {
                     message.setType("audio");
                     Uri uri = Uri.parse(selectedFilePath);
                     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                    retriever.setDataSource(getApplicationContext(), uri);
-                    String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                    String time;
+                    try {
+                        retriever.setDataSource(getApplicationContext(), uri);
+                        time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                    } finally {
+                        try {
+                            retriever.release();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
 
                     // The duration metadata is in milliseconds and is truncated to whole seconds,
                     // for example "125400" becomes 125. parseInt throws if the metadata is

@@ -145,6 +145,7 @@ class GroupChatResponseListener implements com.android.volley.Response.Listener<
 			}
 		} catch (JSONException e) {
 			Log.e(this.activity.tag, "json parsing error: " + e.getMessage());
+			this.activity.chatAdapter.notifyDataSetChanged();
 		}
 	}
 }

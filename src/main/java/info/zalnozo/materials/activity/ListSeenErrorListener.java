@@ -30,7 +30,7 @@ class ListSeenErrorListener implements com.android.volley.Response.ErrorListener
                 JSONObject jObj = new JSONObject(data);
                 // A cached body flagged as an error is logged and not parsed further.
                 if (jObj.getBoolean("error")) {
-                    Log.e("TAG", jObj.getJSONObject("error").getString("message"));
+                    Log.e("TAG", jObj.optString("message"));
                     return;
                 }
                 JSONArray commentsArray = jObj.getJSONArray("comments");

@@ -38,8 +38,8 @@ public class ActiveFriendsAdapter extends RecyclerView.Adapter<ActiveFriendsAdap
 
     @Override
     public void onBindViewHolder(ActiveFriendsViewHolder holder, int position) {
-        // Bind only ever switches a view to VISIBLE and never hides one. Keeping holders out of
-        // recycling stops a row from showing another row's visibility.
+        // Bind shows the chosen view and hides the other one. Holders are also kept out of
+        // recycling.
         holder.setIsRecyclable(false);
         Friend friend = friends.get(position);
 
@@ -48,9 +48,11 @@ public class ActiveFriendsAdapter extends RecyclerView.Adapter<ActiveFriendsAdap
         // instead.
         if (friend.getIdleTime() < 120) {
             holder.countView.setVisibility(View.VISIBLE);
+            holder.timestampView.setVisibility(View.GONE);
 
         } else {
             holder.timestampView.setVisibility(View.VISIBLE);
+            holder.countView.setVisibility(View.GONE);
             holder.timestampView.setText(friend.getTimestamp());
         }
 
