@@ -42,7 +42,7 @@ class NearbyProductsRequest extends StringRequest {
         headers.put("latitude", latitude);
         headers.put("longitude", longitude);
 
-        Log.e("params", headers.toString());
+        Log.e("params", headers.keySet().toString());
         return headers;
     }
 }

@@ -47,7 +47,7 @@ class SearchPageRequest extends StringRequest {
         // The page goes as a decimal string; for example, page 3 is sent as "3".
         headers.put("page", String.valueOf(page));
 
-        Log.e("params", headers.toString());
+        Log.e("params", headers.keySet().toString());
         return headers;
     }
 }
