@@ -19,7 +19,7 @@ class CreateGroupTransferListener implements TransferListener {
     public void onProgressChanged(int id, long bytesCurrent, long bytesTotal) {
         // Computed in long arithmetic before the int cast. For example, 512 of 2048 bytes gives
         // 25.
-        Log.e("percentage", (int) (bytesCurrent * 100 / bytesTotal) + "");
+        Log.e("percentage", (bytesTotal > 0 ? (int) (bytesCurrent * 100 / bytesTotal) : 0) + "");
         //percentage
     }
 
@@ -31,7 +31,7 @@ class CreateGroupTransferListener implements TransferListener {
 
     @Override
     public void onError(int id, Exception ex) {
-        Log.e("error", "error");
+        Log.e("error", "upload failed", ex);
 
     }
 }

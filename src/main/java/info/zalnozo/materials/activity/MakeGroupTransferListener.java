@@ -18,7 +18,7 @@ class MakeGroupTransferListener implements TransferListener {
     public void onProgressChanged(int i, long bytesCurrent, long bytesTotal) {
         // Multiplying before dividing keeps the integer percent from truncating to 0. For example,
         // 250 of 1000 bytes logs 25.
-        Log.e("percentage", "" + ((int) ((100 * bytesCurrent) / bytesTotal)));
+        Log.e("percentage", "" + (bytesTotal > 0 ? (int) ((100 * bytesCurrent) / bytesTotal) : 0));
     }
 
     public void onStateChanged(int i, TransferState transferState) {

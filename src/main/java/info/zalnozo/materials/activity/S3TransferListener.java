@@ -30,6 +30,6 @@ class S3TransferListener implements TransferListener {
 
     @Override
     public void onError(int id, Exception ex) {
-        Log.e("error", "error");
+        Log.e("error", "upload failed", ex);
     }
 }

@@ -19,7 +19,7 @@ class SettingsTransferListener implements TransferListener {
 
     @Override
     public void onProgressChanged(int id, long bytesCurrent, long bytesTotal) {
-        int percentage = (int) (bytesCurrent * 100 / bytesTotal);
+        int percentage = bytesTotal > 0 ? (int) (bytesCurrent * 100 / bytesTotal) : 0;
 
         Log.e("percentage", percentage + "");
     }
@@ -31,7 +31,7 @@ class SettingsTransferListener implements TransferListener {
 
     @Override
     public void onError(int id, Exception ex) {
-        Log.e("error", "error");
+        Log.e("error", "upload failed", ex);
     }
 
 }

@@ -12,8 +12,8 @@ class UploadTransferListener implements TransferListener { final UserProfileSmal
 	@Override
 	public void onProgressChanged(int id, long bytesCurrent, long bytesTotal) {
 		// Multiplying before dividing keeps integer precision: 512 of 2048 bytes gives 25. A
-		// bytesTotal of 0 throws ArithmeticException.
-		int percentage = (int) (bytesCurrent * 100 / bytesTotal);
+		// bytesTotal of 0 gives 0.
+		int percentage = bytesTotal > 0 ? (int) (bytesCurrent * 100 / bytesTotal) : 0;
 		Log.e("percentage", percentage + "");
 	}
 
@@ -24,6 +24,6 @@ class UploadTransferListener implements TransferListener { final UserProfileSmal
 
 	@Override
 	public void onError(int id, Exception ex) {
-		Log.e("error", "error");
+		Log.e("error", "upload failed", ex);
 	}
 }

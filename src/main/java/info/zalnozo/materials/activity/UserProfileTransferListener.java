@@ -26,6 +26,6 @@ class UserProfileTransferListener implements TransferListener {
     }
 
     public void onError(int i, Exception e) {
-        Log.e("error", "error");
+        Log.e("error", "upload failed", e);
     }
 }

@@ -1,6 +1,7 @@
 package info.zalnozo.materials.help.activity;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
@@ -15,7 +16,7 @@ class AddRequestHelpUploadListener implements TransferListener {
     @Override
     public void onProgressChanged(int id, long bytesCurrent, long bytesTotal) {
         // The product is formed in long before the cast: 300 of 1200 bytes gives 25.
-        int progress = (int)((bytesCurrent * 100) / bytesTotal);
+        int progress = bytesTotal > 0 ? (int)((bytesCurrent * 100) / bytesTotal) : 0;
         Log.e("percentage",progress+"");
     }
 
@@ -34,6 +35,7 @@ class AddRequestHelpUploadListener implements TransferListener {
 
     @Override
     public void onError(int id, Exception e) {
-        Log.e("error","error");
+        Log.e("error","upload failed", e);
+        Toast.makeText(activity, "Image upload failed, please try again", Toast.LENGTH_LONG).show();
     }
 }

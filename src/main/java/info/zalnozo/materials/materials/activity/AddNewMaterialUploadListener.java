@@ -1,6 +1,7 @@
 package info.zalnozo.materials.materials.activity;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
@@ -20,7 +21,7 @@ class AddNewMaterialUploadListener implements TransferListener  {
     public void onProgressChanged(int id, long bytesCurrent, long bytesTotal) {
         // Multiplying before dividing keeps whole percentages in long arithmetic. For example, 512
         // of 2048 bytes gives 25.
-        int percentage = (int) (bytesCurrent * 100 / bytesTotal);
+        int percentage = bytesTotal > 0 ? (int) (bytesCurrent * 100 / bytesTotal) : 0;
         Log.e("percentage", percentage + "");
 
     }
@@ -38,7 +39,8 @@ class AddNewMaterialUploadListener implements TransferListener  {
 
     @Override
     public void onError(int id, Exception ex) {
-        Log.e("error", "error");
+        Log.e("error", "upload failed", ex);
+        Toast.makeText(activity, "Image upload failed, please try again", Toast.LENGTH_LONG).show();
 
     }
 }

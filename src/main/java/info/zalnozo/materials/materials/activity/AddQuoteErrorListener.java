@@ -1,6 +1,7 @@
 package info.zalnozo.materials.materials.activity;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
@@ -20,5 +21,6 @@ class AddQuoteErrorListener implements Response.ErrorListener {
         // shows "code: null".
         NetworkResponse resp = error.networkResponse;
         Log.e("Offer Help", "Volley error: " + error.getMessage() + ", code: " + resp);
+        Toast.makeText(activity, "Request could not be sent. Please try again.", Toast.LENGTH_LONG).show();
     }
 }

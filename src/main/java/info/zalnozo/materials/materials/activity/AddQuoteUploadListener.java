@@ -1,6 +1,7 @@
 package info.zalnozo.materials.materials.activity;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
@@ -17,7 +18,7 @@ class AddQuoteUploadListener implements TransferListener {
     public void onProgressChanged(int id, long bytesCurrent, long bytesTotal) {
         // Multiplying first keeps whole percentages in long arithmetic. For example, 300 of 1200
         // bytes gives 25.
-        int percentage = (int) (bytesCurrent * 100 / bytesTotal);
+        int percentage = bytesTotal > 0 ? (int) (bytesCurrent * 100 / bytesTotal) : 0;
         Log.e("percentage", percentage + "");
     }
 
@@ -30,11 +31,12 @@ class AddQuoteUploadListener implements TransferListener {
     }
 
     /**
-     * Only a fixed string is logged. The id and exception are dropped, and the activity is not
-     * told of the failure.
+     * The exception is logged and the user is told that the image upload failed. The id is
+     * dropped.
      */
     @Override
     public void onError(int id, Exception ex) {
-        Log.e("error", "error");
+        Log.e("error", "upload failed", ex);
+        Toast.makeText(activity, "Image upload failed, please try again", Toast.LENGTH_LONG).show();
     }
 }

@@ -21,7 +21,7 @@ class AskForQuoteUploadListener implements TransferListener {
 
         // Multiplying first keeps whole percentages in long arithmetic. For example, 750 of 3000
         // bytes gives 25.
-        int percentage = (int) (bytesCurrent * 100 / bytesTotal);
+        int percentage = bytesTotal > 0 ? (int) (bytesCurrent * 100 / bytesTotal) : 0;
         Log.e("percentage", percentage + "");
 
     }
