@@ -19,6 +19,9 @@ class FeedClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int pos = holder.getAdapterPosition();
+        if (pos < 0) {
+            return;
+        }
         adapter.listener.onProfileClick(view, ((Post) adapter.feedItems.get(pos)).getUser().getId());
         if (adapter.playerHelper != null) {
             adapter.playerHelper.pause();

@@ -22,10 +22,14 @@ class FriendsChatLongClickListener implements View.OnLongClickListener {
 
     /**
      * Marks the message, highlights the row, swaps toolbars, then sets the static selection flag.
-     * Returning true consumes the press, so no click follows.
+     * Returning true consumes the press, so no click follows. A row with no position is ignored and false is returned.
      */
     public boolean onLongClick(View v) {
-        ((ChatMessage) this.outer.messages.get(this.holder.getAdapterPosition())).setSelected(Boolean.valueOf(true));
+        int position = this.holder.getAdapterPosition();
+        if (position < 0) {
+            return false;
+        }
+        ((ChatMessage) this.outer.messages.get(position)).setSelected(Boolean.valueOf(true));
         this.view.setBackgroundColor(outer.context.getResources().getColor(R.color.style_color_accent_light));
 
         outer.regularToolbar.setVisibility(View.GONE);

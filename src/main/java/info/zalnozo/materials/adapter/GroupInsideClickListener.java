@@ -18,6 +18,9 @@ class GroupInsideClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     int position = holder.getAdapterPosition();
+    if (position < 0) {
+      return;
+    }
     adapter.listener.onOwnerClick(this.view, adapter.feedItems.get(position).getOwner().getId());
   }
 

@@ -17,8 +17,12 @@ class GroupInsideItemClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
+        int position = this.video.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
         // The post id is held as a string and parsed here.
-        int postId = Integer.valueOf(((Post) this.adapter.feedItems.get(this.video.getAdapterPosition())).getPostId()).intValue();
+        int postId = Integer.valueOf(((Post) this.adapter.feedItems.get(position)).getPostId()).intValue();
         this.adapter.listener.onPostClick(view, postId);
     }
 }

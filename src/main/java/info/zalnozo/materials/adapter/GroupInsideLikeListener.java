@@ -19,6 +19,9 @@ class GroupInsideLikeListener implements View.OnClickListener {
     public void onClick(View view) {
         // Read once so both lookups and the callback use the same index.
         int position = this.video.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
         this.adapter.feedListener.onResult(((Post) this.adapter.feedItems.get(position)).getPostId(), ((Post) this.adapter.feedItems.get(position)).getUser().getId(), position, false);
     }
 }

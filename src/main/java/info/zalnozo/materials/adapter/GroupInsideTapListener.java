@@ -17,6 +17,9 @@ class GroupInsideTapListener implements View.OnClickListener{
   @Override
   public void onClick(View v) {
     int position = holder.getAdapterPosition();
+    if (position < 0) {
+      return;
+    }
     adapter.listener.onOwnerClick(view, adapter.feedItems.get(position).getOwner().getId());
   }
 }

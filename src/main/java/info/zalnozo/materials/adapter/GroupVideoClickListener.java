@@ -21,6 +21,9 @@ class GroupVideoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int position = videoHolder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
         // feedItems is indexed with holder.getAdapterPosition() as read at tap time, so the lookup reflects the
         // list when the tap happens.
         outerAdapter.listener.onItemClick(itemView, outerAdapter.feedItems.get(position).getUser().getId());

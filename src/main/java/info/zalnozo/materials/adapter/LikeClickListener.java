@@ -23,6 +23,9 @@ class LikeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int position = this.video.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
         // The followed flag is set before the fade animation and the onLike callback, so later taps
         // on the same post do nothing.
         if (!((Post) this.adapter.feedItems.get(position)).isFollowed()) {

@@ -17,6 +17,9 @@ class LikeLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         int adapterPosition = holder.getAdapterPosition();
+        if (adapterPosition < 0) {
+            return false;
+        }
         if (((Post) adapter.feedItems.get(adapterPosition)).getLiked()) {
             ((Post) adapter.feedItems.get(adapterPosition)).setLiked(Boolean.valueOf(false));
             ((Post) adapter.feedItems.get(adapterPosition)).setLikeCount(String.valueOf(Integer.valueOf(((Post) adapter.feedItems.get(adapterPosition)).getLikeCount()).intValue() - 1));

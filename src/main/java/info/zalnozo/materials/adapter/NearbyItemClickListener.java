@@ -18,6 +18,9 @@ class NearbyItemClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
         adapter.actionListener.onMediaClick(view, ((Post) adapter.feedItems.get(position)).getUrl());
     }
 }

@@ -21,6 +21,9 @@ class NearbyLikeClickListener implements View.OnClickListener {
         // The row is read at click time so it matches the post now shown. getUser() must be
         // non-null.
         int adapterPosition = this.holder.getAdapterPosition();
+        if (adapterPosition < 0) {
+            return;
+        }
         NearbyAdapter nearbyAdapter = this.adapter;
         nearbyAdapter.helper.onResult(((Post) nearbyAdapter.feedItems.get(adapterPosition)).getId(), ((Post) this.adapter.feedItems.get(adapterPosition)).getUser().getUserId(), adapterPosition, false);
     }

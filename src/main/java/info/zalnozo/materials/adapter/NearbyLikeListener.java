@@ -18,6 +18,9 @@ class NearbyLikeListener implements View.OnClickListener {
 
     public void onClick(View view) {
         int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
         adapter.helper.onResult(((Post) adapter.feedItems.get(position)).getPostId(), ((Post) adapter.feedItems.get(position)).getUser().getId(), position, false);
     }
 }

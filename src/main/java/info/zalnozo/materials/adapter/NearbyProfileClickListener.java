@@ -24,6 +24,9 @@ class NearbyProfileClickListener implements View.OnClickListener {
         // startActivity to work.
         Intent intent = new Intent(this.adapter.context, UserProfileSmallActivity.class);
         int position = this.holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
         intent.putExtra("user_id", ((Post) this.adapter.feedItems.get(position)).getUser().getUserId());
         view.getLocationOnScreen(new int[2]);
         this.adapter.context.startActivity(intent);

@@ -19,8 +19,12 @@ class PlaybackClickListener implements View.OnClickListener {
         if (adapter.playerHelper != null) {
             adapter.playerHelper.pause();
         }
-        // Every argument looks the post up again through holder.getAdapterPosition(). All of them come from one row
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        // Every argument looks the post up through the one position read above, so all of them come from one row
         // only as long as the list does not change during the call.
-        adapter.listener.onPlaybackClick(view, Integer.valueOf(((Post) adapter.feedItems.get(holder.getAdapterPosition())).getId()), ((Post) adapter.feedItems.get(holder.getAdapterPosition())).getType(), ((Post) adapter.feedItems.get(holder.getAdapterPosition())).getLink(), adapter.playerView, ((Post) adapter.feedItems.get(holder.getAdapterPosition())).getMediaUrl(), ((Post) adapter.feedItems.get(holder.getAdapterPosition())).getLikesCount(), ((Post) adapter.feedItems.get(holder.getAdapterPosition())).getCommentCount());
+        adapter.listener.onPlaybackClick(view, Integer.valueOf(((Post) adapter.feedItems.get(position)).getId()), ((Post) adapter.feedItems.get(position)).getType(), ((Post) adapter.feedItems.get(position)).getLink(), adapter.playerView, ((Post) adapter.feedItems.get(position)).getMediaUrl(), ((Post) adapter.feedItems.get(position)).getLikesCount(), ((Post) adapter.feedItems.get(position)).getCommentCount());
     }
 }

@@ -595,7 +595,6 @@ public class PublicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 profilePicRequest.placeholder(R.drawable.ic_launcher);
                 profilePicRequest.resize(100, 100);
                 profilePicRequest.noFade();
-                profilePicRequest.networkPolicy(com.squareup.picasso.NetworkPolicy.OFFLINE);
                 profilePicRequest.centerCrop();
                 profilePicRequest.into(profilePic);
 
@@ -616,7 +615,6 @@ public class PublicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 profilePicRequest.placeholder(R.drawable.ic_launcher);
                 profilePicRequest.resize(720, 720);
                 profilePicRequest.noFade();
-                profilePicRequest.networkPolicy(com.squareup.picasso.NetworkPolicy.OFFLINE);
                 profilePicRequest.centerInside();
                 profilePicRequest.into(ivFeedCenter);
 

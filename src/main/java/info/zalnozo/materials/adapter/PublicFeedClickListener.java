@@ -21,6 +21,9 @@ class PublicFeedClickListener implements android.view.View.OnClickListener {
      */
     public void onClick(View view) {
         int i = holder.getAdapterPosition();
+        if (i < 0) {
+            return;
+        }
         // The post is marked followed locally before the listener is told.
         if (!((Post) adapter.feedItems.get(i)).isFollowed()) {
             ((Post) adapter.feedItems.get(i)).setFollowed(true);

@@ -19,6 +19,9 @@ class PublicLikeClickListener implements View.OnClickListener {
         // Toggles the like flag and count locally, then reports the change to feedSettings with
         // false as the last argument.
         int adapterPosition = holder.getAdapterPosition();
+        if (adapterPosition < 0) {
+            return;
+        }
         // user already liked this post
         if (((app.core.data.model.Post) adapter.feedItems.get(adapterPosition)).isLiked())
         {

@@ -24,6 +24,9 @@ class PublicPlayClickListener implements View.OnClickListener {
 
 
         int adapterPosition = holder.getAdapterPosition();
+        if (adapterPosition < 0) {
+            return;
+        }
 
         // Passes the view given at construction, not the clicked one.
         adapter.listener.onVideoClick(this.view, ((app.core.data.model.Post) adapter.feedItems.get(adapterPosition)).getUser().getUserId());

@@ -18,6 +18,9 @@ class PublicVideoClickListener implements android.view.View.OnClickListener {
 
     public void onClick(View view) {
         int i = holder.getAdapterPosition();
+        if (i < 0) {
+            return;
+        }
         // The post id and the owner's user id both come from the same feed entry.
         adapter.listener.onPostClick(itemView, holder.getAdapterPosition(), ((Post) adapter.feedItems.get(i)).getPostId(), ((Post) adapter.feedItems.get(i)).getUser().getUserId());
     }

@@ -19,9 +19,13 @@ class PublicVideoPlayClickListener implements android.view.View.OnClickListener 
             adapter.playerHelper.pause();
             Log.e("nEARBY", "pAUSED");
         }
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
         // Every value passed here is read from the same feed entry, together with the adapter's
         // shared player view.
-        adapter.listener.onVideoClick(view, Integer.valueOf(((Post) adapter.feedItems.get(holder.getAdapterPosition())).getPostId()), ((Post) adapter.feedItems.get(holder.getAdapterPosition())).getVideoUrl(), ((Post) adapter.feedItems.get(holder.getAdapterPosition())).getThumbnailUrl(), adapter.playerView, ((Post) adapter.feedItems.get(holder.getAdapterPosition())).getCaption(), ((Post) adapter.feedItems.get(holder.getAdapterPosition())).getCreatedAt(), ((Post) adapter.feedItems.get(holder.getAdapterPosition())).getLikeCount());
+        adapter.listener.onVideoClick(view, Integer.valueOf(((Post) adapter.feedItems.get(position)).getPostId()), ((Post) adapter.feedItems.get(position)).getVideoUrl(), ((Post) adapter.feedItems.get(position)).getThumbnailUrl(), adapter.playerView, ((Post) adapter.feedItems.get(position)).getCaption(), ((Post) adapter.feedItems.get(position)).getCreatedAt(), ((Post) adapter.feedItems.get(position)).getLikeCount());
     }
 
     final PublicAdapter adapter;

@@ -17,6 +17,10 @@ class UserFeedCommentListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.adapter.listener.onItemComment(view, this.holder.getAdapterPosition(), ((Post) this.adapter.feedList.get(this.holder.getAdapterPosition())).getPostId());
+        int position = this.holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        this.adapter.listener.onItemComment(view, position, ((Post) this.adapter.feedList.get(position)).getPostId());
     }
 }

@@ -17,6 +17,10 @@ class UserFeedCommentVideoListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.adapter.listener.onItemComment(view, this.video.getAdapterPosition(), ((Post) this.adapter.feedList.get(this.video.getAdapterPosition())).getPostId());
+        int position = this.video.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        this.adapter.listener.onItemComment(view, position, ((Post) this.adapter.feedList.get(position)).getPostId());
     }
 }

@@ -17,6 +17,10 @@ class UserFeedItemClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.adapter.listener.onItemClick(view, this.holder.getAdapterPosition(), ((Post) this.adapter.feedList.get(this.holder.getAdapterPosition())).getPostId());
+        int position = this.holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        this.adapter.listener.onItemClick(view, position, ((Post) this.adapter.feedList.get(position)).getPostId());
     }
 }

@@ -17,7 +17,11 @@ class UserFeedLikeListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // getAdapterPosition() is read again for each field at click time.
-        this.adapter.listener.onItemDetail(view, this.holder.getAdapterPosition(), ((Post) this.adapter.feedList.get(this.holder.getAdapterPosition())).getPostId(), ((Post) this.adapter.feedList.get(this.holder.getAdapterPosition())).isSeen(), ((Post) this.adapter.feedList.get(this.holder.getAdapterPosition())).getUrl(), ((Post) this.adapter.feedList.get(this.holder.getAdapterPosition())).getKey());
+        int position = this.holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        // getAdapterPosition() is read once at click time and used for each field.
+        this.adapter.listener.onItemDetail(view, position, ((Post) this.adapter.feedList.get(position)).getPostId(), ((Post) this.adapter.feedList.get(position)).isSeen(), ((Post) this.adapter.feedList.get(position)).getUrl(), ((Post) this.adapter.feedList.get(position)).getKey());
     }
 }

@@ -17,6 +17,10 @@ class UserFeedSecondaryClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        adapter.listener.onItemLike(view, holder.getAdapterPosition(), ((Post) adapter.feedList.get(holder.getAdapterPosition())).getPostId());
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        adapter.listener.onItemLike(view, position, ((Post) adapter.feedList.get(position)).getPostId());
     }
 }

@@ -17,6 +17,10 @@ class UserFeedVideoActionListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        adapter.listener.onItemClick(view, video.getAdapterPosition(), ((Post) adapter.feedList.get(video.getAdapterPosition())).getPostId());
+        int position = video.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        adapter.listener.onItemClick(view, position, ((Post) adapter.feedList.get(position)).getPostId());
     }
 }

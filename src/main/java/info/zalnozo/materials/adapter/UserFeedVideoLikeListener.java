@@ -17,7 +17,11 @@ class UserFeedVideoLikeListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // getAdapterPosition() is read again for each field, so every lookup uses its value at click time.
-        this.adapter.listener.onItemDetail(view, this.video.getAdapterPosition(), ((Post) this.adapter.feedList.get(this.video.getAdapterPosition())).getPostId(), ((Post) this.adapter.feedList.get(this.video.getAdapterPosition())).isSeen(), ((Post) this.adapter.feedList.get(this.video.getAdapterPosition())).getUrl(), ((Post) this.adapter.feedList.get(this.video.getAdapterPosition())).getKey());
+        int position = this.video.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        // getAdapterPosition() is read once, so every lookup uses its value at click time.
+        this.adapter.listener.onItemDetail(view, position, ((Post) this.adapter.feedList.get(position)).getPostId(), ((Post) this.adapter.feedList.get(position)).isSeen(), ((Post) this.adapter.feedList.get(position)).getUrl(), ((Post) this.adapter.feedList.get(position)).getKey());
     }
 }

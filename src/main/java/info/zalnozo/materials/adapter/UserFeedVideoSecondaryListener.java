@@ -14,6 +14,10 @@ class UserFeedVideoSecondaryListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        adapter.listener.onItemLike(view, video.getAdapterPosition(), ((Post) adapter.feedList.get(video.getAdapterPosition())).getPostId());
+        int position = video.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        adapter.listener.onItemLike(view, position, ((Post) adapter.feedList.get(position)).getPostId());
     }
 }
