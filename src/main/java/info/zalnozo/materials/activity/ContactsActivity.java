@@ -62,6 +62,7 @@ public class ContactsActivity extends BaseDrawerActivity {
     private void loadContacts(String query) {
         // Each load clears the list first, so results replace the old ones and do not add to them.
         contacts.clear();
+        adapter.notifyDataSetChanged();
 
         String url = userSession.getServerIp() + "/get_contacts";
         // The cache entry is read before the request is queued and passed to the error listener as

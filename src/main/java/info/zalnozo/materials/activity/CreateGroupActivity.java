@@ -74,9 +74,11 @@ public class CreateGroupActivity extends BaseDrawerSearchActivity implements Sea
         } catch (JSONException e) {
             Log.e(this.tag, "json parsing error: " + e.getMessage());
         }
-        // The empty view is only ever shown here, never hidden, even when later pages bring users.
+        // Set after every parse, so a later page that brings users hides the empty view again.
         if (this.contacts.size() == 0) {
             this.emptyView.setVisibility(View.VISIBLE);
+        } else {
+            this.emptyView.setVisibility(View.GONE);
         }
         // Both adapters are called after every parse, including one that failed.
         this.contactAdapter.notifyDataSetChanged();
@@ -89,6 +91,7 @@ public class CreateGroupActivity extends BaseDrawerSearchActivity implements Sea
         // Page 1 starts over and clears the list. Any other page adds to it.
         if (i == 1) {
             this.contacts.clear();
+            this.contactAdapter.notifyDataSetChanged();
         }
         CreateGroupRequest2 userListRequest = new CreateGroupRequest2(this, 1, this.serverConfig.getServerIp() + "/get_all_people", new CreateGroupResponseListener(this), new VolleyErrorListener3(this, MyApplication.getInstance().getRequestQueue().getCache().get(this.serverConfig.getServerIp() + "/get_all_people")), i);
         MyApplication.getInstance().addToRequestQueue(userListRequest);

@@ -52,7 +52,7 @@ public class NewChatActivity extends BaseDrawerSearchActivity implements SearchV
 
 	/**
 	 * Users are appended only when "error" is false. A parse error partway keeps the users already
-	 * added. The empty view is shown on an empty list but never hidden here, and the adapter is
+	 * added. The empty view is shown on an empty list and hidden otherwise, and the adapter is
 	 * notified in every case.
 	 */
 	void parseUsers(String response) {
@@ -79,6 +79,9 @@ public class NewChatActivity extends BaseDrawerSearchActivity implements SearchV
 
 		if(users.size() == 0) {
 			emptyView.setVisibility(View.VISIBLE);
+		}
+		else {
+			emptyView.setVisibility(View.GONE);
 		}
 
 		adapter.notifyDataSetChanged();

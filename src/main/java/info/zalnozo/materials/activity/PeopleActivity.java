@@ -99,6 +99,7 @@ public class PeopleActivity extends BaseDrawerSearchActivity implements SearchVi
         // The list is emptied before the request is queued. It stays empty until a response
         // arrives, and stays empty if the request fails.
         people.clear();
+        adapter.notifyDataSetChanged();
 
         // the request takes its keyword from the search view
         PeopleSearchRequest jsonObjReq = new PeopleSearchRequest(this, 1, userSession.getServerIp() + "/get_all_people", new PeopleResponseListener(this), new PeopleErrorListener(this));

@@ -40,6 +40,7 @@ public class CategVideoFragment extends android.support.v4.app.Fragment implemen
     FloatingActionButton fabCreate;
     CoordinatorLayout clContent;
     private NearbyAdapter adapter;
+    private CategVideoEndlessScrollListener loadMoreListener;
     AppPreferences settings;
     ArrayList<Post> posts;
     String categoryId;
@@ -99,9 +100,12 @@ public class CategVideoFragment extends android.support.v4.app.Fragment implemen
 
             adapter.notifyDataSetChanged();
 
-            // This class only ever shows the empty view and never hides it.
+            // Set after every parse, so a later non-empty page hides the empty view again.
             if(posts.size() == 0) {
                 emptyView.setVisibility(View.VISIBLE);
+            }
+            else {
+                emptyView.setVisibility(View.GONE);
             }
         }
         catch (Exception e) {
@@ -144,7 +148,11 @@ public class CategVideoFragment extends android.support.v4.app.Fragment implemen
         recyclerView.setOnScrollListener(new CategVideoScrollListener(this));
         adapter.setActionListener(this);
         recyclerView.setItemAnimator(new FeedItemAnimator());
-        recyclerView.addOnScrollListener(new CategVideoEndlessScrollListener(this, layoutManager));
+        if (loadMoreListener != null) {
+            recyclerView.removeOnScrollListener(loadMoreListener);
+        }
+        loadMoreListener = new CategVideoEndlessScrollListener(this, layoutManager);
+        recyclerView.addOnScrollListener(loadMoreListener);
     }
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

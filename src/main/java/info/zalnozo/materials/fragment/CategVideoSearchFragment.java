@@ -36,8 +36,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Category feed with a search view in the menu. Unlike CategVideoFragment, it parses "liked",
- * shows or hides the empty view both ways, and clears posts on page 1.
+ * Category feed with a search view in the menu. Unlike CategVideoFragment, it parses "liked"
+ * and clears posts on page 1.
  */
 public class CategVideoSearchFragment extends android.support.v4.app.Fragment implements NearbyAdapter.NearbyActionListener,
         UserFeedContextMenu.OnMenuItemClickListener {
@@ -128,6 +128,7 @@ public class CategVideoSearchFragment extends android.support.v4.app.Fragment im
     void loadPosts(int page) {
         if(page == 1) {
             posts.clear();
+            adapter.notifyDataSetChanged();
         }
 
         // The cache entry for this URL is handed to the error listener.
@@ -219,6 +220,12 @@ public class CategVideoSearchFragment extends android.support.v4.app.Fragment im
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        viewReady = false;
     }
 
     /**

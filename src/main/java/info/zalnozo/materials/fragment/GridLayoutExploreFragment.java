@@ -108,6 +108,8 @@ public class GridLayoutExploreFragment extends Fragment {
 			adapter.notifyDataSetChanged();
 			if (items.size() == 0) {
 				emptyView.setVisibility(View.VISIBLE);
+			} else {
+				emptyView.setVisibility(View.GONE);
 			}
 		} catch (Exception e) {
 			Log.e("Exception", e.toString());

@@ -132,10 +132,13 @@ public class PeopleExploreFragment extends Fragment {
 				items.add(p);
 			}
 			adapter.notifyDataSetChanged();
-			// The empty view is only shown here, never hidden. It appears when nothing was parsed
-			// on any page so far.
+			// The empty view appears when nothing was parsed on any page so far, and is hidden
+			// again once a page brings posts.
 			if (items.size() == 0) {
 				emptyView.setVisibility(View.VISIBLE);
+			}
+			else {
+				emptyView.setVisibility(View.GONE);
 			}
 		} catch (Exception e) {
 			Log.e("Exception", e.toString());

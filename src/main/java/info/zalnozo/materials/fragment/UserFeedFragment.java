@@ -49,6 +49,7 @@ public class UserFeedFragment extends Fragment implements UserFeedAdapter.FeedAc
 	Container feedView;
 	LinearLayout emptyView;
 	UserFeedAdapter adapter;
+	private UserFeedEndlessScrollListener loadMoreListener;
 	FloatingActionButton fabCreate;
 	AppPreferences appPrefs;
 	/**
@@ -108,6 +109,12 @@ public class UserFeedFragment extends Fragment implements UserFeedAdapter.FeedAc
 		super.onCreate(savedInstanceState);
 	}
 
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		loaded = false;
+	}
+
 	/**
 	 * Same format as the explore list, plus "liked". getBoolean accepts JSON booleans or the
 	 * strings "true"/"false".
@@ -141,6 +148,9 @@ public class UserFeedFragment extends Fragment implements UserFeedAdapter.FeedAc
 			adapter.notifyDataSetChanged();
 			if (posts.size() == 0) {
 				emptyView.setVisibility(View.VISIBLE);
+			}
+			else {
+				emptyView.setVisibility(View.GONE);
 			}
 		} catch (Exception e) {
 			Log.e("Exception", e.toString());
@@ -176,7 +186,7 @@ public class UserFeedFragment extends Fragment implements UserFeedAdapter.FeedAc
 
 	/**
 	 * Can run several times, from onCreateView and from setUserVisibleHint. Each run makes a new
-	 * layout manager and adapter and passes a new endless-scroll listener to feedView.addOnScrollListener.
+	 * layout manager and adapter and replaces the previous endless-scroll listener on feedView with a new one.
 	 */
 	private void setupFeed() {
 
@@ -195,7 +205,11 @@ public class UserFeedFragment extends Fragment implements UserFeedAdapter.FeedAc
 		adapter.setListener(this);
 		feedView.setItemAnimator(new FeedItemAnimator());
 
-		feedView.addOnScrollListener(new UserFeedEndlessScrollListener(this, scrollLayoutManager));
+		if (loadMoreListener != null) {
+			feedView.removeOnScrollListener(loadMoreListener);
+		}
+		loadMoreListener = new UserFeedEndlessScrollListener(this, scrollLayoutManager);
+		feedView.addOnScrollListener(loadMoreListener);
 	}
 
 	@Override

@@ -116,6 +116,8 @@ public class KitchenActivity extends BaseDrawerSearchHelpActivity implements Sea
         // Shown when nothing was collected, including after an error flag or a parse failure.
         if (requests.size() == 0)
             emptyView.setVisibility(View.VISIBLE);
+        else
+            emptyView.setVisibility(View.GONE);
         adapter.notifyDataSetChanged();
         Log.e(TAG, "came inside ");
     }
@@ -123,14 +125,16 @@ public class KitchenActivity extends BaseDrawerSearchHelpActivity implements Sea
     final void fetchRequests(int page) {
         Log.e(TAG, "fetch: " + session.getServerIp() + "/get_my_request_help");
         // The list is empty from here until a response or cached body is parsed.
-        if (page == 1)
+        if (page == 1) {
             requests.clear();
+            adapter.notifyDataSetChanged();
+        }
         // The cache is keyed by URL only, so page and keyword do not select a different cached
         // body.
         Cache.Entry cache = MyApplication.getInstance().getRequestQueue().getCache().get(session.getServerIp() + "/get_my_request_help");
         KitchenRequest kitchenRequest = new KitchenRequest(this, Request.Method.POST, session.getServerIp() + "/get_my_request_help",
                 new RequestSuccessListener(this),
-                new RequestErrorListener(this, cache), page);
+                new RequestErrorListener(this, page == 1 ? cache : null), page);
         MyApplication.getInstance().addToRequestQueue(kitchenRequest);
     }
 

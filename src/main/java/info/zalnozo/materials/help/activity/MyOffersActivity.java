@@ -154,15 +154,15 @@ public class MyOffersActivity extends BaseDrawerSearchHelpActivity implements Se
 
         com.android.volley.Cache cache = MyApplication.getInstance().getRequestQueue().getCache();
 
-        // The entry is looked up by the same URL the request uses. If the request fails, the error
-        // listener parses it in place of a response.
+        // The entry is looked up by the same URL the request uses. If a page 1 request fails, the
+        // error listener parses it in place of a response.
         com.android.volley.Cache.Entry entry = cache.get(session.getServerIp() + "/get_my_offer_help");
 
 
         MyOffersRequest stringRequest = new MyOffersRequest(this, 1,
                 session.getServerIp() + "/get_my_offer_help",
                 new MyOffersResponseListener(this),
-                new MyOffersErrorListener(this, entry), page);
+                new MyOffersErrorListener(this, page == 1 ? entry : null), page);
 
         // Adding String request to request queue
         MyApplication.getInstance().addToRequestQueue(stringRequest);

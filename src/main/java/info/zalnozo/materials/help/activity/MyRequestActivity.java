@@ -153,14 +153,14 @@ public class MyRequestActivity extends BaseDrawerSearchHelpActivity implements S
 
         com.android.volley.Cache cache = MyApplication.getInstance().getRequestQueue().getCache();
 
-        // Found by the request URL and parsed by MyRequestErrorListener if the request fails.
+        // Found by the request URL and parsed by MyRequestErrorListener if a page 1 request fails.
         com.android.volley.Cache.Entry entry = cache.get(session.getServerIp() + "/get_my_request_help");
 
 
         MyRequestSearchRequest stringRequest = new MyRequestSearchRequest(this, 1,
                 session.getServerIp() + "/get_my_request_help",
                 new MyRequestResponseListener(this),
-                new MyRequestErrorListener(this, entry), page);
+                new MyRequestErrorListener(this, page == 1 ? entry : null), page);
 
         // Adding String request to request queue
         MyApplication.getInstance().addToRequestQueue(stringRequest);

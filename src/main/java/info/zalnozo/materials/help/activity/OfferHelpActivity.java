@@ -189,7 +189,7 @@ public class OfferHelpActivity extends BaseDrawerSearchHelpActivity implements P
         OfferHelpSearchRequest stringRequest = new OfferHelpSearchRequest(this, 1,
                 session.getServerIp() + "/get_all_request_help",
                 new OfferHelpSuccessListener(this),
-                new OfferHelpRetryErrorListener(this, entry), page);
+                new OfferHelpRetryErrorListener(this, page == 1 ? entry : null), page);
 
         // Adding String request to request queue
         MyApplication.getInstance().addToRequestQueue(stringRequest);

@@ -77,11 +77,11 @@ public class ManageMyMaterialsActivity extends BaseDrawerSearchHelpActivity impl
             // adapter are still updated below.
             if (!obj.getBoolean("error")) {
                 // With company_name "X" and name "Y" the header reads "X - Y". When company_name
-                // is blank the header is set to that blank value.
+                // is blank the header is the person's name.
                 if (!obj.getJSONObject("user").getString("company_name").equals("")) {
                     companyNameView.setText(obj.getJSONObject("user").getString("company_name") + " - " + obj.getJSONObject("user").getString("name"));
                 } else
-                    companyNameView.setText(obj.getJSONObject("user").getString("company_name"));
+                    companyNameView.setText(obj.getJSONObject("user").getString("name"));
 
                 locationView.setText(obj.getJSONObject("user").getString("location"));
                 descriptionView.setText(obj.getJSONObject("user").getString("description"));

@@ -146,10 +146,11 @@ public class MaterialsFragment extends android.support.v4.app.Fragment implement
         // Page 1 replaces the list; later pages append.
         if(page == 1){
             materials.clear();
+            adapter.notifyDataSetChanged();
         }
         com.android.volley.Cache cache = MyApplication.getInstance().getRequestQueue().getCache();
         com.android.volley.Cache.Entry entry = cache.get(session.getServerIp() + "/" + "get_all_materials");
-        SearchPageRequest app_request = new SearchPageRequest(MaterialsFragment.this, 1, session.getServerIp() + "/" + "get_all_materials", new MaterialsFragmentResponseListener(this), new MaterialsFragmentErrorListener(this, entry), page);
+        SearchPageRequest app_request = new SearchPageRequest(MaterialsFragment.this, 1, session.getServerIp() + "/" + "get_all_materials", new MaterialsFragmentResponseListener(this), new MaterialsFragmentErrorListener(this, page == 1 ? entry : null), page);
         MyApplication.getInstance().addToRequestQueue(app_request);
     }
 

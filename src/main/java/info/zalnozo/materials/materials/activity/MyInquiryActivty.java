@@ -129,6 +129,7 @@ public class MyInquiryActivty extends BaseDrawerSearchHelpActivity implements Se
         Log.e(logTag, "fetch: " + config.getServerIp() + "/get_my_request_help");
         if (page_num == 1) {
             requestList.clear();
+            requestAdapter.notifyDataSetChanged();
         }
 
 
@@ -140,7 +141,7 @@ public class MyInquiryActivty extends BaseDrawerSearchHelpActivity implements Se
         // Making a request to fetch the user's help requests
         MyInquirySearchRequest strReq = new MyInquirySearchRequest(this, Request.Method.POST,
                 config.getServerIp() + "/get_my_request_help", new MyInquiryResponseListener(this),
-                new MyInquiryErrorListener(this, cacheEntry), page_num);
+                new MyInquiryErrorListener(this, page_num == 1 ? cacheEntry : null), page_num);
 
         // Adding request to volley request queue
         MyApplication.getInstance().addToRequestQueue(strReq);

@@ -130,7 +130,7 @@ public class MyOrdersActivity extends BaseDrawerSearchHelpActivity implements
         MyOrdersSearchRequest strReq = new MyOrdersSearchRequest(this,
                 Request.Method.POST, config.getServerIp() + "/get_my_orders",
                 new MyOrdersResponseListener(this),
-                new MyOrdersErrorListener(this, cacheEntry), page_num);
+                new MyOrdersErrorListener(this, page_num == 1 ? cacheEntry : null), page_num);
 
         // Adding request to volley request queue
         MyApplication.getInstance().addToRequestQueue(strReq);

@@ -186,7 +186,7 @@ public class SellProductsActivity extends BaseDrawerSearchHelpActivity implement
         }
         com.android.volley.Cache cache = MyApplication.getInstance().getRequestQueue().getCache();
         com.android.volley.Cache.Entry entry = cache.get(session.getServerIp() + "/" + "get_all_request_help");
-        SellProductsRequest app_request = new SellProductsRequest(SellProductsActivity.this, 1, session.getServerIp() + "/" + "get_all_request_help", new ProductsResponseHandler(this), new ProductsErrorHandler(this, entry), page);
+        SellProductsRequest app_request = new SellProductsRequest(SellProductsActivity.this, 1, session.getServerIp() + "/" + "get_all_request_help", new ProductsResponseHandler(this), new ProductsErrorHandler(this, page == 1 ? entry : null), page);
         MyApplication.getInstance().addToRequestQueue(app_request);
     }
 

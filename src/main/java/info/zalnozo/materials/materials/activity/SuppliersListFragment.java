@@ -116,8 +116,10 @@ public class SuppliersListFragment extends Fragment implements SearchView.OnQuer
         Log.e(tag, "fetch: " + preferences.getServerIp()+"/get_all_people");
 
         // Page 1 starts over; later pages add to the rows already loaded.
-        if (page == 1)
+        if (page == 1) {
             users.clear();
+            adapter.notifyDataSetChanged();
+        }
 
         com.android.volley.Cache cache = MyApplication.getInstance().getRequestQueue().getCache();
         // Looked up with the same URL the request posts to. Because all pages share that URL, this
@@ -129,7 +131,7 @@ public class SuppliersListFragment extends Fragment implements SearchView.OnQuer
 
                 1, preferences.getServerIp()+"/get_all_people",
                 new MaterialsResponseListener(this),
-                new ErrorFallbackListener(this,entry), page);
+                new ErrorFallbackListener(this,page == 1 ? entry : null), page);
 
         MyApplication.getInstance().addToRequestQueue(fallBackRequest);
 

@@ -169,10 +169,11 @@ public class SuppliersPageActivity extends BaseDrawerSearchHelpActivity implemen
         // Page 1 replaces the list; later pages append.
         if(page == 1){
             materials.clear();
+            adapter.notifyDataSetChanged();
         }
         com.android.volley.Cache cache = MyApplication.getInstance().getRequestQueue().getCache();
         com.android.volley.Cache.Entry entry = cache.get(session.getServerIp() + "/" + "get_user_materials");
-        SuppliersPageRequest app_request = new SuppliersPageRequest(SuppliersPageActivity.this, 1, session.getServerIp() + "/" + "get_user_materials", new SupplierResponseListener(this), new SupplierFallbackErrorListener(this, entry), page);
+        SuppliersPageRequest app_request = new SuppliersPageRequest(SuppliersPageActivity.this, 1, session.getServerIp() + "/" + "get_user_materials", new SupplierResponseListener(this), new SupplierFallbackErrorListener(this, page == 1 ? entry : null), page);
         MyApplication.getInstance().addToRequestQueue(app_request);
     }
 
