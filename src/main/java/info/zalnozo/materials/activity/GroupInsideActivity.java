@@ -440,7 +440,7 @@ public class GroupInsideActivity extends BaseDrawerActivity implements
 
     /**
      * Runs the upload off the main thread. Any exception is caught, and only its message is
-     * returned as the result.
+     * returned as the result. onPostExecute sends the URL to the server only on success.
      */
     private class UploadTask extends AsyncTask<String, String, String> {
         private String errorMessage;
@@ -464,7 +464,7 @@ public class GroupInsideActivity extends BaseDrawerActivity implements
 
                 e.printStackTrace();
 
-                errorMessage = e.getMessage();
+                errorMessage = String.valueOf(e.getMessage());
             }
             return errorMessage;
         }
@@ -476,7 +476,7 @@ public class GroupInsideActivity extends BaseDrawerActivity implements
 
         @Override
         protected void onPostExecute(String result) {
-
+            if (result == null) uploadGroupProfileImage();
         }
     }
 
@@ -529,8 +529,8 @@ public class GroupInsideActivity extends BaseDrawerActivity implements
         else if(requestCode == REQUEST_PHOTO){
 
 
-            // The preview is shown at once. The URL request is queued right after the background
-            // upload starts, without waiting for it to finish.
+            // The preview is shown at once. The URL request is queued once the background task has
+            // started the upload without an error.
             if(resultCode == Activity.RESULT_OK) {
 
                 imagePath = com.zhihu.matisse.Matisse.obtainPathResult(data).get(0).toString();
@@ -540,7 +540,6 @@ public class GroupInsideActivity extends BaseDrawerActivity implements
                 UploadTask task = new UploadTask();
                 task.execute();
 
-                uploadGroupProfileImage();
             }
         }
 
