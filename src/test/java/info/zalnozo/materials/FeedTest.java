@@ -26,6 +26,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -58,6 +59,8 @@ import info.zalnozo.materials.utils.MyApplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -424,6 +427,23 @@ public class FeedTest {
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         run.settle();
         assertFalse(run.post("/get_everyone_posts", "page=1", asha).contains("Tiles sale"));
+    }
+
+    @Test
+    public void fullscreenViewerCountsAPostOnceAndPlaysAgainOnReturn() throws Exception {
+        String dev = user("Dev Mason", "9822222222");
+        String devId = prefs().getUserId();
+        String post = publish(dev, "video", "Cement offer");
+        user("Asha Builder", "9811111111");
+
+        FullscreenActivity viewer = fromGrid(devId);
+        ActivityController<FullscreenActivity> again = Robolectric.buildActivity(FullscreenActivity.class, viewer.getIntent()).setup();
+        assertEquals(java.util.Collections.singletonList(post), prefs().getSeenList());
+        PlayerView view = again.get().findViewById(R.id.player_view);
+        Object shown = view.getPlayer();
+        again.pause().stop().restart().start().resume();
+        assertNotNull(view.getPlayer());
+        assertNotSame(shown, view.getPlayer());
     }
 
     /** The viewer as a tap on the first tile of a user's grid opens it. */

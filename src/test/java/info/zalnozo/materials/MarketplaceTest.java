@@ -144,13 +144,16 @@ public class MarketplaceTest {
     @Test
     public void materialOrderedFromItsSuppliersPageReachesMyOrdersAndTheSellersReceivedOrders() throws Exception {
         String seller = run.signIn("Ravi Kumar", "9800000001", "seller");
-        run.signIn("Asha Builder", "9811111111", "buyer");
+        String buyer = run.signIn("Asha Builder", "9811111111", "buyer");
 
         SuppliersPageActivity supplier = start(SuppliersPageActivity.class,
                 new Intent().putExtra("user_id", seller).putExtra("name", "Ravi Kumar"));
         RecyclerView materials = supplier.findViewById(R.id.recycler_view);
         AppRun.waitFor(() -> materials.getAdapter().getItemCount() == 2);
         assertEquals("Kumar Cement Depot - Ravi Kumar", ((TextView) supplier.findViewById(R.id.company_name)).getText().toString());
+        SuppliersPageActivity noCompany = start(SuppliersPageActivity.class, new Intent().putExtra("user_id", buyer));
+        run.settle();
+        assertEquals("Asha Builder", ((TextView) noCompany.findViewById(R.id.company_name)).getText().toString());
         View cement = rowWith(materials, "OPC Cement 53 Grade");
         cement.findViewById(R.id.order).performClick();
 
