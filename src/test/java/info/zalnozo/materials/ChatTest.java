@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 14: chat rooms, active friends, one-to-one chat, group chat, new chat, group creation. */
+/** Chat rooms, active friends, one-to-one chat, group chat, new chat, group creation. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     @Rule

@@ -65,7 +65,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12: update check, public feed, posts, comments, likes, viewer, user feeds, explore, search. */
+/** Update check, public feed, posts, comments, likes, viewer, user feeds, explore, search. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
     @Rule

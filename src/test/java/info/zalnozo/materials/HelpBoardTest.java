@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: the help board, offering help and requesting help. */
+/** The help board, offering help and requesting help. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpBoardTest {
     @Rule

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: the marketplace: suppliers, material page and orders, my materials, orders, quotes and requests. */
+/** The marketplace: suppliers, material page and orders, my materials, orders, quotes and requests. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketplaceTest {
     @Rule

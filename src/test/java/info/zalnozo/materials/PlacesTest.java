@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13, places: nearby posts, place groups, featured ads. */
+/** Places: nearby posts, place groups, featured ads. */
 @RunWith(RobolectricTestRunner.class)
 public class PlacesTest {
     @Rule

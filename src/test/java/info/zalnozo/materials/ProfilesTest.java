@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13, people: another's profile, one's own, people, following, network, contacts. */
+/** People: another's profile, one's own, people, following, network, contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfilesTest {
     @Rule

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 15: push-token registration and incoming push messages. */
+/** Push-token registration and incoming push messages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowGmsRpc.class)
 public class PushTest {

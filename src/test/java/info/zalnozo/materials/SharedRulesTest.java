@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-/** Issue 6: the rules of the shared classes (utils) that the jobs rest on. */
+/** The rules of the shared classes (utils) that the jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class SharedRulesTest {
     @Rule

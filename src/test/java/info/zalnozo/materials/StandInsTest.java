@@ -62,7 +62,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: each stand-in (stubs/) reached from the app's own code, and its result back in the app. */
+/** Each stand-in (stubs/) reached from the app's own code, and its result back in the app. */
 @RunWith(RobolectricTestRunner.class)
 public class StandInsTest {
     @Rule

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 16: a post's video downloaded with its counts drawn on it; crop / trim / aspect. */
+/** A post's video downloaded with its counts drawn on it; crop / trim / aspect. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
     @Rule
