@@ -415,12 +415,12 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 return;
             }
             // mark the shared location and center the map on it
-            LatLng sydney = new LatLng(Double.valueOf(messages.get(pos).getLatitude()), Double.valueOf(messages.get(pos).getLongitude()));
+            LatLng sharedLocation = new LatLng(Double.valueOf(messages.get(pos).getLatitude()), Double.valueOf(messages.get(pos).getLongitude()));
             googleMap.clear();
-            googleMap.addMarker(new MarkerOptions().position(sydney).title("Loc"));
-            googleMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+            googleMap.addMarker(new MarkerOptions().position(sharedLocation).title("Loc"));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLng(sharedLocation));
             // The second camera call replaces the first with the same center at zoom 13.5.
-            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, 13.5f));
+            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sharedLocation, 13.5f));
         }
 
         @Override

@@ -610,23 +610,23 @@ public class PublicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
 
             if(!feedItem.getMediaUrl().equals("")) {
-                com.squareup.picasso.RequestCreator profilePicRequest = com.squareup.picasso.Picasso.with(context)
+                com.squareup.picasso.RequestCreator mediaRequest = com.squareup.picasso.Picasso.with(context)
                         .load(feedItem.getMediaUrl());
-                profilePicRequest.placeholder(R.drawable.ic_launcher);
-                profilePicRequest.resize(720, 720);
-                profilePicRequest.noFade();
-                profilePicRequest.centerInside();
-                profilePicRequest.into(ivFeedCenter);
+                mediaRequest.placeholder(R.drawable.ic_launcher);
+                mediaRequest.resize(720, 720);
+                mediaRequest.noFade();
+                mediaRequest.centerInside();
+                mediaRequest.into(ivFeedCenter);
 
             } else{
-                com.squareup.picasso.RequestCreator profilePicRequest = com.squareup.picasso.Picasso.with(context)
+                com.squareup.picasso.RequestCreator mediaRequest = com.squareup.picasso.Picasso.with(context)
                         .load(R.drawable.ic_launcher);
-                profilePicRequest.placeholder(R.drawable.ic_launcher);
-                profilePicRequest.resize(100, 100);
-                profilePicRequest.noFade();
-                profilePicRequest.networkPolicy(com.squareup.picasso.NetworkPolicy.OFFLINE);
-                profilePicRequest.centerCrop();
-                profilePicRequest.into(ivFeedCenter);
+                mediaRequest.placeholder(R.drawable.ic_launcher);
+                mediaRequest.resize(100, 100);
+                mediaRequest.noFade();
+                mediaRequest.networkPolicy(com.squareup.picasso.NetworkPolicy.OFFLINE);
+                mediaRequest.centerCrop();
+                mediaRequest.into(ivFeedCenter);
             }
 
 

@@ -115,17 +115,17 @@ public class MaterialsFragment extends android.support.v4.app.Fragment implement
                 JSONArray feedArray = obj.getJSONArray("materials");
                 for (int i = 0; i < feedArray.length(); i++) {
                     JSONObject feedObj = (JSONObject) feedArray.get(i);
-                    Material chatRoom = new Material();
-                    chatRoom.setId(feedObj.getString("id"));
-                    chatRoom.setName(feedObj.getString("name"));
-                    chatRoom.setCompany(feedObj.getString("company_name"));
-                    chatRoom.setDescription(feedObj.getString("description"));
-                    chatRoom.setPrice(feedObj.getString("price"));
-                    chatRoom.setQuantity(feedObj.getString("qty"));
-                    chatRoom.setImageUrl(feedObj.getString("url"));
-                    chatRoom.setUserId(feedObj.getString("user_id"));
-                    chatRoom.setPersonName(feedObj.getString("person_name"));
-                    materials.add(chatRoom);
+                    Material material = new Material();
+                    material.setId(feedObj.getString("id"));
+                    material.setName(feedObj.getString("name"));
+                    material.setCompany(feedObj.getString("company_name"));
+                    material.setDescription(feedObj.getString("description"));
+                    material.setPrice(feedObj.getString("price"));
+                    material.setQuantity(feedObj.getString("qty"));
+                    material.setImageUrl(feedObj.getString("url"));
+                    material.setUserId(feedObj.getString("user_id"));
+                    material.setPersonName(feedObj.getString("person_name"));
+                    materials.add(material);
                 }
             }
         } catch (JSONException e) {
