@@ -756,4 +756,9 @@ public class GroupInsideActivity extends BaseDrawerActivity implements
         MyApplication.getInstance().addToRequestQueue(request);
     }
 
+    @Override
+    protected void onDestroy() {
+        locationProvider.disconnect();
+        super.onDestroy();
+    }
 }

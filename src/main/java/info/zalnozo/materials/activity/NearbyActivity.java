@@ -435,4 +435,9 @@ public class NearbyActivity extends BaseDrawerActivity implements NearbyAdapter.
                 .setResultCallback(new NearbyLocationResultCallback(this));
     }
 
+    @Override
+    protected void onDestroy() {
+        locationHelper.disconnect();
+        super.onDestroy();
+    }
 }

@@ -442,11 +442,13 @@ public class PublicActivity extends BaseDrawerActivity implements PermissionHelp
         handler.removeCallbacks(hideRunnable);
     }
 
-    //release the location settings client
+    //release the location settings client and the location helper
     @Override
     public void onDestroy() {
         if (settingsClient != null)
             settingsClient.disconnect();
+        if (locationHelper != null)
+            locationHelper.disconnect();
         super.onDestroy();
     }
 

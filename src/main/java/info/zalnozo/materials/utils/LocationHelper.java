@@ -121,6 +121,17 @@ public class LocationHelper implements GoogleApiClient.ConnectionCallbacks,
     }
 
     /**
+     * Removes the updates and disconnects the client; the owning screen calls it when it is
+     * destroyed.
+     */
+    public void disconnect() {
+        if (googleApiClient.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
+        }
+        googleApiClient.disconnect();
+    }
+
+    /**
      * The listener may be set or replaced at any time; with none, onLocation calls are skipped.
      */
     public void setListener(LocationHelperCallback callback){

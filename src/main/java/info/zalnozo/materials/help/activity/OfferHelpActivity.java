@@ -310,4 +310,10 @@ public class OfferHelpActivity extends BaseDrawerSearchHelpActivity implements P
         // Forwarded to permissionHelper2, which was created in onCreate with this activity.
         permissionHelper2.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
+
+    @Override
+    protected void onDestroy() {
+        locationHelper.disconnect();
+        super.onDestroy();
+    }
 }

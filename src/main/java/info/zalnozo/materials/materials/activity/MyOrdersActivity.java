@@ -298,4 +298,9 @@ public class MyOrdersActivity extends BaseDrawerSearchHelpActivity implements
         permissionHelper3.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
+    @Override
+    protected void onDestroy() {
+        locationHelper.disconnect();
+        super.onDestroy();
+    }
 }

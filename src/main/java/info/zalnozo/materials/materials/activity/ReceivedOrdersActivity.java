@@ -329,4 +329,10 @@ public class ReceivedOrdersActivity extends BaseDrawerSearchHelpActivity  implem
         // redirect the permission results to the helper object
         permissionHelper4.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
+
+    @Override
+    protected void onDestroy() {
+        locationHelper.disconnect();
+        super.onDestroy();
+    }
 }

@@ -251,4 +251,10 @@ public class SellProductsActivity extends BaseDrawerSearchHelpActivity implement
             this.location = location;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        locationHelper.disconnect();
+        super.onDestroy();
+    }
 }
