@@ -410,6 +410,21 @@ public class MarketplaceTest {
     }
 
     @Test
+    public void aMaterialWhosePhotoFailedToUploadIsSavedWithoutIt() throws Exception {
+        run.signIn("Ravi Kumar", "9800000001", "seller");
+        AddNewMaterialActivity add = start(AddNewMaterialActivity.class, new Intent().putExtra("material_id", "0"));
+        pickPhoto(run, add, R.id.material_image).delete();
+        upload();
+        AppRun.waitFor(() -> "Image upload failed, please try again".equals(ShadowToast.getTextOfLatestToast()));
+        type(add, R.id.material_name, "White Cement");
+        type(add, R.id.price, "520");
+        type(add, R.id.quantity, "40 kg bag");
+        add.findViewById(R.id.submit).performClick();
+        run.settle();
+        assertEquals(3, count("/get_user_materials", "materials"));
+    }
+
+    @Test
     public void aMaterialIsSavedOnlyOnceItsPhotoIsUploaded() throws Exception {
         run.signIn("Ravi Kumar", "9800000001", "seller");
         AddNewMaterialActivity add = start(AddNewMaterialActivity.class, new Intent().putExtra("material_id", "0"));

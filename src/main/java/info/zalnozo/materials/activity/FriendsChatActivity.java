@@ -352,6 +352,10 @@ public class FriendsChatActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(final String success) {
+            // success holds the error message when starting the upload threw.
+            if (success != null) {
+                Toast.makeText(FriendsChatActivity.this, "Upload failed: " + success, Toast.LENGTH_LONG).show();
+            }
 
             // continue with the next pending file, if any
             if (currentIndex < pendingFiles.size() - 1) {

@@ -907,6 +907,10 @@ public class GroupChatActivity extends AppCompatActivity  {
 
         @Override
         protected void onPostExecute(String str) {
+            // str holds the error message when starting the upload threw.
+            if (str != null) {
+                Toast.makeText(GroupChatActivity.this, "Upload failed: " + str, Toast.LENGTH_LONG).show();
+            }
             if(uploadIndex<pendingFiles.size()-1) {
                 uploadIndex++;
                 UploadTask p = new UploadTask();

@@ -38,7 +38,7 @@ public class AddRequestHelpActivity extends BaseDrawerSearchHelpActivity {
     Toast toast;
 
     /**
-     * True while no upload is pending: nothing was picked, or the picked photo's upload completed
+     * True while no upload is pending: nothing was picked, or the picked photo's upload ended
      * (AddRequestHelpUploadListener). Submitting is refused while it is false.
      */
     boolean uploadComplete = true;

@@ -13,9 +13,8 @@ class AddRequestHelpSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Submission waits for the upload. uploadComplete is set only by
-        // AddRequestHelpUploadListener on COMPLETED, so until then every tap just shows the
-        // waiting toast.
+        // Submission waits for the upload. uploadComplete is set by AddRequestHelpUploadListener
+        // when the upload completes or fails, so until then every tap just shows the waiting toast.
         if(activity.uploadComplete){
             if(TextUtils.isEmpty(activity.neededItemInput.getText())){
                 activity.neededItemInput.setError("Required Field");

@@ -25,8 +25,7 @@ class AddRequestHelpUploadListener implements TransferListener {
 
         Log.e("statechange",state+"");
         // COMPLETED sets both flags that AddRequestHelpSubmitListener and AddRequestHelpRequest
-        // read. Other states, including failure, leave them unchanged, so submitting keeps
-        // waiting.
+        // read. A failure ends the wait in onError, without the URL.
         if (state.COMPLETED == state) {
             activity.uploadComplete=true;
             activity.hasUrl=true;
@@ -36,6 +35,7 @@ class AddRequestHelpUploadListener implements TransferListener {
     @Override
     public void onError(int id, Exception e) {
         Log.e("error","upload failed", e);
+        activity.uploadComplete=true;
         Toast.makeText(activity, "Image upload failed, please try again", Toast.LENGTH_LONG).show();
     }
 }

@@ -48,7 +48,7 @@ public class AddNewMaterialActivity extends BaseDrawerSearchHelpActivity {
     Toast toast;
 
     /**
-     * True while no upload is pending: nothing was picked, or the picked photo's upload completed
+     * True while no upload is pending: nothing was picked, or the picked photo's upload ended
      * (AddNewMaterialUploadListener). Submitting is refused while it is false.
      */
     boolean noImageSelected = true;

@@ -29,8 +29,7 @@ class AddNewMaterialUploadListener implements TransferListener  {
     @Override
     public void onStateChanged(int id, TransferState state) {
         Log.e("statechange", state + "");
-        // Only COMPLETED sets the flags. Failed or cancelled transfers leave them unchanged, so
-        // submit keeps showing the waiting toast.
+        // Only COMPLETED sets both flags. A failure ends the wait in onError, without the URL.
         if (state == TransferState.COMPLETED) {
             activity.noImageSelected = true;
             activity.isReady = true;
@@ -40,6 +39,7 @@ class AddNewMaterialUploadListener implements TransferListener  {
     @Override
     public void onError(int id, Exception ex) {
         Log.e("error", "upload failed", ex);
+        activity.noImageSelected = true;
         Toast.makeText(activity, "Image upload failed, please try again", Toast.LENGTH_LONG).show();
 
     }

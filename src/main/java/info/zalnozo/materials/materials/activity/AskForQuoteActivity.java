@@ -43,7 +43,7 @@ public class AskForQuoteActivity extends BaseDrawerSearchHelpActivity {
     Toast toast;
 
     /**
-     * True while no upload is pending: nothing was picked, or the picked photo's upload completed
+     * True while no upload is pending: nothing was picked, or the picked photo's upload ended
      * (AskForQuoteUploadListener). Submitting is refused while it is false.
      */
     boolean noImageSelected = true;

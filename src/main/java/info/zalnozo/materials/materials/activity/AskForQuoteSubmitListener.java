@@ -17,7 +17,7 @@ class AskForQuoteSubmitListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Submission needs noImageSelected to be true, which AskForQuoteUploadListener sets on
-        // COMPLETED. Otherwise only the waiting toast shows.
+        // COMPLETED or on failure. Otherwise only the waiting toast shows.
         if (activity.noImageSelected) {
             // Each empty required field is flagged in the same pass, so all errors show together.
             if (TextUtils.isEmpty(activity.neededItemInput.getText()))

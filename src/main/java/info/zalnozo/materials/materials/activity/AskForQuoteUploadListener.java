@@ -29,8 +29,8 @@ class AskForQuoteUploadListener implements TransferListener {
     @Override
     public void onStateChanged(int id, TransferState state) {
         Log.e("statechange", state + "");
-        // Only COMPLETED sets the flags that let AskForQuoteSubmitListener submit and
-        // AskForQuoteRequest send the url.
+        // Only COMPLETED sets both flags that let AskForQuoteSubmitListener submit and
+        // AskForQuoteRequest send the url. A failure lets it submit without the url, in onError.
         if (state == TransferState.COMPLETED) {
             activity.noImageSelected = true;
             activity.isReady = true;
@@ -40,6 +40,7 @@ class AskForQuoteUploadListener implements TransferListener {
     @Override
     public void onError(int id, Exception ex) {
         Log.e("error", "error", ex);
+        activity.noImageSelected = true;
         Toast.makeText(activity, "Image upload failed, please try again", Toast.LENGTH_LONG).show();
     }
 }
