@@ -140,6 +140,20 @@ public class SettingsTest {
         AppRun.waitFor(() -> { try { return MarketplaceTest.stored(image).length == photo.length(); } catch (Exception e) { return false; } });
     }
 
+    /** /check_update stored no storage endpoint: the picked image's address is on the S3 host. */
+    @Test
+    public void withNoStorageEndpointThePickedImageIsAddressedOnTheS3Host() throws Exception {
+        run.signIn("Asha Builder", "9811111111", "buyer");
+        prefs.setAwsEndpoint("");
+        prefs.setBucketName("media-uploads");
+        SettingsActivity settings = openSettings();
+        java.lang.reflect.Method picked = SettingsActivity.class.getDeclaredMethod("uploadProfileImage", String.class);
+        picked.setAccessible(true);
+        picked.invoke(settings, File.createTempFile("photo", ".jpg").getPath());
+        run.settle();
+        assertTrue(serverProfile().getString("image").startsWith("https://s3.ap-south-1.amazonaws.com/media-uploads/"));
+    }
+
     @Test
     public void aboutShowsTheServersText() {
         Robolectric.buildActivity(AboutActivity.class).setup();

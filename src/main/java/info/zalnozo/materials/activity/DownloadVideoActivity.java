@@ -19,6 +19,7 @@ import com.amazonaws.auth.BasicAWSCredentials;
 import com.amazonaws.auth.CognitoCachingCredentialsProvider;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
+import com.amazonaws.regions.Region;
 import com.amazonaws.regions.Regions;
 import com.amazonaws.services.s3.AmazonS3;
 import com.amazonaws.services.s3.AmazonS3Client;
@@ -340,7 +341,10 @@ public class DownloadVideoActivity extends android.support.v7.app.AppCompatActiv
             e.printStackTrace();
         }
         s3Client = new AmazonS3Client(new BasicAWSCredentials(accessKey,secretKey));
-        s3Client.setEndpoint(sessionManager.getAwsEndpoint());
+        s3Client.setRegion(Region.getRegion(Regions.AP_SOUTH_1));
+        if (!sessionManager.getAwsEndpoint().isEmpty()) {
+            s3Client.setEndpoint(sessionManager.getAwsEndpoint());
+        }
     }
 
     /**

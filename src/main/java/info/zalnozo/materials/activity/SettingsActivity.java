@@ -16,6 +16,8 @@ import android.widget.Toast;
 import com.amazonaws.auth.BasicAWSCredentials;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
+import com.amazonaws.regions.Region;
+import com.amazonaws.regions.Regions;
 import com.amazonaws.services.s3.AmazonS3Client;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -151,14 +153,18 @@ public class SettingsActivity extends BaseDrawerActivity_subTitle {
     }
 
     /**
-     * Uploads the picked file to the bucket at the stored AWS endpoint and posts its address as the
-     * new profile image. The keys are stored encrypted; a key that does not decrypt is used as is.
+     * Uploads the picked file to the bucket at the stored AWS endpoint (else the S3 host) and posts
+     * its address as the new profile image. The keys are stored encrypted; a key that does not
+     * decrypt is used as is.
      */
     void uploadProfileImage(String path) {
         String accessKey = CryptoHelper.decrypt(session.getAccessKey(), "ACCESS_KEY_PASSPHRASE_PLACEHOLDER");
         String secretKey = CryptoHelper.decrypt(session.getSecretKey(), "SECRET_KEY_PASSPHRASE_PLACEHOLDER");
         AmazonS3Client s3Client = new AmazonS3Client(new BasicAWSCredentials(accessKey != null ? accessKey : session.getAccessKey(), secretKey != null ? secretKey : session.getSecretKey()));
-        s3Client.setEndpoint(session.getAwsEndpoint());
+        s3Client.setRegion(Region.getRegion(Regions.AP_SOUTH_1));
+        if (!session.getAwsEndpoint().isEmpty()) {
+            s3Client.setEndpoint(session.getAwsEndpoint());
+        }
         String fileName = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + "_" + session.getUserId() + ".jpg";
         try {
             TransferObserver observer = new TransferUtility(s3Client, getApplicationContext()).upload(session.getBucketName(), fileName, new File(path));
@@ -168,7 +174,8 @@ public class SettingsActivity extends BaseDrawerActivity_subTitle {
             return;
         }
 
-        String imageUrl = session.getAwsEndpoint() + "/" + session.getBucketName() + "/" + fileName;
+        String endpoint = session.getAwsEndpoint().isEmpty() ? "https://s3.ap-south-1.amazonaws.com" : session.getAwsEndpoint();
+        String imageUrl = endpoint + "/" + session.getBucketName() + "/" + fileName;
         com.android.volley.Request<String> request = new SettingsImageUploadRequest(this, 1, session.getServerIp() + "/upload_profile_image", new SettingsUpdateResponseListener(this, imageUrl), new SettingsErrorListener(this), imageUrl);
         request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 1, 1.0F));
         MyApplication.getInstance().addToRequestQueue(request);
