@@ -46,7 +46,8 @@ public class MyOfferAdapter extends RecyclerView.Adapter<MyOfferAdapter.MyOfferV
         holder.neededItem.setText(offer.getSubtitle());
         holder.neededQuantity.setText(offer.getCompany());
         holder.neededDate.setText(offer.getName());
-        // For example, a unit of "250" shows "I Offered to Give the Item at ₹250".
+        // The parsers store offer_quantity as the status: for example, "250" shows
+        // "I Offered to Give the Item at ₹250".
         holder.title.setText("I Offered to Give the Item at ₹" + offer.getStatus());
         // getQuantity() is the offer text and also decides below whether it and its heading show.
         holder.offerDescription.setText(offer.getQuantity());

@@ -292,6 +292,8 @@ public class ChatTest {
         chat.onBackPressed();
         assertEquals(1, rv.getAdapter().getItemCount());
         assertTrue(row(rv, 0).startsWith("two |"));
+        android.graphics.drawable.Drawable background = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.chat_full_item).getBackground();
+        assertTrue(background == null || ((android.graphics.drawable.ColorDrawable) background).getColor() == android.graphics.Color.TRANSPARENT);
         RecyclerView again = list(chatWith(arun));
         assertEquals(1, again.getAdapter().getItemCount());
         assertTrue(row(again, 0).startsWith("two |"));

@@ -348,6 +348,19 @@ public class FeedTest {
     }
 
     @Test
+    public void heartOnAPhotoPostCountsTheLikeAtOnce() throws Exception {
+        String post = publish(user("Dev Mason", "9822222222"), "image", "Cement offer");
+        String asha = user("Asha Builder", "9811111111");
+        RecyclerView rows = rows(feed());
+        AppRun.waitFor(() -> rows.getChildCount() > 0);
+        View row = rows.getChildAt(0);
+        row.findViewById(R.id.btnLike).performClick();
+        run.settle();
+        assertEquals("1", ((TextView) row.findViewById(R.id.likes_count)).getText().toString());
+        assertTrue(run.post("/get_like_list", "post_id=" + post, asha).contains("Asha Builder"));
+    }
+
+    @Test
     public void likesAndViewsOfAPostListWhoLikedAndSawIt() throws Exception {
         String dev = user("Dev Mason", "9822222222");
         String devId = prefs().getUserId();

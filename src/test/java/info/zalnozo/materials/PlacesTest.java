@@ -157,5 +157,7 @@ public class PlacesTest {
         assertEquals(FeatureAdInsideActivity.class.getName(), inside.getComponent().getClassName());
         FeatureAdInsideActivity details = open(FeatureAdInsideActivity.class, inside);
         assertTrue(AppRun.texts(details.getWindow().getDecorView()).contains("Sharma Steel Traders | \u20B9 30000 | \u20B9 12000 per month | 5 Days Left"));
+        details.onBackPressed();
+        assertTrue(details.isFinishing());
     }
 }

@@ -39,9 +39,9 @@ public class FeatureAdInsideActivity extends BaseDrawerActivity {
 
     @Override
     public void onBackPressed() {
-        // Back starts a new FeatureAdActivity without finishing this screen, because super is
-        // never called.
+        // Back starts a new FeatureAdActivity and finishes this screen; super is never called.
         startActivity(new Intent(FeatureAdInsideActivity.this, FeatureAdActivity.class));
+        finish();
 
     }
 

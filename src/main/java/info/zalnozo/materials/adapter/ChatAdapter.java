@@ -518,7 +518,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Reads the message from the chatMessage argument and finds its index in the list. Outside selection mode
-     * every bind clears the stored selection. Selected rows get the accent background on chat.
+     * every bind clears the stored selection. Selected rows get the accent background on chat, the others none.
      */
     public void setupItemListeners(ChatViewHolder holder, View item, View chat, ChatMessage chatMessage) {
         int var = messages.indexOf(chatMessage);
@@ -527,6 +527,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
         if (chatMessage.isSelected()) {
             chat.setBackgroundColor(context.getResources().getColor(R.color.style_color_accent_light));
+        } else {
+            chat.setBackgroundColor(android.graphics.Color.TRANSPARENT);
         }
         item.setOnClickListener(new MessageSelectClickListener(this, var, chat, chatMessage));
         item.setOnLongClickListener(new FriendsChatLongClickListener(this, holder, chat));

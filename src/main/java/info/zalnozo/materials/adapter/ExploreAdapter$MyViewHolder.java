@@ -1,6 +1,7 @@
 package info.zalnozo.materials.adapter;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 
 /**
@@ -10,7 +11,7 @@ public class ExploreAdapter$MyViewHolder extends RecyclerView.ViewHolder {
     ImageView thumbnail;
     ImageView thumbnail1;
 
-    protected ExploreAdapter$MyViewHolder() {
-        super(null);
+    protected ExploreAdapter$MyViewHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -31,6 +31,7 @@ class LikeClickListener2 implements View.OnClickListener {
             holder.btnLike.setImageResource(R.drawable.ic_heart_red_full);
             adapter.playLikeAnimation(holder, adapter.feedItems.get(adapterPosition), adapterPosition);
         }
+        holder.likes_count.setText(((Post) adapter.feedItems.get(adapterPosition)).getLikeCount());
         adapter.feedSettings.onLikeClicked(((Post) adapter.feedItems.get(adapterPosition)).getId(), ((Post) adapter.feedItems.get(adapterPosition)).getUser().getId(), adapterPosition, false);
     }
 }

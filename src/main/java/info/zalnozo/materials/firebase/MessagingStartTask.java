@@ -4,7 +4,8 @@ import android.content.Intent;
 import android.os.AsyncTask;
 
 /**
- * Starts MessagingService from a background thread on behalf of MyJobService.
+ * Starts MessagingService from a background thread on behalf of MyJobService, then finishes its
+ * job.
  */
 class MessagingStartTask extends AsyncTask {
     final MyJobService service;
@@ -17,6 +18,7 @@ class MessagingStartTask extends AsyncTask {
     @Override
     protected Object doInBackground(Object[] objects) {
         service.startService(new Intent(service, MessagingService.class));
+        service.jobFinished(service.params, false);
         return null;
     }
 }

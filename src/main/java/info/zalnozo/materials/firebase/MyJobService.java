@@ -13,10 +13,11 @@ public class MyJobService extends  JobService {
     @Override
     @SuppressLint("StaticFieldLeak")
     public boolean onStartJob(JobParameters jobparameters) {
+        params = jobparameters;
         task = new MessagingStartTask(this);
         task.execute();
         // Returning true tells the scheduler that work continues on the background task after this
-        // method returns.
+        // method returns; the task calls jobFinished when it is done.
         return true;
     }
 
@@ -27,4 +28,5 @@ public class MyJobService extends  JobService {
     }
 
     private AsyncTask task;
+    JobParameters params;
 }

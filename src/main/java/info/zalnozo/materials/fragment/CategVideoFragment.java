@@ -120,9 +120,9 @@ public class CategVideoFragment extends android.support.v4.app.Fragment implemen
     void loadPosts(int page) {
         Log.e("CategVideoFragment", "json error"
         );
-        // The cache entry stored under the same URL is handed to the error listener.
+        // The cache entry stored under the same URL is handed to the error listener for page 1.
         com.android.volley.Cache.Entry entry = MyApplication.getInstance().getRequestQueue().getCache().get(settings.getServerIp() + "/get_category_posts");
-        com.android.volley.Request<String> strReq = new CategVideoFeedRequest(this, 1, settings.getServerIp() + "/get_category_posts", new CategVideoResponseListener(this), new CategVideoCacheErrorListener(this, entry), page);
+        com.android.volley.Request<String> strReq = new CategVideoFeedRequest(this, 1, settings.getServerIp() + "/get_category_posts", new CategVideoResponseListener(this), new CategVideoCacheErrorListener(this, page == 1 ? entry : null), page);
         strReq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 1, 1.0F));
         MyApplication.getInstance().addToRequestQueue(strReq);
     }

@@ -131,9 +131,9 @@ public class CategVideoSearchFragment extends android.support.v4.app.Fragment im
             adapter.notifyDataSetChanged();
         }
 
-        // The cache entry for this URL is handed to the error listener.
+        // The cache entry for this URL is handed to the error listener for page 1.
         com.android.volley.Cache.Entry entry = MyApplication.getInstance().getRequestQueue().getCache().get(settings.getServerIp() + "/get_category_posts");
-        com.android.volley.Request<String> strReq = new CategVideoSearchRequest(this, 1, settings.getServerIp() + "/get_category_posts", new CategVideoSearchResponseListener(this), new CategVideoSearchCacheErrorListener(this, entry), page);
+        com.android.volley.Request<String> strReq = new CategVideoSearchRequest(this, 1, settings.getServerIp() + "/get_category_posts", new CategVideoSearchResponseListener(this), new CategVideoSearchCacheErrorListener(this, page == 1 ? entry : null), page);
         strReq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 1, 1.0F));
         MyApplication.getInstance().addToRequestQueue(strReq);
     }

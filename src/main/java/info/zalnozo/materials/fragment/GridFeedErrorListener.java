@@ -8,7 +8,8 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Replays the cached page when the request fails, or shows the empty view when there is none.
+ * Replays the cached page when page 1's request fails (later pages get no entry), or shows the
+ * empty view when there is none.
  */
 class GridFeedErrorListener implements Response.ErrorListener {
 	final GridLayoutFragment fragment;

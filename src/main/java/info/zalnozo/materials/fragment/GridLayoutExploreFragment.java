@@ -120,7 +120,7 @@ public class GridLayoutExploreFragment extends Fragment {
 		AppPreferences appPref = new AppPreferences(getActivity());
 		String endPoint = appPref.getServerIp() + (other ? "/get_user_posts_others" : "/get_user_posts");
 		Cache.Entry cacheEntry = MyApplication.getInstance().getRequestQueue().getCache().get(endPoint);
-		Request<String> request = new GridExploreRequest(this, Request.Method.POST, endPoint, new GridExploreResponseListener(this), new GridExploreErrorListener(this, cacheEntry), page);
+		Request<String> request = new GridExploreRequest(this, Request.Method.POST, endPoint, new GridExploreResponseListener(this), new GridExploreErrorListener(this, page == 1 ? cacheEntry : null), page);
 		request.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0f));
 		MyApplication.getInstance().addToRequestQueue(request);
 	}

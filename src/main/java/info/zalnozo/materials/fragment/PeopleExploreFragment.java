@@ -147,8 +147,8 @@ public class PeopleExploreFragment extends Fragment {
 	}
 
 	/**
-	 * The cache is looked up by the bare endpoint URL, with no page in it. Any page's request
-	 * therefore gets the same fallback entry.
+	 * The cache is looked up by the bare endpoint URL, with no page in it, so only page 1's request
+	 * gets it as its fallback entry.
 	 */
 	void loadPosts(final int page) {
 		String endPoint;
@@ -161,7 +161,7 @@ public class PeopleExploreFragment extends Fragment {
 		}
 		// cached response, used as a fallback when the request fails
 		Cache.Entry cacheEntry = MyApplication.getInstance().getRequestQueue().getCache().get(endPoint);
-		Request<String> request = new PeopleRequest(this, Request.Method.POST, endPoint, new PeopleResponseListener(this), new PeopleErrorListener(this, cacheEntry), page);
+		Request<String> request = new PeopleRequest(this, Request.Method.POST, endPoint, new PeopleResponseListener(this), new PeopleErrorListener(this, page == 1 ? cacheEntry : null), page);
 		// Initial timeout 0 ms, one retry, backoff multiplier 1.0, so the timeout never grows
 		// between attempts.
 		request.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0f));

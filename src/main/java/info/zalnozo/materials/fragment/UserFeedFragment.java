@@ -167,7 +167,7 @@ public class UserFeedFragment extends Fragment implements UserFeedAdapter.FeedAc
 		}
 		// cached response, used as a fallback when the request fails
 		Cache.Entry cacheEntry = MyApplication.getInstance().getRequestQueue().getCache().get(endPoint);
-		Request<String> request = new UserFeedRequest(this, Request.Method.POST, endPoint, new FeedResponseListener(this), new UserFeedErrorListener(this, cacheEntry), page);
+		Request<String> request = new UserFeedRequest(this, Request.Method.POST, endPoint, new FeedResponseListener(this), new UserFeedErrorListener(this, page == 1 ? cacheEntry : null), page);
 		// Initial timeout 0 ms, one retry, backoff multiplier 1.0.
 		request.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0f));
 		MyApplication.getInstance().addToRequestQueue(request);
